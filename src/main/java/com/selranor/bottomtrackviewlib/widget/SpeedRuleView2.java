@@ -1,0 +1,73 @@
+package com.selranor.bottomtrackviewlib.widget;
+
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Ruler-style speed picker that claims the whole gesture from its parent.
+ */
+public class SpeedRuleView2 extends View {
+
+    private float lastX;
+    private float lastY;
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+        // Drawing errors are only logged, so a failed frame never crashes.
+        try {
+            int viewWidth = this.getWidth();
+            int viewHeight = this.getHeight();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void setSpeedRuleListener(SpeedRuleView2.SpeedRuleListener listener) {
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch(event.getAction()) {
+            case 0:
+                // Disallowing interception on down and on every move keeps a scrolling parent from
+                // taking the gesture.
+                this.getParent().requestDisallowInterceptTouchEvent(true);
+                this.lastX = event.getX();
+                this.lastY = event.getY();
+                // Returning true on down is required to receive the later move and up events.
+                return true;
+            case 1:
+            case 3:
+                break;
+            case 2:
+                this.getParent().requestDisallowInterceptTouchEvent(true);
+                float nowX = event.getX();
+                float nowY = event.getY();
+                float dx = nowX - this.lastX;
+                float dy = nowY - this.lastY;
+
+            case 4:
+        }
+
+        // The last position is updated after every event, so dx and dy measure only the motion
+        // since the previous event, not since down.
+        this.lastX = event.getX();
+        this.lastY = event.getY();
+        return true;
+    }
+
+
+
+    public void setCurrentSpeed(float speed) {
+        this.invalidate();
+    }
+
+    public interface SpeedRuleListener {
+
+    }
+}

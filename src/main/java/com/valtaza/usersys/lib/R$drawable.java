@@ -1,0 +1,358 @@
+package com.valtaza.usersys.lib;
+
+/**
+ * Holds one int ID per drawable resource that this library can reach. Code passes these IDs to
+ * resource lookups rather than touching the images directly. Every field is a compile-time
+ * constant, so any class that reads it gets the number copied into its own bytecode. If the
+ * resource table is renumbered, every class that uses these fields must be rebuilt along with it,
+ * or it will quietly ask for the wrong drawable.
+ */
+public final class R$drawable {
+  /**
+   * Android resource IDs are laid out as 0xPPTTEEEE. Here 7f is the app package, 08 is the
+   * drawable type and the last four hex digits are the entry index. For example, 0x7f080045 is
+   * drawable entry 0x0045 (decimal 69). All values in this class share the 0x7f08 prefix, so any
+   * ID in this class that breaks that pattern cannot be a drawable of this package.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080045;
+
+  public static final int abc_action_bar_item_background_material = 0x7f080046;
+
+  public static final int abc_btn_borderless_material = 0x7f080047;
+
+  public static final int abc_btn_check_material = 0x7f080048;
+
+  public static final int abc_btn_check_material_anim = 0x7f080049;
+
+  /**
+   * Frame-numbered names such as _000 and _015 are separate drawables with their own IDs.
+   * Referring to one frame does not bring in the others.
+   */
+  public static final int abc_btn_check_to_on_mtrl_000 = 0x7f08004a;
+
+  public static final int abc_btn_check_to_on_mtrl_015 = 0x7f08004b;
+
+  public static final int abc_btn_colored_material = 0x7f08004c;
+
+  public static final int abc_btn_default_mtrl_shape = 0x7f08004d;
+
+  public static final int abc_btn_radio_material = 0x7f08004e;
+
+  public static final int abc_btn_radio_material_anim = 0x7f08004f;
+
+  public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f080050;
+
+  public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f080051;
+
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f080052;
+
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f080053;
+
+  public static final int abc_cab_background_internal_bg = 0x7f080054;
+
+  public static final int abc_cab_background_top_material = 0x7f080055;
+
+  public static final int abc_cab_background_top_mtrl_alpha = 0x7f080056;
+
+  public static final int abc_control_background_material = 0x7f080057;
+
+  public static final int abc_dialog_material_background = 0x7f080058;
+
+  public static final int abc_edit_text_material = 0x7f080059;
+
+  public static final int abc_ic_ab_back_material = 0x7f08005a;
+
+  public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f08005b;
+
+  public static final int abc_ic_clear_material = 0x7f08005c;
+
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f08005d;
+
+  public static final int abc_ic_go_search_api_material = 0x7f08005e;
+
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f08005f;
+
+  public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f080060;
+
+  public static final int abc_ic_menu_overflow_material = 0x7f080061;
+
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f080062;
+
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f080063;
+
+  public static final int abc_ic_menu_share_mtrl_alpha = 0x7f080064;
+
+  public static final int abc_ic_search_api_material = 0x7f080065;
+
+  public static final int abc_ic_voice_search_api_material = 0x7f080066;
+
+  public static final int abc_item_background_holo_dark = 0x7f080067;
+
+  public static final int abc_item_background_holo_light = 0x7f080068;
+
+  public static final int abc_list_divider_material = 0x7f080069;
+
+  public static final int abc_list_divider_mtrl_alpha = 0x7f08006a;
+
+  public static final int abc_list_focused_holo = 0x7f08006b;
+
+  public static final int abc_list_longpressed_holo = 0x7f08006c;
+
+  public static final int abc_list_pressed_holo_dark = 0x7f08006d;
+
+  public static final int abc_list_pressed_holo_light = 0x7f08006e;
+
+  public static final int abc_list_selector_background_transition_holo_dark = 0x7f08006f;
+
+  public static final int abc_list_selector_background_transition_holo_light = 0x7f080070;
+
+  public static final int abc_list_selector_disabled_holo_dark = 0x7f080071;
+
+  public static final int abc_list_selector_disabled_holo_light = 0x7f080072;
+
+  public static final int abc_list_selector_holo_dark = 0x7f080073;
+
+  public static final int abc_list_selector_holo_light = 0x7f080074;
+
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f080075;
+
+  public static final int abc_popup_background_mtrl_mult = 0x7f080076;
+
+  public static final int abc_ratingbar_indicator_material = 0x7f080077;
+
+  public static final int abc_ratingbar_material = 0x7f080078;
+
+  public static final int abc_ratingbar_small_material = 0x7f080079;
+
+  public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f08007a;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f08007b;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f08007c;
+
+  public static final int abc_scrubber_primary_mtrl_alpha = 0x7f08007d;
+
+  public static final int abc_scrubber_track_mtrl_alpha = 0x7f08007e;
+
+  public static final int abc_seekbar_thumb_material = 0x7f08007f;
+
+  public static final int abc_seekbar_tick_mark_material = 0x7f080080;
+
+  public static final int abc_seekbar_track_material = 0x7f080081;
+
+  public static final int abc_spinner_mtrl_am_alpha = 0x7f080082;
+
+  public static final int abc_spinner_textfield_background_material = 0x7f080083;
+
+  public static final int abc_star_black_48dp = 0x7f080084;
+
+  public static final int abc_star_half_black_48dp = 0x7f080085;
+
+  public static final int abc_switch_thumb_material = 0x7f080086;
+
+  public static final int abc_switch_track_mtrl_alpha = 0x7f080087;
+
+  public static final int abc_tab_indicator_material = 0x7f080088;
+
+  public static final int abc_tab_indicator_mtrl_alpha = 0x7f080089;
+
+  public static final int abc_text_cursor_material = 0x7f08008a;
+
+  public static final int abc_text_select_handle_left_mtrl = 0x7f08008b;
+
+  public static final int abc_text_select_handle_middle_mtrl = 0x7f08008c;
+
+  public static final int abc_text_select_handle_right_mtrl = 0x7f08008d;
+
+  public static final int abc_textfield_activated_mtrl_alpha = 0x7f08008e;
+
+  public static final int abc_textfield_default_mtrl_alpha = 0x7f08008f;
+
+  public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f080090;
+
+  public static final int abc_textfield_search_default_mtrl_alpha = 0x7f080091;
+
+  public static final int abc_textfield_search_material = 0x7f080092;
+
+  public static final int abc_vector_test = 0x7f080093;
+
+  /**
+   * The indices jump here from 0x0093 to 0x00c4. Entries are numbered across the whole app's
+   * drawable table, and this class lists only the subset visible to this library. Gaps are
+   * expected and must not be filled by guessing neighbouring values.
+   */
+  public static final int ajiantouheh = 0x7f0800c4;
+
+  public static final int avd_hide_password = 0x7f08010a;
+
+  public static final int avd_show_password = 0x7f08010b;
+
+  public static final int bar_arrows_left_black = 0x7f08013b;
+
+  public static final int bar_arrows_left_white = 0x7f08013c;
+
+  public static final int bg_text_switch_item = 0x7f080174;
+
+  /**
+   * The btn_checkbox and btn_radio state and animation drawables come in pairs, one for each
+   * direction. Each direction has a distinct ID, so swapping the checked and unchecked direction
+   * picks a different resource, not the same one reversed.
+   */
+  public static final int btn_checkbox_checked_mtrl = 0x7f080181;
+
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f080182;
+
+  public static final int btn_checkbox_unchecked_mtrl = 0x7f080183;
+
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f080184;
+
+  public static final int btn_radio_off_mtrl = 0x7f080187;
+
+  public static final int btn_radio_off_to_on_mtrl_animation = 0x7f080188;
+
+  public static final int btn_radio_on_mtrl = 0x7f080189;
+
+  public static final int btn_radio_on_to_off_mtrl_animation = 0x7f08018a;
+
+  public static final int cb_agreement_read = 0x7f080192;
+
+  public static final int design_fab_background = 0x7f0801d2;
+
+  public static final int design_ic_visibility = 0x7f0801d3;
+
+  public static final int design_ic_visibility_off = 0x7f0801d4;
+
+  public static final int design_password_eye = 0x7f0801d5;
+
+  public static final int design_snackbar_background = 0x7f0801d6;
+
+  public static final int dialog_loading_bg = 0x7f0801e4;
+
+  public static final int ic_clock_black_24dp = 0x7f08033c;
+
+  public static final int ic_com_agree_check_n = 0x7f08033d;
+
+  public static final int ic_com_agree_check_s = 0x7f08033e;
+
+  public static final int ic_common_corner_spike = 0x7f08034d;
+
+  public static final int ic_keyboard_black_24dp = 0x7f08036e;
+
+  public static final int ic_mtrl_checked_circle = 0x7f080384;
+
+  public static final int ic_mtrl_chip_checked_black = 0x7f080385;
+
+  public static final int ic_mtrl_chip_checked_circle = 0x7f080386;
+
+  public static final int ic_mtrl_chip_close_circle = 0x7f080387;
+
+  public static final int material_cursor_drawable = 0x7f08054c;
+
+  public static final int material_ic_calendar_black_24dp = 0x7f08054e;
+
+  public static final int material_ic_clear_black_24dp = 0x7f08054f;
+
+  public static final int material_ic_edit_black_24dp = 0x7f080550;
+
+  public static final int material_ic_keyboard_arrow_left_black_24dp = 0x7f080551;
+
+  public static final int material_ic_keyboard_arrow_next_black_24dp = 0x7f080552;
+
+  public static final int material_ic_keyboard_arrow_previous_black_24dp = 0x7f080553;
+
+  public static final int material_ic_keyboard_arrow_right_black_24dp = 0x7f080554;
+
+  public static final int material_ic_menu_arrow_down_black_24dp = 0x7f080555;
+
+  public static final int material_ic_menu_arrow_up_black_24dp = 0x7f080556;
+
+  public static final int mtrl_dialog_background = 0x7f080570;
+
+  public static final int mtrl_dropdown_arrow = 0x7f080571;
+
+  public static final int mtrl_ic_arrow_drop_down = 0x7f080572;
+
+  public static final int mtrl_ic_arrow_drop_up = 0x7f080573;
+
+  public static final int mtrl_ic_cancel = 0x7f080574;
+
+  public static final int mtrl_ic_error = 0x7f080575;
+
+  public static final int mtrl_navigation_bar_item_background = 0x7f080576;
+
+  public static final int mtrl_popupmenu_background = 0x7f080577;
+
+  public static final int mtrl_popupmenu_background_dark = 0x7f080578;
+
+  public static final int mtrl_tabs_default_indicator = 0x7f080579;
+
+  public static final int navigation_empty_icon = 0x7f080587;
+
+  public static final int notification_action_background = 0x7f080589;
+
+  public static final int notification_bg = 0x7f08058a;
+
+  public static final int notification_bg_low = 0x7f08058b;
+
+  public static final int notification_bg_low_normal = 0x7f08058c;
+
+  public static final int notification_bg_low_pressed = 0x7f08058d;
+
+  public static final int notification_bg_normal = 0x7f08058e;
+
+  public static final int notification_bg_normal_pressed = 0x7f08058f;
+
+  public static final int notification_icon_background = 0x7f080590;
+
+  public static final int notification_template_icon_bg = 0x7f080591;
+
+  public static final int notification_template_icon_low_bg = 0x7f080592;
+
+  public static final int notification_tile_bg = 0x7f080593;
+
+  public static final int notify_panel_notification_icon_bg = 0x7f080594;
+
+  /**
+   * The stk_ entries have consecutive indices, 0x05ee through 0x05f5. Code must still name each
+   * field. Computing one ID from another by arithmetic would break as soon as an entry is added or
+   * removed between them.
+   */
+  public static final int stk_agreement_no_agree_6 = 0x7f0805ee;
+
+  public static final int stk_dlg_close = 0x7f0805ef;
+
+  /**
+   * The _1, _2 and _3 variants are independent resources. The suffix is part of the name and is
+   * not an index that can be chosen at runtime.
+   */
+  public static final int stk_xpopup_confirm_1 = 0x7f0805f0;
+
+  public static final int stk_xpopup_confirm_2 = 0x7f0805f1;
+
+  public static final int stk_xpopup_confirm_3 = 0x7f0805f2;
+
+  public static final int stk_xpopup_header_1 = 0x7f0805f3;
+
+  public static final int stk_xpopup_header_2 = 0x7f0805f4;
+
+  public static final int stk_xpopup_header_3 = 0x7f0805f5;
+
+  /**
+   * An entry stays in the table as long as its name exists in the resources, whether or not any
+   * code refers to it.
+   */
+  public static final int test_custom_background = 0x7f0805fe;
+
+  public static final int tooltip_frame_dark = 0x7f08060a;
+
+  public static final int tooltip_frame_light = 0x7f08060b;
+
+  public static final int utils_toast_bg = 0x7f080636;
+
+  /**
+   * The private constructor blocks instantiation. The class only namespaces static constants and
+   * carries no state.
+   */
+  private R$drawable() {
+  }
+}

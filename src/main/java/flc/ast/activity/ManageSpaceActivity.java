@@ -1,0 +1,612 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.huawei.hms.videoeditor.ui.misc.ActivityManageSpaceBinding;
+import com.huawei.hms.videoeditor.ui.misc.RefreshLayout;
+import com.huawei.hms.videoeditor.ui.misc.AlbumImageAdapter;
+import com.huawei.hms.videoeditor.ui.misc.AlbumVideoAdapter;
+import com.huawei.hms.videoeditor.ui.misc.AlbumDataCache;
+import com.huawei.hms.videoeditor.ui.misc.PrefKeys;
+import com.huawei.hms.videoeditor.ui.misc.AlbumCache;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumManager;
+import com.huawei.hms.videoeditor.ui.misc.OnRefreshLoadMoreListener;
+import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
+import com.huawei.hms.videoeditor.ui.misc.PhoneAlbumAdapter;
+import com.huawei.hms.videoeditor.ui.misc.DateFormatUtil;
+import com.huawei.hms.videoeditor.ui.misc.FileSizeFormatter;
+import com.huawei.hms.videoeditor.ui.misc.AlbumSyncUtils;
+import com.huawei.hms.videoeditor.ui.misc.AlbumUpdateManager;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.valtaza.cloud.album.lib.bean.Photo;
+
+import dshark.mine.album.R;
+
+import flc.ast.BaseAc;
+import flc.ast.bean.PhoneAlbumBean;
+import flc.ast.dialog.AddTipsDialog;
+import flc.ast.dialog.RecycleDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stark.common.basic.retrofit.INewReqRetCallback;
+
+/**
+ * 管理云空间
+ */
+public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
+
+    private int page;
+    private boolean hasSelectAll;
+    private static final int pageSize = 100;
+    private AlbumCache instance;
+    private int totalIndex;//所有资源总和
+    private int flag;// 1 正常 2 管理
+    private PhoneAlbumAdapter mPhoneAlbumAdapter;
+
+    private AlbumCache.DataChangeListener iDataChangeListener = new AlbumCache.DataChangeListener() {
+        @Override
+        public void onSelectedChanged(int position) {
+            // totalIndex is the item count of the loaded pages only, so "select all" stops
+            // matching as soon as another page loads. position is treated here as the current
+            // selection size.
+            hasSelectAll = position == totalIndex;
+            mDataBinding.ivManageSpaceSelectAll.setText(hasSelectAll ? R.string.cancel_select_all_name : R.string.select_all_name);
+        }
+    };
+
+    private AlbumUpdateManager.AlbumUpdateListener listener = new AlbumUpdateManager.AlbumUpdateListener() {
+        @Override
+        public void onAlbumUpdated() {
+            AlbumSyncUtils.sync(ManageSpaceActivity.this);
+            page = 1;
+            getCloudSpaceData();
+        }
+    };
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_manage_space;
+    }
+
+    @Override
+    public void initView() {
+
+        flag = 1;
+        page = 1;
+        hasSelectAll = false;
+        instance = AlbumCache.getInstance();
+        // The selection cache is a shared singleton. It is cleared here and again in onDestroy so
+        // that selections made on another screen never reach the add or delete actions on this
+        // one.
+        instance.selectedList.clear();
+        addListener();
+        mDataBinding.cpvManageSpace.setProgColor(R.color.activity_color);
+        mDataBinding.cpvManageSpace.setProgWidth(15);
+        mDataBinding.cpvManageSpace.setBackColor(R.color.cpv_wai_color);
+        mDataBinding.cpvManageSpace.setBackWidth(15);
+
+        mDataBinding.ivManageSpaceBack.setOnClickListener(this);
+        mDataBinding.tvManageSpaceEdit.setOnClickListener(this);
+        mDataBinding.ivManageSpaceCancel.setOnClickListener(this);
+        mDataBinding.ivManageSpaceSelectAll.setOnClickListener(this);
+        mDataBinding.ivManageSpaceAdd.setOnClickListener(this);
+        mDataBinding.ivManageSpaceDelete.setOnClickListener(this);
+        mDataBinding.ivManageSpaceMore.setOnClickListener(this);
+
+        mDataBinding.rvManageSpace.setLayoutManager(new LinearLayoutManager(mContext));
+        mPhoneAlbumAdapter = new PhoneAlbumAdapter();
+        mDataBinding.rvManageSpace.setAdapter(mPhoneAlbumAdapter);
+
+        // The adapter mode mirrors flag: 1 means normal mode, where a tap opens the preview, and 2
+        // means manage mode, where a tap toggles the selection.
+        mPhoneAlbumAdapter.mode = flag;
+        mPhoneAlbumAdapter.emptyView = null;
+        mPhoneAlbumAdapter.addChildClickViewIds(R.id.ivPhoneAlbumSelector);
+        mPhoneAlbumAdapter.setOnItemClickListener(this);
+        mPhoneAlbumAdapter.setOnItemChildClickListener(this);
+
+        // The cloud-update listener is paired with removeListener in onDestroy. Without that, the
+        // singleton would keep calling into this activity after it is destroyed.
+        AlbumUpdateManager.getInstance().addListener(listener);
+    }
+
+    @Override
+    public void initData() {
+
+        // autoRefresh is started before the header, footer and listener are set up. This depends
+        // on the refresh callback being delivered after this method returns.
+        mDataBinding.srlManageSpace.autoRefresh();
+        mDataBinding.srlManageSpace.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.srlManageSpace.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.srlManageSpace.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                page = 1;
+                getCloudSpaceData();
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                page += 1;
+                getCloudSpaceData();
+            }
+        });
+    }
+
+    // 获取云空间照片
+    private void getCloudSpaceData() {
+
+        CloudAlbumManager.getInstance().getPhotoList(this, page, pageSize, new INewReqRetCallback<List<Photo>>() {
+            @Override
+            public void onResult(int code, String msg, @Nullable List<Photo> data) {
+                if (code == 0) {
+                    // An empty reply on page 1 means the cloud space holds nothing, so the empty
+                    // view replaces the list. On a later page it only ends the load-more, and the
+                    // list loaded so far stays as it is.
+                    if (data == null || data.size() == 0) {//增量刷新 无更多数据
+                        if (page == 1) {
+                            initSpaceControl();
+                            mDataBinding.tvManageSpaceCount.setText(getString(R.string.count_name, 0, 0));
+                            mDataBinding.llManageSpaceEmpty.setVisibility(View.VISIBLE);
+                            mDataBinding.srlManageSpace.setVisibility(View.GONE);
+                            mDataBinding.srlManageSpace.finishRefresh();
+                        } else {
+                            mDataBinding.srlManageSpace.finishLoadMore();
+                        }
+                        return;
+                    }
+
+                    List<PhoneAlbumBean> albumList = new ArrayList<>();
+                    Map<String, List<PhoneAlbumBean.ClassBean>> mediaMap = new HashMap<>();
+                    for (Photo photo : data) {//按照日期组合的数据
+                        List<PhoneAlbumBean.ClassBean> classBeanList;
+                        // Items are grouped by shooting day. The key keeps the year, month and
+                        // day, so two items only share a group when they fall on the same calendar
+                        // day.
+                        String year = DateFormatUtil.format(photo.shooting_time, "yyyy/MM/dd");
+                        if (mediaMap.containsKey(year)) {
+                            classBeanList = mediaMap.get(year);
+                        } else {
+                            classBeanList = new ArrayList<>();
+                            mediaMap.put(year, classBeanList);
+                        }
+                        // Types 1 and 3 are counted as photos (18); every other type becomes a
+                        // video (19). getResourceCount counts items by these two values only, and
+                        // AddActivity and CloudSeeActivity receive the same 18/19 values.
+                        int type = (photo.type == 1 || photo.type == 3) ? 18 : 19;
+                        PhoneAlbumBean.ClassBean classBean = new PhoneAlbumBean.ClassBean(photo.url, photo.previewUrl, photo.thumbUrl, photo.id, photo.duration, type, photo.md5sum, 1);
+                        classBean.setUriString(photo.url);
+                        classBean.setSize(photo.size);
+                        classBean.setShootTime(photo.shooting_time);
+                        classBeanList.add(classBean);
+                    }
+                    // HashMap gives no key order, so the date groups are not sorted by date. Each
+                    // page also builds its own groups, so a day that spans two pages shows up as
+                    // two separate groups.
+                    for (String key : mediaMap.keySet()) {
+                        albumList.add(new PhoneAlbumBean(key, mediaMap.get(key)));
+                    }
+
+                    AlbumDataCache.put(albumList);
+
+                    if (page == 1) {
+                        mPhoneAlbumAdapter.setList(albumList);
+                        mDataBinding.srlManageSpace.finishRefresh();
+                    } else {
+                        mPhoneAlbumAdapter.addData(albumList);
+                        mDataBinding.srlManageSpace.finishLoadMore();
+                    }
+                    getResourceCount();
+                    initSpaceControl();
+                } else {//接口请求失败
+                    initSpaceControl();
+                    mDataBinding.tvManageSpaceCount.setText(getString(R.string.count_name, 0, 0));
+                    ToastUtils.showShort(msg);
+                    mDataBinding.llManageSpaceEmpty.setVisibility(View.VISIBLE);
+                    mDataBinding.srlManageSpace.setVisibility(View.GONE);
+                    // A failed request shows the empty view on any page, including load-more. The
+                    // finish call still has to match the kind of request, or the refresh or
+                    // load-more indicator would keep spinning.
+                    if (page == 1) {
+                        mDataBinding.srlManageSpace.finishRefresh();
+                    } else {
+                        mDataBinding.srlManageSpace.finishLoadMore();
+                    }
+                }
+            }
+        });
+    }
+
+    // 获取统计数据
+    private void getResourceCount() {
+
+        // totalIndex is rebuilt from scratch on every call because the adapter data is the running
+        // total across all loaded pages.
+        totalIndex = 0;
+        int photoCount = 0;
+        int videoCount = 0;
+        for (PhoneAlbumBean phoneAlbumBean : mPhoneAlbumAdapter.getData()) {
+            totalIndex = totalIndex + phoneAlbumBean.getClassBeanList().size();
+            for (PhoneAlbumBean.ClassBean classBean : phoneAlbumBean.getClassBeanList()) {
+                switch (classBean.getType()) {
+                    case 18:
+                        photoCount++;
+                        break;
+                    case 19:
+                        videoCount++;
+                        break;
+                }
+            }
+        }
+        mDataBinding.tvManageSpaceCount.setText(getString(R.string.count_name, photoCount, videoCount));
+    }
+
+    // 云空间存储情况
+    final void initSpaceControl() {
+        long usedSize = PrefKeys.getUsedSize();
+        long totalSize = PrefKeys.getTotalSize();
+        // A total of zero is caught here before it can divide the percentage below. An unknown
+        // size, with both values at -1, takes the same default display.
+        if ((usedSize == -1 && totalSize == -1) || totalSize == 0) {
+            mDataBinding.tvManageSpaceMemory.setText(getString(R.string.space_memory_name, "0.0B", "500MB"));
+            mDataBinding.tvManageSpacePercent.setText("100%");
+            mDataBinding.cpvManageSpace.setProgress(100, 1000);
+        } else {
+            String usedSizeFormat = FileSizeFormatter.formatSize(usedSize, 1);
+            String totalSizeFormat = FileSizeFormatter.formatSize(totalSize, 1);
+            mDataBinding.tvManageSpaceMemory.setText(getString(R.string.space_memory_name, usedSizeFormat, totalSizeFormat));
+            // The percentage is the free share of the quota, not the used share. For example, used
+            // 100 and total 500 give (500 - 100) / 500 * 100 = 80, so the text shows "80%".
+            double percent = (double) (totalSize - usedSize) / totalSize * 100;
+            mDataBinding.cpvManageSpace.setProgress((int) percent, 1000);
+            String format = String.format("%.0f", percent);
+            mDataBinding.tvManageSpacePercent.setText(format + "%");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivManageSpaceBack://返回
+                finish();
+                break;
+            case R.id.tvManageSpaceEdit: //编辑
+                // Manage mode is refused when nothing is loaded, because select all, add and
+                // delete would have nothing to act on.
+                if (mPhoneAlbumAdapter.getData().size() == 0) {
+                    ToastUtils.showShort("云空间暂无上传的图片或视频，请先上传吧");
+                    return;
+                }
+                mDataBinding.llManageSpaceTop.setVisibility(View.VISIBLE);
+                mDataBinding.llManageSpaceBottom.setVisibility(View.VISIBLE);
+                // Manage mode turns off load-more, so the set of items that can be selected stays
+                // fixed while the user is selecting.
+                setControl(2);
+                break;
+            case R.id.ivManageSpaceCancel://取消
+                mDataBinding.llManageSpaceTop.setVisibility(View.GONE);
+                mDataBinding.llManageSpaceBottom.setVisibility(View.GONE);
+                hasSelectAll = false;
+                mDataBinding.ivManageSpaceSelectAll.setText(R.string.select_all_name);
+                // Cancel clears the selected flags on every group and item, and removes them from
+                // the shared cache too, so no selection survives into the next manage session.
+                for (PhoneAlbumBean phoneAlbumBean : mPhoneAlbumAdapter.getData()) {
+                    phoneAlbumBean.setSelected(false);
+                    for (PhoneAlbumBean.ClassBean classBean : phoneAlbumBean.getClassBeanList()) {
+                        classBean.setSelected(false);
+                    }
+                    instance.removeAllSelected(phoneAlbumBean.getClassBeanList());
+                }
+                setControl(1);
+                break;
+            case R.id.ivManageSpaceSelectAll: //全选
+                // This toggles between select all and clear all. The shared cache is updated in
+                // one batch after the view flags have been set.
+                hasSelectAll = !hasSelectAll;
+                List<PhoneAlbumBean.ClassBean> selectedList = new ArrayList<>();
+                for (PhoneAlbumBean phoneAlbumBean : mPhoneAlbumAdapter.getData()) {
+                    phoneAlbumBean.setSelected(hasSelectAll);
+                    selectedList.addAll(phoneAlbumBean.getClassBeanList());
+                    for (PhoneAlbumBean.ClassBean classBean : phoneAlbumBean.getClassBeanList()) {
+                        classBean.setSelected(hasSelectAll);
+                    }
+                }
+                if (hasSelectAll) {
+                    instance.addAllSelected(selectedList);
+                } else {
+                    instance.removeAllSelected(selectedList);
+                }
+                mPhoneAlbumAdapter.notifyDataSetChanged();
+                break;
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivManageSpaceAdd://添加
+                List<PhoneAlbumBean.ClassBean> selectedList = instance.selectedList;
+                if (selectedList.size() == 0) {
+                    ToastUtils.showShort(R.string.add_tips);
+                    return;
+                }
+                // More than nine selected items are turned away with a dialog, so AddActivity only
+                // ever receives between one and nine items.
+                if (selectedList.size() > 9) {
+                    new AddTipsDialog(this).show();
+                    return;
+                }
+                // The items are handed over through static fields, and the list is the shared
+                // selection list itself rather than a copy.
+                AddActivity.addBeanList = selectedList;
+                AddActivity.addType = 22;
+                AddActivity.addAlbumId = 0;
+                startActivityForResult(new Intent(mContext, AddActivity.class), 200);
+                break;
+            case R.id.ivManageSpaceDelete://删除
+                startDelete();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter instanceof PhoneAlbumAdapter) {
+            if (view.getId() == R.id.ivPhoneAlbumSelector) {
+                PhoneAlbumBean albumBean = mPhoneAlbumAdapter.getItem(position);
+                // Toggling a group's box forces all of its items to the group's new state,
+                // whatever each item's state was before.
+                albumBean.setSelected(!albumBean.isSelected());
+                for (PhoneAlbumBean.ClassBean classBean : albumBean.getClassBeanList()) {
+                    classBean.setSelected(albumBean.isSelected());
+                }
+                mPhoneAlbumAdapter.notifyDataSetChanged();
+                //同时处理管理器队列
+                if (albumBean.isSelected()) {
+                    instance.addAllSelected(albumBean.getClassBeanList());
+                } else {
+                    instance.removeAllSelected(albumBean.getClassBeanList());
+                }
+            }
+        } else if (adapter instanceof AlbumImageAdapter) {
+            AlbumImageAdapter albumImageAdapter = (AlbumImageAdapter) adapter;
+            PhoneAlbumBean.ClassBean classBean = albumImageAdapter.getItem(position);
+            // In normal mode a tap opens the preview with every loaded item across all date
+            // groups, starting at the item that was tapped. In manage mode the tap toggles
+            // selection instead.
+            if (flag == 1) {
+                List<PhoneAlbumBean.ClassBean> allData = new ArrayList<>();
+                for (PhoneAlbumBean albumBean : mPhoneAlbumAdapter.getData()) {
+                    allData.addAll(albumBean.getClassBeanList());
+                }
+                CloudSeeActivity.cloudSeeBeanList = allData;
+                CloudSeeActivity.cloudSeeBean = classBean;
+                CloudSeeActivity.cloudSeeType = 22;
+                CloudSeeActivity.seeAlbumId = 0;
+                startActivityForResult(new Intent(mContext, CloudSeeActivity.class), 400);
+                return;
+            }
+            classBean.setSelected(!classBean.isSelected());
+            albumImageAdapter.notifyDataSetChanged();
+            //判断是否全选
+            boolean isSelectAll = true;
+            // The group's select-all box is checked only while every item in that one group is
+            // selected.
+            for (PhoneAlbumBean.ClassBean c : albumImageAdapter.getData()) {
+                if (!c.isSelected()) {
+                    isSelectAll = false;
+                    break;
+                }
+            }
+            albumImageAdapter.selectAllCheckBox.setSelected(isSelectAll);
+            mPhoneAlbumAdapter.notifyDataSetChanged();
+            //同时处理管理器队列
+            if (classBean.isSelected()) {
+                instance.addSelected(classBean, true);
+            } else {
+                instance.removeSelected(classBean, true);
+            }
+        } else if (adapter instanceof AlbumVideoAdapter) {
+            AlbumVideoAdapter albumVideoAdapter = (AlbumVideoAdapter) adapter;
+            PhoneAlbumBean.ClassBean classBean = albumVideoAdapter.getItem(position);
+            if (flag == 1) {
+                List<PhoneAlbumBean.ClassBean> allData = new ArrayList<>();
+                for (PhoneAlbumBean albumBean : mPhoneAlbumAdapter.getData()) {
+                    allData.addAll(albumBean.getClassBeanList());
+                }
+                CloudSeeActivity.cloudSeeBeanList = allData;
+                CloudSeeActivity.cloudSeeBean = classBean;
+                CloudSeeActivity.seeAlbumId = 0;
+                CloudSeeActivity.cloudSeeType = 22;
+                startActivityForResult(new Intent(mContext, CloudSeeActivity.class), 400);
+                return;
+            }
+            classBean.setSelected(!classBean.isSelected());
+            albumVideoAdapter.notifyDataSetChanged();
+            //判断是否全选
+            boolean isSelectAll = true;
+            // The group's select-all box is checked only while every item in that one group is
+            // selected.
+            for (PhoneAlbumBean.ClassBean c : albumVideoAdapter.getData()) {
+                if (!c.isSelected()) {
+                    isSelectAll = false;
+                    break;
+                }
+            }
+            albumVideoAdapter.selectAllCheckBox.setSelected(isSelectAll);
+            mPhoneAlbumAdapter.notifyDataSetChanged();
+            //同时处理管理器队列
+            if (classBean.isSelected()) {
+                instance.addSelected(classBean, true);
+            } else {
+                instance.removeSelected(classBean, true);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful return from the preview (request 400) triggers a resync and a reload
+        // from page 1. A return from AddActivity (request 200) causes no refresh here.
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 400) {
+                AlbumSyncUtils.sync(this);
+                page = 1;
+                mDataBinding.srlManageSpace.autoRefresh();
+                Intent intent = new Intent("jason.broadcast.cloudDeleteSuccess");
+                mContext.sendBroadcast(intent);
+                Intent localIntent = new Intent("jason.broadcast.localUploadSuccess");
+                sendBroadcast(localIntent);
+            }
+        }
+    }
+
+    // 开始删除
+    private void startDelete() {
+        if (instance.selectedList.size() == 0) {
+            ToastUtils.showShort(R.string.delete_tips);
+            return;
+        }
+        // Both dialog choices go on to delete: confirm passes true and cancel passes false, and
+        // that flag is what decides isRecycle.
+        RecycleDialog recycleDialog = new RecycleDialog(this);
+        recycleDialog.setListener(new RecycleDialog.RecycleListener() {
+            @Override
+            public void onConfirm() {
+                startDeletePhoto(true);
+            }
+
+            @Override
+            public void onCancel() {
+                startDeletePhoto(false);
+            }
+        });
+        recycleDialog.show();
+    }
+
+    // 删除请求
+    private void startDeletePhoto(final boolean isRecycle) {
+
+        List<Integer> photoIdList = new ArrayList<>();
+        for (PhoneAlbumBean.ClassBean classBean : instance.selectedList) {
+            photoIdList.add(classBean.getImageId());
+        }
+
+        CloudAlbumManager.getInstance().deletePhoto(this, photoIdList, isRecycle, new INewReqRetCallback<Boolean>() {
+            // The outer loop relies on the same rule: a date group is removed only when its own
+            // selected flag is set, and i-- keeps the following group from being skipped.
+            @Override
+            public void onResult(int code, String msg, @Nullable Boolean data) {
+                if (code == 0) {
+                    //执行本地分类集合删除操作
+                    List<PhoneAlbumBean> albumData = mPhoneAlbumAdapter.getData();
+                    for (int i = 0; i < albumData.size(); i++) {
+                        List<PhoneAlbumBean.ClassBean> classBeanList = albumData.get(i).getClassBeanList();
+                        for (int j = 0; j < classBeanList.size(); j++) {
+                            // Each selected item leaves the shared selection through
+                            // removeSelected before it is dropped from its group, so the selection
+                            // list never holds items that are no longer shown.
+                            if (classBeanList.get(j).isSelected()) {
+                                instance.removeSelected(classBeanList.get(j), true);
+                                classBeanList.remove(j);
+                                j--;
+                            }
+                        }
+                        if (albumData.get(i).isSelected()) {
+                            albumData.remove(i);
+                            i--;
+                        }
+                    }
+                    mPhoneAlbumAdapter.notifyDataSetChanged();
+
+                    //删除成功广播
+                    Intent localIntent = new Intent("jason.broadcast.mineAlbumUpdateSuccess");
+                    mContext.sendBroadcast(localIntent);
+
+                    Intent successIntent = new Intent("jason.broadcast.localUploadSuccess");
+                    sendBroadcast(successIntent);
+
+                    // Which follow-up broadcast is sent depends on isRecycle: cloudDeleteSuccess
+                    // when it is true, albumDeleteSuccess when it is false.
+                    if (isRecycle) {
+                        Intent cloudDeleteIntent = new Intent("jason.broadcast.cloudDeleteSuccess");
+                        mContext.sendBroadcast(cloudDeleteIntent);
+                    } else {
+                        Intent localDeleteIntent = new Intent("jason.broadcast.albumDeleteSuccess");
+                        mContext.sendBroadcast(localDeleteIntent);
+                    }
+
+                    ToastUtils.showShort(R.string.delete_success);
+                    // When the last group is gone, the screen goes back to the empty view and
+                    // normal mode, so load-more becomes available again.
+                    if (albumData.size() == 0) {
+                        mDataBinding.llManageSpaceEmpty.setVisibility(View.VISIBLE);
+                        mDataBinding.srlManageSpace.setVisibility(View.GONE);
+                        mDataBinding.llManageSpaceTop.setVisibility(View.GONE);
+                        mDataBinding.llManageSpaceBottom.setVisibility(View.GONE);
+                        hasSelectAll = false;
+                        mDataBinding.ivManageSpaceSelectAll.setText(R.string.select_all_name);
+                        setControl(1);
+                    }
+                    AlbumSyncUtils.sync(ManageSpaceActivity.this);
+                    // The list is refreshed again after 500 ms, once the sync started on the line
+                    // above has had time to run; the local removal above only changes what is on
+                    // screen right now.
+                    new Handler().postDelayed(new DelayedRefreshTask(this), 500);
+                    // The counts are rebuilt from the adapter's remaining data, so they match the
+                    // list after the removal and not the list before the request.
+                    getResourceCount();
+                } else {
+                    ToastUtils.showShort(msg);
+                }
+            }
+        });
+    }
+
+    private void setControl(int type) {
+        if (type == 1) {
+            // The public field and the setter are both set to the same value, so the two never
+            // disagree about whether load-more is on.
+            mDataBinding.srlManageSpace.isLoadMoreEnabled = (true);
+            mDataBinding.srlManageSpace.setEnableLoadMore(true);
+        } else {
+            mDataBinding.srlManageSpace.isLoadMoreEnabled = (false);
+            mDataBinding.srlManageSpace.setEnableLoadMore(false);
+        }
+        flag = type;
+        mPhoneAlbumAdapter.mode = type;
+        mPhoneAlbumAdapter.notifyDataSetChanged();
+    }
+
+    public void addListener() {
+        instance.addDataChangeListener(iDataChangeListener);
+    }
+
+    public void removeListener() {
+        instance.removeDataChangeListener(iDataChangeListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance.selectedList.clear();
+        AlbumUpdateManager.getInstance().removeListener(listener);
+        removeListener();
+    }
+}

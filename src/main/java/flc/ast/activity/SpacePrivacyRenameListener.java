@@ -1,0 +1,22 @@
+package flc.ast.activity;
+
+import com.huawei.hms.videoeditor.ui.misc.ca1;
+import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.valtaza.cloud.album.lib.bean.Album;
+
+import flc.ast.dialog.RenameDialog;
+
+public class SpacePrivacyRenameListener implements RenameDialog.RenameAlbumListener {
+    public final SpacePrivacyActivity activity;
+    public final Album album;
+
+    public SpacePrivacyRenameListener(SpacePrivacyActivity activity, Album album) {
+        this.activity = activity;
+        this.album = album;
+    }
+
+    @Override
+    public void onRename(String name) {
+        rj.b().updateAlbum(activity, album.getId(), name, "", ca1.b().a.getString("answer", ""), new RenameResultCallback(this, name));
+    }
+}
