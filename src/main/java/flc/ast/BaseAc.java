@@ -1,0 +1,78 @@
+package flc.ast;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the app's screens: binds the layout that {@link #onCreate()} names, then runs
+ * {@link #setStatusBar()}, {@link #initView()} and {@link #initData()}; clicks end in
+ * {@link #onClickCallback(View)}.
+ */
+public abstract class BaseAc<DB extends ViewDataBinding> extends AppCompatActivity implements View.OnClickListener {
+    public DB mDataBinding;
+    public Context mContext;
+    private ProgressDialog mLoadingDialog;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        mDataBinding = DataBindingUtil.setContentView(this, onCreate());
+        setStatusBar();
+        initView();
+        initData();
+    }
+
+    /** The layout of this screen. */
+    public abstract int onCreate();
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    public void setStatusBar() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        onClickCallback(v);
+    }
+
+    public void onClickCallback(View v) {
+    }
+
+    public void startActivity(Class<? extends Activity> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    public void showDialog(String msg) {
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new ProgressDialog(this);
+            mLoadingDialog.setCancelable(false);
+        }
+        mLoadingDialog.setMessage(msg);
+        mLoadingDialog.show();
+    }
+
+    public void dismissDialog() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    /** The ad slot of a screen: the ad service is not part of this build, so it stays empty. */
+    public void getStartEvent1(View container) {
+    }
+
+    public void getStartEvent5(View container) {
+    }
+}
