@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Finds which files of the exclusion list in app/pom.xml compile now, and takes them out of it.
 
-Run from the checkout's root after `mvn -B -q -DskipTests install` has built libs and R once:
+Run from the checkout's root after `mvn -B -q -DskipTests package` has built libs and R once:
   python3 tools/bringin.py          rewrite the exclusion list
   python3 tools/bringin.py --dry    only print what would come in
 Compiles with javac to a fixed point: a listed file stays listed while it, or a file it needs,
@@ -13,9 +13,11 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 POM = os.path.join(ROOT, 'app', 'pom.xml')
 os.chdir(ROOT)
 
-subprocess.run(['mvn', '-B', '-q', '-pl', 'app', 'dependency:build-classpath', '-Dmdep.includeScope=compile',
+subprocess.run(['mvn', '-B', '-q', '-pl', 'libs', 'dependency:build-classpath', '-Dmdep.includeScope=compile',
                 '-Dmdep.outputFile=target/cp.txt'], check=True, cwd=ROOT)
-cp = open('app/target/cp.txt').read().strip()
+jars = [j for j in open('libs/target/cp.txt').read().strip().split(os.pathsep) if j.endswith('.jar')]
+jars += glob.glob(os.path.expanduser('~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/*.jar'))
+cp = os.pathsep.join(['libs/target/classes'] + jars)
 pom = open(POM).read()
 excluded = re.findall(r'<exclude>([^<]+)</exclude>', pom)
 sources = {}
