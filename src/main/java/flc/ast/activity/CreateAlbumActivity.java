@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.ca1;
 import com.huawei.hms.videoeditor.ui.misc.j1;
-import com.huawei.hms.videoeditor.ui.misc.m7;
+import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
 import com.huawei.hms.videoeditor.ui.misc.mi0;
 import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.valtaza.cloud.album.lib.bean.Album;
@@ -112,7 +112,7 @@ public class CreateAlbumActivity extends BaseAc<j1> {
         mLocalAlbumBeanList = new ArrayList<>();
         mLocalOpenBeanList = new ArrayList<>();
         mLocalPrivacyBeanList = new ArrayList<>();
-        List<AlbumBean> albumBeans = m7.a();
+        List<AlbumBean> albumBeans = AlbumListStore.loadAlbums();
         // An empty or null source leaves all three lists empty but never null.
         if (albumBeans == null || albumBeans.size() == 0) {
             return;

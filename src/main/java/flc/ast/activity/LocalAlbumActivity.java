@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.huawei.hms.videoeditor.ui.misc.g2;
 import com.huawei.hms.videoeditor.ui.misc.jh0;
 import com.huawei.hms.videoeditor.ui.misc.l11;
-import com.huawei.hms.videoeditor.ui.misc.m7;
+import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
 import com.huawei.hms.videoeditor.ui.misc.mz0;
 import com.huawei.hms.videoeditor.ui.misc.ne1;
 import com.huawei.hms.videoeditor.ui.misc.nq0;
@@ -140,9 +140,9 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
     @Override
     public void initData() {
         getCurrentFileData();
-        // Album list saved by m7. It is only used to find this album again by name when rename,
+        // Album list saved by AlbumListStore. It is only used to find this album again by name when rename,
         // delete or add write the list back.
-        List<AlbumBean> albumBeanList = m7.a();
+        List<AlbumBean> albumBeanList = AlbumListStore.loadAlbums();
         if (albumBeanList != null && albumBeanList.size() != 0) {
             mAlbumBeanList.addAll(albumBeanList);
         }
@@ -461,7 +461,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
                         albumBean.setAlbumPath("/app/" + newName);
                     }
                 }
-                m7.b(mAlbumBeanList);
+                AlbumListStore.saveAlbums(mAlbumBeanList);
                 mDataBinding.q.setText(newName);
                 localAlbumBean.setAlbumName(newName);
                 localAlbumBean.setAlbumPath("/app/" + newName);
@@ -581,7 +581,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
                 }
             }
         }
-        m7.b(mAlbumBeanList);
+        AlbumListStore.saveAlbums(mAlbumBeanList);
         Glide.with(mContext).load(localAlbumBean.getAlbumCover()).error(R.drawable.aamoren).into(mDataBinding.f);
         // Clears whatever is still in the shared selection, after the loop has already removed
         // each deleted file.
@@ -632,7 +632,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
                 i--;
             }
         }
-        m7.b(mAlbumBeanList);
+        AlbumListStore.saveAlbums(mAlbumBeanList);
         ToastUtils.e("相册删除成功");
         updateSuperiorPageData();
         finish();
@@ -673,13 +673,13 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
                     mAlbumBeanList.clear();
                     // Reloads the saved list before changing the cover, so that changes made by
                     // the move screen are not overwritten.
-                    mAlbumBeanList = m7.a();
+                    mAlbumBeanList = AlbumListStore.loadAlbums();
                     for (AlbumBean albumBean : mAlbumBeanList) {
                         if (albumBean.getAlbumName().equals(localAlbumBean.getAlbumName())) {
                             albumBean.setAlbumCover(path);
                         }
                     }
-                    m7.b(mAlbumBeanList);
+                    AlbumListStore.saveAlbums(mAlbumBeanList);
                     Glide.with(mContext).load(path).error(R.drawable.aamoren).into(mDataBinding.f);
                 }
                 getCurrentFileData();
@@ -717,7 +717,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
                         albumBean.setAlbumNum(files.size());
                     }
                 }
-                m7.b(mAlbumBeanList);
+                AlbumListStore.saveAlbums(mAlbumBeanList);
                 updateSuperiorPageData();
             } else if (requestCode == 200) {
                 ToastUtils.e("删除成功");

@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.ui.misc.ActivityManageSpaceBinding;
 import com.huawei.hms.videoeditor.ui.misc.RefreshLayout;
 import com.huawei.hms.videoeditor.ui.misc.AlbumImageAdapter;
 import com.huawei.hms.videoeditor.ui.misc.AlbumVideoAdapter;
-import com.huawei.hms.videoeditor.ui.misc.AlbumDataCache;
+import com.huawei.hms.videoeditor.ui.misc.me1;
 import com.huawei.hms.videoeditor.ui.misc.PrefKeys;
 import com.huawei.hms.videoeditor.ui.misc.AlbumCache;
 import com.huawei.hms.videoeditor.ui.misc.CloudAlbumManager;
@@ -192,14 +192,14 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                         classBean.setShootTime(photo.shooting_time);
                         classBeanList.add(classBean);
                     }
-                    // HashMap gives no key order, so the date groups are not sorted by date. Each
+                    // HashMap gives no key order, so me1.b sorts the date groups afterwards. Each
                     // page also builds its own groups, so a day that spans two pages shows up as
                     // two separate groups.
                     for (String key : mediaMap.keySet()) {
                         albumList.add(new PhoneAlbumBean(key, mediaMap.get(key)));
                     }
 
-                    AlbumDataCache.put(albumList);
+                    me1.b(albumList);
 
                     if (page == 1) {
                         mPhoneAlbumAdapter.setList(albumList);

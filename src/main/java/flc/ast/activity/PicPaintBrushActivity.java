@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.ActivityPicPaintBrushBinding;
-import com.huawei.hms.videoeditor.ui.misc.ColorListHelper;
+import com.huawei.hms.videoeditor.ui.misc.d21;
 import com.huawei.hms.videoeditor.ui.misc.ImageUtil;
 import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
 import com.huawei.hms.videoeditor.ui.misc.MatrixValues;
@@ -54,16 +54,16 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
      * that selection, so list and brush agree before any tap.
      */
     private void getTextData() {
-        ColorListHelper.addColor("#FFFFFF", mPaintBrushBeanList);
-        ColorListHelper.addColor("#222222", mPaintBrushBeanList);
-        ColorListHelper.addColor("#FDAAAA", mPaintBrushBeanList);
-        ColorListHelper.addColor("#5E8C4F", mPaintBrushBeanList);
-        ColorListHelper.addColor("#46D5AF", mPaintBrushBeanList);
-        ColorListHelper.addColor("#8A72E1", mPaintBrushBeanList);
-        ColorListHelper.addColor("#CA58C9", mPaintBrushBeanList);
+        d21.a("#FFFFFF", mPaintBrushBeanList);
+        d21.a("#222222", mPaintBrushBeanList);
+        d21.a("#FDAAAA", mPaintBrushBeanList);
+        d21.a("#5E8C4F", mPaintBrushBeanList);
+        d21.a("#46D5AF", mPaintBrushBeanList);
+        d21.a("#8A72E1", mPaintBrushBeanList);
+        d21.a("#CA58C9", mPaintBrushBeanList);
         // This colour is added twice, so the list has eight entries and the last two look the
         // same.
-        ColorListHelper.addColor("#CA58C9", mPaintBrushBeanList);
+        d21.a("#CA58C9", mPaintBrushBeanList);
         // tmpPos must index an entry added above; it is 0 after initView.
         mPaintBrushBeanList.get(tmpPos).setSelected(true);
         mDataBinding.paintView.setColor(Color.parseColor("#FFFFFF"));

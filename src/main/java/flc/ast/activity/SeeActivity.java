@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.bb0;
 import com.huawei.hms.videoeditor.ui.misc.l11;
-import com.huawei.hms.videoeditor.ui.misc.m7;
+import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
 import com.huawei.hms.videoeditor.ui.misc.o3;
 import com.huawei.hms.videoeditor.ui.misc.r30;
 import com.huawei.hms.videoeditor.ui.misc.w30;
@@ -169,7 +169,7 @@ public class SeeActivity extends BaseAc<o3> implements StkPagerLayoutManager.OnP
         }
 
         w30.h(picPath);
-        List<AlbumBean> albumBeanList = m7.a();
+        List<AlbumBean> albumBeanList = AlbumListStore.loadAlbums();
         for (AlbumBean albumItem : albumBeanList) {
             // Albums are matched by name. Only the first match is updated, and the count drops by
             // one even if no file was removed.
@@ -188,7 +188,7 @@ public class SeeActivity extends BaseAc<o3> implements StkPagerLayoutManager.OnP
             }
         }
         // The edited list is written back so the count and cover survive after this screen closes.
-        m7.b(albumBeanList);
+        AlbumListStore.saveAlbums(albumBeanList);
         setResult(RESULT_OK, new Intent());
         finish();
     }

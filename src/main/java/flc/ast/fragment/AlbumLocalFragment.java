@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.l11;
-import com.huawei.hms.videoeditor.ui.misc.m7;
+import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
 import com.huawei.hms.videoeditor.ui.misc.mq0;
 import com.huawei.hms.videoeditor.ui.misc.p30;
 import com.huawei.hms.videoeditor.ui.misc.r30;
@@ -44,7 +44,7 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * Lists local albums of type 1 in a two-column grid and keeps the full stored list in
- * mTotalAlbumBeanLists, which is written back through m7.b after each change. The grid shows only
+ * mTotalAlbumBeanLists, which is written back through AlbumListStore.saveAlbums after each change. The grid shows only
  * type-1 albums while the full list holds them all.
  */
 public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
@@ -71,7 +71,7 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
      * store shows the empty view c and hides list d.
      */
     private void getLocalData() {
-        List<AlbumBean> albums = m7.a();
+        List<AlbumBean> albums = AlbumListStore.loadAlbums();
         if (albums != null && albums.size() != 0) {
             mTotalAlbumBeanLists.addAll(albums);
             // Filtering runs in the background and the result is applied in accept. Example: three
@@ -234,7 +234,7 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
                         totalAlbum.setAlbumPath("/app/" + newFileName);
                     }
                 }
-                m7.b(mTotalAlbumBeanLists);
+                AlbumListStore.saveAlbums(mTotalAlbumBeanLists);
             }
         });
         renameLocalDialog.setTotalData(mTotalAlbumBeanLists);
@@ -298,7 +298,7 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
                 i--;
             }
         }
-        m7.b(mTotalAlbumBeanLists);
+        AlbumListStore.saveAlbums(mTotalAlbumBeanLists);
         mLocalAdapter.remove(album);
         if (mLocalAdapter.getData().size() == 0) {
             mDataBinding.c.setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
         AlbumBean albumBean = new AlbumBean(keyCreateAlbumName, p30.a("/app/", keyCreateAlbumName), "", 0, 1);
         mLocalAdapter.addData(albumBean);
         mTotalAlbumBeanLists.add(albumBean);
-        m7.b(mTotalAlbumBeanLists);
+        AlbumListStore.saveAlbums(mTotalAlbumBeanLists);
         ToastUtils.e("本地相册创建成功");
     }
 

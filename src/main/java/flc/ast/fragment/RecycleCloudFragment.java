@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.AlbumDataCache;
+import com.huawei.hms.videoeditor.ui.misc.me1;
 import com.huawei.hms.videoeditor.ui.misc.AlbumImageAdapter;
 import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
 import com.huawei.hms.videoeditor.ui.misc.CloudAlbumManager;
@@ -146,12 +146,12 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                             classBean.setShootTime(photo.shooting_time);
                             classBeanList.add(classBean);
                         }
-                        // Groups are built in HashMap key order, which is unspecified, so the date
-                        // groups are not guaranteed to appear sorted.
+                        // Groups are built in HashMap key order, which is unspecified, so me1.b sorts
+                        // the date groups afterwards.
                         for (String groupDate : cloudAlbumHashMap.keySet()) {
                             groupList.add(new PhoneAlbumBean(groupDate, cloudAlbumHashMap.get(groupDate)));
                         }
-                        AlbumDataCache.cacheList(groupList);
+                        me1.b(groupList);
                         if (page == 1) {
                             mRecycleAdapter.setList(groupList);
                             mDataBinding.refreshLayout.k();

@@ -2,6 +2,9 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
+
 import flc.ast.bean.AlbumBean;
 
 import java.util.ArrayList;
@@ -40,8 +43,8 @@ public class AlbumListStore
             }
         }
         // Reached when the current key has data or both keys are empty; in the empty case the
-        // result is whatever JsonHelper gives for "".
-        return (List) JsonHelper.fromJson(str, new TypeCapture<List<AlbumBean>>() {
+        // result is whatever GsonUtils gives for "".
+        return (List) GsonUtils.fromJson(str, new TypeToken<List<AlbumBean>>() {
 
         }.getType());
     }
@@ -49,7 +52,7 @@ public class AlbumListStore
     public static void saveAlbums(List<AlbumBean> list) {
         AppPrefs appPrefs = prefs;
         // Writes only the current key, so later loads never read the legacy key again.
-        PrefsWriter.putString(appPrefs.preferences, "key_album_list", JsonHelper.toJson(list));
+        ys1.a(appPrefs.preferences, "key_album_list", GsonUtils.toJson(list));
     }
 
     static {
