@@ -464,7 +464,7 @@ public final class LicenseManager {
             // The encrypted text is written using the platform default charset. A different
             // charset at read time would change the bytes.
             inputStream = new ByteArrayInputStream(content.getBytes(Charset.defaultCharset()));
-            HttpUtil.writeToFile(file, inputStream);
+            HttpUtil.writeStreamToFile(file, inputStream);
             return true;
         } catch (IOException e) {
             return false;
