@@ -5,6 +5,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
+import java.security.NoSuchAlgorithmException;
 import java.security.Signature;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.MGF1ParameterSpec;
@@ -14,7 +15,13 @@ public final class RsaSignUtil {
     public static boolean verify(String content, String base64Sign, RSAPublicKey key, boolean pss) {
         if (content == null || base64Sign == null || key == null) return false;
         try {
-            Signature signature = Signature.getInstance(pss ? "RSASSA-PSS" : "SHA256withRSA");
+            Signature signature;
+            try {
+                signature = Signature.getInstance(pss ? "SHA256withRSA/PSS" : "SHA256withRSA");
+            } catch (NoSuchAlgorithmException e) {
+                if (!pss) throw e;
+                signature = Signature.getInstance("RSASSA-PSS"); // the JDK's name for it
+            }
             if (pss) signature.setParameter(new PSSParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, 32, 1));
             signature.initVerify(key);
             signature.update(content.getBytes(StandardCharsets.UTF_8));
