@@ -2,11 +2,13 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import android.os.HandlerThread;
 
+import com.google.common.base.Supplier;
+
 /**
  * Creates HandlerThreads on demand: kind 0 yields an async-adapter thread and any other kind
  * yields a queueing thread.
  */
-public final class HandlerThreadSupplier implements ObjectSupplier {
+public final class HandlerThreadSupplier implements Supplier {
 
     public final int kind;
 

@@ -3,10 +3,12 @@ package com.huawei.hms.videoeditor.ui.misc;
 import java.io.Serializable;
 import java.util.Objects;
 
+import com.google.common.collect.Ordering;
+
 /**
  * Natural ordering reversed, kept as a single shared instance.
  */
-public final class ReverseNaturalOrdering extends BaseOrdering implements Serializable {
+public final class ReverseNaturalOrdering extends Ordering implements Serializable {
     public static final ReverseNaturalOrdering INSTANCE = new ReverseNaturalOrdering();
 
     @Override
@@ -24,9 +26,9 @@ public final class ReverseNaturalOrdering extends BaseOrdering implements Serial
     }
 
     @Override
-    public BaseOrdering reverse() {
+    public Ordering reverse() {
         // Reversing twice gives back ascending order.
-        return AscendingOrdering.INSTANCE;
+        return Ordering.natural();
     }
 
     @Override

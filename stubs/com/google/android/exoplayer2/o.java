@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's Player, under the shrunk build's name (ExoPlayer 2 is not served);
+// its callers use only the type.
+package com.google.android.exoplayer2;
+
+public interface o {
+}
