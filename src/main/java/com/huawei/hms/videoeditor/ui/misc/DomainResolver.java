@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.huawei.hms.framework.common.ContextHolder;
-import com.huawei.hms.networkkit.embedded.R;
+import com.huawei.hms.networkkit.embedded.R$string;
 
 public class DomainResolver {
     public String domain;
@@ -23,7 +23,7 @@ public class DomainResolver {
     public String getDomain() {
         if (TextUtils.isEmpty(this.domain)) {
             // Loaded lazily from resources the first time it is needed.
-            this.domain = ContextHolder.getResourceContext().getString(R.string.networkkit_httpdns_domain);
+            this.domain = ContextHolder.getResourceContext().getString(R$string.networkkit_httpdns_domain);
         }
         return this.domain;
     }

@@ -2,15 +2,17 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import java.util.LinkedHashSet;
 
+import com.google.common.base.Supplier;
+
 /**
- * Each create() returns a new, empty, insertion-ordered set; owner is not used.
+ * Each get() returns a new, empty, insertion-ordered set; owner is not used.
  */
-public class LinkedHashSetProvider implements SetSupplier<Object> {
+public class LinkedHashSetProvider implements Supplier<Object> {
     public LinkedHashSetProvider(Owner owner) {
     }
 
     @Override
-    public Object create() {
+    public Object get() {
         return new LinkedHashSet<>();
     }
 }
