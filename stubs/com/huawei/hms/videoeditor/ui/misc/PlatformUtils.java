@@ -6,4 +6,5 @@ import android.os.Build;
 public final class PlatformUtils {
     public static final String MANUFACTURER = Build.MANUFACTURER;
     public static final String MODEL = Build.MODEL;
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
 }

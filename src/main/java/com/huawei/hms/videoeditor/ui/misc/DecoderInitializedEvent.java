@@ -37,7 +37,7 @@ public final class DecoderInitializedEvent implements Runnable {
                 long audioDurationMs = this.initializationDurationMs;
                 AudioEventListener audioListener = audioDispatcher.listener;
                 // Read but unused; the callback does not depend on the platform level.
-                int audioSdkInt = PlatformInfo.SDK_INT;
+                int audioSdkInt = PlatformUtils.SDK_INT;
                 audioListener.onAudioDecoderInitialized(audioName, audioInitializedMs, audioDurationMs);
                 return;
             default:
@@ -47,7 +47,7 @@ public final class DecoderInitializedEvent implements Runnable {
                 long videoInitializedMs = this.initializedTimestampMs;
                 long videoDurationMs = this.initializationDurationMs;
                 VideoRendererEventListener videoListener = videoDispatcher.listener;
-                int videoSdkInt = PlatformInfo.SDK_INT;
+                int videoSdkInt = PlatformUtils.SDK_INT;
                 videoListener.onVideoDecoderInitialized(videoName, videoInitializedMs, videoDurationMs);
                 return;
         }

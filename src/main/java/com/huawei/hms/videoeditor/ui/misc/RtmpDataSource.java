@@ -63,7 +63,7 @@ public final class RtmpDataSource extends BaseDataSource {
     @Override
     public int read(byte[] buffer, int offset, int readLength) throws IOException {
         int bytesRead;
-        int sdkInt = PlatformUtil.SDK_INT;
+        int sdkInt = PlatformUtils.SDK_INT;
         bytesRead = rtmpClient.read(buffer, offset, readLength);
         // End of stream is passed through without counting bytes.
         if (bytesRead == -1) {
