@@ -7,17 +7,24 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 /**
  * Base of the app's screens: binds the layout that {@link #onCreate()} names, then runs
  * {@link #setStatusBar()}, {@link #initView()} and {@link #initData()}; clicks end in
- * {@link #onClickCallback(View)}.
+ * {@link #onClickCallback(View)}, list item and item-child clicks in
+ * {@link #onItemClickCallback(BaseQuickAdapter, View, int)}.
  */
-public abstract class BaseAc<DB extends ViewDataBinding> extends AppCompatActivity implements View.OnClickListener {
+public abstract class BaseAc<DB extends ViewDataBinding> extends AppCompatActivity
+        implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
     public DB mDataBinding;
     public Context mContext;
     private ProgressDialog mLoadingDialog;
@@ -48,6 +55,19 @@ public abstract class BaseAc<DB extends ViewDataBinding> extends AppCompatActivi
     }
 
     public void onClickCallback(View v) {
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        onItemClickCallback(adapter, view, position);
+    }
+
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        onItemClickCallback(adapter, view, position);
+    }
+
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
     }
 
     public void startActivity(Class<? extends Activity> cls) {

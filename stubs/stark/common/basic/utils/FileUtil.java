@@ -1,0 +1,18 @@
+/*
+ * Stand-in for stark.common.basic's FileUtil (the library is not served): new file paths under
+ * the app's storage root (utilcode's PathUtils.getFilesPathExternalFirst()).
+ */
+package stark.common.basic.utils;
+
+import com.blankj.utilcode.util.PathUtils;
+
+import java.io.File;
+
+public class FileUtil {
+    /** A new path root + dir + "/" + the current time in ms + suffix; its folder is made. */
+    public static String generateFilePath(String dir, String suffix) {
+        File folder = new File(PathUtils.getFilesPathExternalFirst() + dir);
+        folder.mkdirs();
+        return new File(folder, System.currentTimeMillis() + suffix).getPath();
+    }
+}
