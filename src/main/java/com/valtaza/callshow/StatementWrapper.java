@@ -1,6 +1,6 @@
 package com.valtaza.callshow;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.Utils;
 import com.huawei.hms.videoeditor.ui.misc.g52;
 import com.huawei.hms.videoeditor.ui.misc.hp;
 import com.huawei.hms.videoeditor.ui.misc.jv1;
@@ -152,14 +152,14 @@ public class StatementWrapper implements hp {
     }
 
     /**
-     * Any kind other than 1 or 2, including 0 for the singleton, builds a y40 from k.a(), so the
+     * Any kind other than 1 or 2, including 0 for the singleton, builds a y40 from Utils.getApp(), so the
      * shared instance always holds a y40.
      */
     public StatementWrapper(int i2) {
         this.kind = i2;
         if (i2 != 1) {
             if (i2 != 2) {
-                this.target = new y40(k.a());
+                this.target = new y40(Utils.getApp());
             } else {
                 this.target = new jv1();
             }

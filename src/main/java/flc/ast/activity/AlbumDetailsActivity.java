@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.b1;
-import com.huawei.hms.videoeditor.ui.misc.e61;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.l6;
 import com.huawei.hms.videoeditor.ui.misc.m6;
 import com.huawei.hms.videoeditor.ui.misc.me1;
-import com.huawei.hms.videoeditor.ui.misc.mz0;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.huawei.hms.videoeditor.ui.misc.rj;
-import com.huawei.hms.videoeditor.ui.misc.tz0;
-import com.huawei.hms.videoeditor.ui.misc.vb;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.w11;
-import com.huawei.hms.videoeditor.ui.misc.xj1;
+import com.blankj.utilcode.util.TimeUtils;
 import com.huawei.hms.videoeditor.ui.misc.ze1;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtaza.cloud.album.lib.bean.Album;
 import com.valtaza.cloud.album.lib.bean.Photo;
 
@@ -44,7 +44,7 @@ import java.util.Map;
 import stark.common.basic.retrofit.INewReqRetCallback;
 import stark.common.basic.utils.IntentUtil;
 
-public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
+public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickListener {
     private w11 mPhoneAlbumAdapter;
 
     private l6 instance;
@@ -79,9 +79,9 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
                             ((b1) mDataBinding).j.setVisibility(View.VISIBLE);
                             ((b1) mDataBinding).a.setVisibility(View.VISIBLE);
                             ((b1) mDataBinding).l.setVisibility(View.GONE);
-                            ((b1) mDataBinding).l.k();
+                            ((b1) mDataBinding).l.finishRefresh();
                         }else {
-                            ((b1) mDataBinding).l.i();
+                            ((b1) mDataBinding).l.finishLoadMore();
                         }
                     }else {
                         ArrayList<PhoneAlbumBean> list = new ArrayList<>();
@@ -92,7 +92,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
                             List<PhoneAlbumBean.ClassBean> classBeanList;
                             // Photos are grouped by shooting day in yyyy/MM/dd form, so photos
                             // taken on the same day share one PhoneAlbumBean.
-                            String date = xj1.c(photo.shooting_time, "yyyy/MM/dd");
+                            String date = TimeUtils.millis2String(photo.shooting_time, "yyyy/MM/dd");
                             if (classMap.containsKey(date)){
                                 classBeanList = classMap.get(date);
                             }else {
@@ -128,10 +128,10 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
                             ((b1) mDataBinding).j.setVisibility(View.GONE);
                             ((b1) mDataBinding).l.setVisibility(View.VISIBLE);
                             mPhoneAlbumAdapter.setList(list);
-                            ((b1) mDataBinding).l.k();
+                            ((b1) mDataBinding).l.finishRefresh();
                         }else {
                             mPhoneAlbumAdapter.addData(list);
-                            ((b1) mDataBinding).l.i();
+                            ((b1) mDataBinding).l.finishLoadMore();
                         }
 
                         // The counts are recomputed over all loaded pages, not just the page that
@@ -139,16 +139,16 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
                         getResourceCount();
                     }
                 }else {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                     ((b1) mDataBinding).j.setVisibility(View.VISIBLE);
                     ((b1) mDataBinding).a.setVisibility(View.VISIBLE);
                     ((b1) mDataBinding).l.setVisibility(View.GONE);
                     // Both refresh and load-more must be finished on error too, or the refresh
                     // indicator keeps spinning.
                     if (page == 1){
-                        ((b1) mDataBinding).l.k();
+                        ((b1) mDataBinding).l.finishRefresh();
                     }else {
-                        ((b1) mDataBinding).l.i();
+                        ((b1) mDataBinding).l.finishLoadMore();
                     }
                 }
             }
@@ -204,7 +204,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
                                 setResult(RESULT_OK, resultIntent);
                                 finish();
                             }else {
-                                ToastUtils.e(msg);
+                                ToastUtils.showShort(msg);
                             }
                         }
                     });
@@ -246,7 +246,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
                             Intent intent1 = new Intent("example.broadcast.privacyAlbumSuccess");
                             sendBroadcast(intent1);
                         }else {
-                            ToastUtils.e(msg);
+                            ToastUtils.showShort(msg);
                         }
                     }
                 });
@@ -280,7 +280,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
         // Delete is refused while nothing is selected, so deletePhoto is never called with an
         // empty id list.
         if (instance.a.size() == 0){
-            ToastUtils.d(R.string.delete_tips);
+            ToastUtils.showShort(R.string.delete_tips);
         }else {
             RecycleDialog recycleDialog = new RecycleDialog(this);
             recycleDialog.setListener(new RecycleDialog.RecycleListener() {
@@ -326,7 +326,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
                     setResult(RESULT_OK, resultIntent);
                     finish();
                 }else {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -365,7 +365,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
                     }
 
                     mPhoneAlbumAdapter.notifyDataSetChanged();
-                    ToastUtils.d(R.string.delete_success);
+                    ToastUtils.showShort(R.string.delete_success);
 
                     // When nothing is left, the screen returns to the empty view and the default
                     // mode. The flag, select-all state and count are reset here because the
@@ -407,7 +407,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
                         mContext.sendBroadcast(intent3);
                     }
                 }else {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -415,13 +415,13 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
     
     @Override
     public void initData() {
-        ((b1) mDataBinding).l.h();
+        ((b1) mDataBinding).l.autoRefresh();
 
-        ((b1) mDataBinding).l.w(new ClassicsHeader(mContext));
-        ((b1) mDataBinding).l.v(new ClassicsFooter(mContext));
-        ((b1) mDataBinding).l.u(new tz0() {
+        ((b1) mDataBinding).l.setRefreshHeader(new ClassicsHeader(mContext));
+        ((b1) mDataBinding).l.setRefreshFooter(new ClassicsFooter(mContext));
+        ((b1) mDataBinding).l.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull e61 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1. Load-more increases page before the
                 // request.
                 page = 1;
@@ -429,7 +429,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
             }
 
             @Override
-            public void b(@NonNull e61 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is increased before the request and is not rolled back if the load fails.
                 page++;
                 getPhotoListByAlbumData();
@@ -447,10 +447,10 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
         ((b1) mDataBinding).r.setText(albumBean.name);
         // created_at is a string holding a number and must parse as a long, or the screen fails
         // while opening.
-        String time = xj1.c(Long.parseLong(albumBean.created_at), "yyyy-MM-dd");
+        String time = TimeUtils.millis2String(Long.parseLong(albumBean.created_at), "yyyy-MM-dd");
         ((b1) mDataBinding).p.setText(getString(R.string.create_time_name, time));
 
-        ((com.bumptech.glide.f)com.bumptech.glide.a.f(mContext).i(albumBean.coverUrl).e(R.drawable.aamoren)).B(((b1) mDataBinding).e);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(albumBean.coverUrl).error(R.drawable.aamoren)).into(((b1) mDataBinding).e);
 
         //获取选择管理单例
         l6 selection;
@@ -506,7 +506,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
         // other screens; 200 comes from the viewer started on item click.
         if (resultCode == RESULT_OK){
             if (requestCode == 100){
-                ((b1) mDataBinding).l.h();
+                ((b1) mDataBinding).l.autoRefresh();
                 page = 1;
                 getPhotoListByAlbumData();
                 sendBroadcast(new Intent("example.broadcast.mineAlbumUpdateSuccess"));
@@ -521,9 +521,9 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
                 sendBroadcast(new Intent("example.broadcast.cloudDeleteSuccess"));
                 sendBroadcast(new Intent("example.broadcast.privacyAlbumSuccess"));
             }else if (requestCode == 400){
-                ToastUtils.e("移动成功");
+                ToastUtils.showShort("移动成功");
                 instance.a.clear();
-                ((b1) mDataBinding).l.h();
+                ((b1) mDataBinding).l.autoRefresh();
                 page = 1;
                 getPhotoListByAlbumData();
                 sendBroadcast(new Intent("example.broadcast.mineAlbumUpdateSuccess"));
@@ -557,8 +557,8 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
                 }
                 mPhoneAlbumAdapter.notifyDataSetChanged();
 
-                ((b1) mDataBinding).l.A = true;
-                ((b1) mDataBinding).l.s(true);
+                ((b1) mDataBinding).l.setEnableRefresh(true);
+                ((b1) mDataBinding).l.setEnableLoadMore(true);
                 break;
             case R.id.ivAlbumDetailsSet:
                 showSetDialog();
@@ -590,7 +590,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
             case R.id.ivAlbumDetailsShare:
                 List<PhoneAlbumBean.ClassBean> shareList = instance.a;
                 if (shareList.size() == 0){
-                    ToastUtils.d(R.string.share_tips);
+                    ToastUtils.showShort(R.string.share_tips);
                 }else {
                     StringBuilder str = new StringBuilder();
                     for (PhoneAlbumBean.ClassBean classBean2 : shareList) {
@@ -618,7 +618,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
             case R.id.ivAlbumDetailsMove:
                 List<PhoneAlbumBean.ClassBean> list = instance.a;
                 if (list.size() == 0){
-                    ToastUtils.d(R.string.move_tips);
+                    ToastUtils.showShort(R.string.move_tips);
                 }else {
                     // The selected list is handed to AddActivity through static fields. These must
                     // be set before the activity starts, because it reads them instead of intent
@@ -633,7 +633,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View v, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
         if (adapter instanceof w11) {
 
             // A tap on a group's selector selects or clears the whole day, both on the entries and
@@ -737,7 +737,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
     }
 
     @Override
-    public boolean onItemLongClick(@NonNull vb adapter, @NonNull View v, int position) {
+    public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View v, int position) {
         ((b1) mDataBinding).n.setVisibility(View.GONE);
         ((b1) mDataBinding).m.setVisibility(View.VISIBLE);
         ((b1) mDataBinding).k.setVisibility(View.VISIBLE);
@@ -749,8 +749,8 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements mz0 {
         mPhoneAlbumAdapter.a = flag;
         mPhoneAlbumAdapter.notifyDataSetChanged();
 
-        ((b1) mDataBinding).l.A = false;
-        ((b1) mDataBinding).l.s(false);
+        ((b1) mDataBinding).l.setEnableRefresh(false);
+        ((b1) mDataBinding).l.setEnableLoadMore(false);
 
         // Returning false lets the click handling continue after the long press.
         return false;

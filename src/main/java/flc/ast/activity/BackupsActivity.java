@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.oa;
 import com.huawei.hms.videoeditor.ui.misc.r30;
 import com.huawei.hms.videoeditor.ui.misc.rj;
-import com.huawei.hms.videoeditor.ui.misc.vb;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.w11;
 import com.huawei.hms.videoeditor.ui.misc.zn1;
 import com.valtaza.cloud.album.lib.PhotoUploader;
@@ -206,12 +206,12 @@ public class BackupsActivity extends BaseAc<d1> {
             }
             List<PhoneAlbumBean.ClassBean> selected = instance.a;
             if (selected.size() == 0) {
-                ToastUtils.d(R.string.backups_tips);
+                ToastUtils.showShort(R.string.backups_tips);
                 return;
             }
             // Stops with the space tip when the first value has reached the second.
             if (n7.c() >= n7.b()) {
-                ToastUtils.d(R.string.space_tips);
+                ToastUtils.showShort(R.string.space_tips);
                 return;
             }
             if (backupsType == 25) {//添加时直接添加
@@ -369,7 +369,7 @@ public class BackupsActivity extends BaseAc<d1> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         //the first level of nesting
         if (adapter instanceof w11) {
             if (view.getId() == R.id.ivPhoneAlbumSelector) {

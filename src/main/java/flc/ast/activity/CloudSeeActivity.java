@@ -14,17 +14,17 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.OrientationHelper;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k;
-import com.huawei.hms.videoeditor.ui.misc.bb0;
-import com.huawei.hms.videoeditor.ui.misc.ca1;
-import com.huawei.hms.videoeditor.ui.misc.do1;
+import com.blankj.utilcode.util.Utils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.huawei.hms.videoeditor.ui.misc.f1;
-import com.huawei.hms.videoeditor.ui.misc.jh0;
+import com.blankj.utilcode.util.ImageUtils;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.oa;
 import com.huawei.hms.videoeditor.ui.misc.r30;
 import com.huawei.hms.videoeditor.ui.misc.rj;
-import com.huawei.hms.videoeditor.ui.misc.w30;
+import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.videoeditor.ui.misc.wg;
 import com.huawei.hms.videoeditor.ui.misc.xg;
 import com.huawei.hms.videoeditor.ui.misc.ze1;
@@ -109,7 +109,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
         @Override
         public void onComplete(@NonNull Uri path) {
             dismissDialog();
-            ToastUtils.d(R.string.download_success);
+            ToastUtils.showShort(R.string.download_success);
             // Same broadcast action that deletes send, so listeners refresh the album list after a
             // new file is saved.
             Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
@@ -119,13 +119,13 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
         @Override
         public void onFail(FailCause cause) {
             dismissDialog();
-            ToastUtils.d(R.string.download_fail);
+            ToastUtils.showShort(R.string.download_fail);
         }
     };
     private zn1.a listener = new zn1.a() {
         @Override
         public void a() {
-            ToastUtils.d(R.string.backups_success);
+            ToastUtils.showShort(R.string.backups_success);
             // Marks the backup button as done once an upload finishes. The listener is registered
             // in initData and removed in onDestroy.
             mDataBinding.d.setSelected(true);
@@ -370,7 +370,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                                         setResult(RESULT_OK, intent);
                                         finish();
                                     } else {
-                                        ToastUtils.e(msg);
+                                        ToastUtils.showShort(msg);
                                     }
                                 });
                             }
@@ -391,7 +391,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                                         // The file is deleted on a background thread, and the
                                         // result comes back on accept. accept finishes the screen
                                         // whatever the returned status is.
-                                        boolean status = w30.h(cloudSeeBeanList.get(currentIndex).getPath());
+                                        boolean status = FileUtils.delete(cloudSeeBeanList.get(currentIndex).getPath());
                                         emitter.onNext(status);
                                     }
                                     @Override
@@ -444,7 +444,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                     public void onLogin() {
                         if (mDataBinding.d.isSelected()) {
                             mDataBinding.d.setSelected(true);
-                            ToastUtils.d(R.string.backups_tips2);
+                            ToastUtils.showShort(R.string.backups_tips2);
                         } else {
                             // When n7.b() is 0, both ze1 calls run before the remote lookup.
                             if(n7.b()==0){
@@ -460,7 +460,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                                     // 10 of 10 shows the space warning instead of queuing the
                                     // upload.
                                     if (n7.c() >= n7.b()) {
-                                        ToastUtils.d(R.string.space_tips);
+                                        ToastUtils.showShort(R.string.space_tips);
                                     } else {
                                         oa.f().b(cloudSeeBeanList.get(currentIndex), true);
                                         // Queue the item and open the upload screen in mode 24.
@@ -471,7 +471,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
 
                                 } else {
                                     mDataBinding.d.setSelected(true);
-                                    ToastUtils.d(R.string.backups_tips2);
+                                    ToastUtils.showShort(R.string.backups_tips2);
                                 }
                             });
                         }
@@ -527,7 +527,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                                                                             .getPath());
                                                             break;
                                                     }
-                                                    w30.h(
+                                                    FileUtils.delete(
                                                             cloudSeeBeanList.get(currentIndex)
                                                                     .getPath());
                                                     emitter.onNext(uri);
@@ -569,7 +569,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                                                     setResult(RESULT_OK, intent);
                                                     finish();
                                                 } else {
-                                                    ToastUtils.e(msg);
+                                                    ToastUtils.showShort(msg);
                                                 }
                                             });
                                         }
@@ -584,10 +584,10 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                 break;
 
             case R.id.ivCloudSeeSetWallpaper:
-                // If jh0.f accepts the path, it is set as a still wallpaper on a background task.
+                // If ImageUtils.f accepts the path, it is set as a still wallpaper on a background task.
                 // Otherwise the item's uri is stored for the video wallpaper service, with sound
                 // muted, and the system live-wallpaper chooser is opened.
-                if (jh0.f(cloudSeeBeanList.get(currentIndex).getPath())) {
+                if (ImageUtils.isImage(cloudSeeBeanList.get(currentIndex).getPath())) {
                     Uri wallpaperUri = Uri.fromFile(new File(cloudSeeBeanList.get(currentIndex).getPath()));
                     xg callback = new xg() {};
                     showDialog("设置壁纸中...");
@@ -597,14 +597,14 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                     try {
                         Intent intent = new Intent();
                         intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-                        ComponentName componentName = new ComponentName(k.a().getPackageName(), VideoWallpaperService.class.getCanonicalName());
+                        ComponentName componentName = new ComponentName(Utils.getApp().getPackageName(), VideoWallpaperService.class.getCanonicalName());
                         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, componentName);
 
                         // The uri string is stored rather than the file path, so the service reads
                         // the same value that was kept here.
                         String path = mUri.toString();
-                        ca1.c("callShow").a.edit().putString("wallpaper_video", path).apply();
-                        ca1.c("callShow").a.edit().putBoolean("is_mute", true).apply();
+                        SPUtils.getInstance("callShow").put("wallpaper_video", path);
+                        SPUtils.getInstance("callShow").put("is_mute", true);
                         // The result comes back in onActivityResult with request code 200.
                         startActivityForResult(intent, 200);
                     } catch (Exception e) {
@@ -664,7 +664,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
-                ToastUtils.e(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -691,12 +691,12 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
     private void resultDelete(boolean png) {  //png为true时先把照片复制到应用回收站，再从手机中删除
         String path = cloudSeeBeanList.get(currentIndex).getPath();
         if (png) {
-            // Builds the recycle-bin file name from "." and w30.n of the path.
+            // Builds the recycle-bin file name from "." and FileUtils.n of the path.
             String string = r30.a(".")
-                    .append(w30.n(path)).toString();
-            w30.a(path, FileUtil.generateFilePath("/appRecycleBin", string));
+                    .append(FileUtils.getFileExtension(path)).toString();
+            FileUtils.copy(path, FileUtil.generateFilePath("/appRecycleBin", string));
         }
-        Uri uri1 = do1.a(new File(path));
+        Uri uri1 = UriUtils.file2Uri(new File(path));
         mContext.getContentResolver().delete(uri1, null, null);
 
         // A scan broadcast for the old file path so the media store stops listing it.
@@ -784,8 +784,8 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
     public void onDestroy() {
         super.onDestroy();
         zn1.b().c(listener);
-        // bb0.d() is called here, after the upload listener is unregistered.
-        bb0.d();
+        // GSYVideoManager.releaseAllVideos() is called here, after the upload listener is unregistered.
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -793,13 +793,13 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 200 is the live-wallpaper chooser started in the wallpaper handler.
         if (requestCode == 200) {
-            ToastUtils.e(resultCode == RESULT_OK ? "设置动态壁纸成功" : "设置动态壁纸失败");
+            ToastUtils.showShort(resultCode == RESULT_OK ? "设置动态壁纸成功" : "设置动态壁纸失败");
         }
         // Request code 100 is the add screen. This only sets the result, so the screen stays open
         // until the user leaves.
         if (resultCode == RESULT_OK && requestCode == 100) {
             mDataBinding.d.setSelected(true);
-            ToastUtils.e("添加到相册成功");
+            ToastUtils.showShort("添加到相册成功");
             Intent intent = new Intent();
             intent.putExtra("currentOperationType", 2);
             intent.putExtra("currentPath", cloudSeeBeanList.get(currentIndex).getPath());

@@ -16,8 +16,8 @@ import com.huawei.hms.videoeditor.ui.misc.h1;
 import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.rj;
-import com.huawei.hms.videoeditor.ui.misc.vb;
-import com.huawei.hms.videoeditor.ui.misc.vm1;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.huawei.hms.videoeditor.ui.misc.ze1;
 import com.valtaza.cloud.album.lib.PhotoUploader;
 import com.valtaza.cloud.album.lib.bean.Photo;
@@ -141,13 +141,13 @@ public class CollectionActivity extends BaseAc<h1> {
     private void startBackups() {
         // Stops with a toast when nothing is selected.
         if (totalSize == 0) {
-            ToastUtils.d(R.string.backups_tips);
+            ToastUtils.showShort(R.string.backups_tips);
             return;
         }
 
         // Stops before uploading when n7.c() has reached or passed n7.b().
         if (n7.c() >= n7.b()) {
-            ToastUtils.d(R.string.space_tips);
+            ToastUtils.showShort(R.string.space_tips);
             return;
         }
 
@@ -199,7 +199,7 @@ public class CollectionActivity extends BaseAc<h1> {
 
     private void startDelete() {
         if (totalSize == 0) {
-            ToastUtils.d(R.string.delete_tips);
+            ToastUtils.showShort(R.string.delete_tips);
             return;
         }
 
@@ -222,7 +222,7 @@ public class CollectionActivity extends BaseAc<h1> {
             mDataBinding.j.setVisibility(View.GONE);
             mDataBinding.i.setVisibility(View.GONE);
         }
-        ToastUtils.d(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         // Persists the list that remains after deletion.
         n7.d(mCollectionAdapter.getData());
         getResourcesCount();
@@ -269,7 +269,7 @@ public class CollectionActivity extends BaseAc<h1> {
                     // size. It depends on which item's callback this is, not on which upload
                     // finishes last.
                     if (position == classBeanList.size()) {
-                        ToastUtils.e(success ? getString(R.string.backups_success) : getString(R.string.backups_fails));
+                        ToastUtils.showShort(success ? getString(R.string.backups_success) : getString(R.string.backups_fails));
                         for (int i = 0; i < mCollectionAdapter.getData().size(); i++) {
                             if (mCollectionAdapter.getData().get(i).isSelected()) {
                                 mCollectionAdapter.getData().get(i).setStatus(1);
@@ -290,7 +290,7 @@ public class CollectionActivity extends BaseAc<h1> {
 
     private void startShare() {
         if (totalSize == 0) {
-            ToastUtils.d(R.string.share_tips);
+            ToastUtils.showShort(R.string.share_tips);
             return;
         }
 
@@ -312,7 +312,7 @@ public class CollectionActivity extends BaseAc<h1> {
 
         // A mix of images and videos cannot be shared together.
         if (isImage && isVideo) {
-            ToastUtils.d(R.string.share_fail);
+            ToastUtils.showShort(R.string.share_fail);
             return;
         }
 
@@ -325,7 +325,7 @@ public class CollectionActivity extends BaseAc<h1> {
         } else if (isVideo) {
             // Videos are shared only one at a time.
             if (mCollectionAdapter.getData().size() > 1) {
-                ToastUtils.d(R.string.share_video_tips);
+                ToastUtils.showShort(R.string.share_video_tips);
                 return;
             }
             IntentUtil.shareVideo(mContext, mCollectionAdapter.getData().get(0).getPath());
@@ -389,7 +389,7 @@ public class CollectionActivity extends BaseAc<h1> {
             case R.id.ivCollectionAdd:
                 // Adding needs at least one selected item.
                 if (totalSize == 0) {
-                    ToastUtils.d(R.string.add_tips);
+                    ToastUtils.showShort(R.string.add_tips);
                     break;
                 }
                 ArrayList<SelBean> addBeanList = new ArrayList<>();
@@ -438,7 +438,7 @@ public class CollectionActivity extends BaseAc<h1> {
                     }
                 }
                 mCollectionAdapter.notifyDataSetChanged();
-                ToastUtils.e("添加到相册成功");
+                ToastUtils.showShort("添加到相册成功");
 
                 Intent intent = new Intent("jason.broadcast.localUploadSuccess");
                 mContext.sendBroadcast(intent);
@@ -465,7 +465,7 @@ public class CollectionActivity extends BaseAc<h1> {
                             i--;
                         }
                     }
-                    ToastUtils.d(R.string.delete_success);
+                    ToastUtils.showShort(R.string.delete_success);
                     if (mCollectionAdapter.getData().size() == 0) {
                         mDataBinding.h.setVisibility(View.VISIBLE);
                         mDataBinding.k.setVisibility(View.GONE);
@@ -476,7 +476,7 @@ public class CollectionActivity extends BaseAc<h1> {
                     }
                     // Saves the remaining list. The anonymous subclass keeps the generic list
                     // type, so the element type is preserved when stored.
-                    SPUtil.putObject(mContext, mCollectionAdapter.getData(), new vm1<List<PhoneAlbumBean.ClassBean>>() {
+                    SPUtil.putObject(mContext, mCollectionAdapter.getData(), new TypeToken<List<PhoneAlbumBean.ClassBean>>() {
                     }.getType());
 
                     Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
@@ -511,7 +511,7 @@ public class CollectionActivity extends BaseAc<h1> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Looked up before the mode check because both branches use it.
         PhoneAlbumBean.ClassBean classBean = mCollectionAdapter.getItem(position);
         if (flag == 1) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.ca1;
+import com.blankj.utilcode.util.SPUtils;
 import com.huawei.hms.videoeditor.ui.misc.j1;
 import com.huawei.hms.videoeditor.ui.misc.m7;
 import com.huawei.hms.videoeditor.ui.misc.mi0;
@@ -65,7 +65,7 @@ public class CreateAlbumActivity extends BaseAc<j1> {
         // On success only the name is returned under "keyCreateAlbumName"; the caller performs the
         // actual creation.
         if (isRepeatTitle) {
-            ToastUtils.d(R.string.et_folder_name_tips3);
+            ToastUtils.showShort(R.string.et_folder_name_tips3);
         } else {
             Intent intent = new Intent();
             intent.putExtra("keyCreateAlbumName", albumName);
@@ -89,7 +89,7 @@ public class CreateAlbumActivity extends BaseAc<j1> {
             public void onResult(int code, String message, @Nullable List<Album> data) {
                 // On a failed request the lists stay empty rather than null.
                 if (code != 0) {
-                    ToastUtils.e(message);
+                    ToastUtils.showShort(message);
                     return;
                 }
                 if (data != null && data.size() != 0) {
@@ -148,7 +148,7 @@ public class CreateAlbumActivity extends BaseAc<j1> {
                                 finish();
                                 break;
                             default:
-                                ToastUtils.e(message);
+                                ToastUtils.showShort(message);
                                 break;
                         }
                     }
@@ -217,7 +217,7 @@ public class CreateAlbumActivity extends BaseAc<j1> {
         if (v.getId() == R.id.ivCreateAlbumConfirm) {
             String albumName = mDataBinding.b.getText().toString();
             if (TextUtils.isEmpty(albumName)) {
-                ToastUtils.d(R.string.et_album_name_tips);
+                ToastUtils.showShort(R.string.et_album_name_tips);
                 return;
             }
             // Each mode gates creation through a pay event with its own key and a free count of 2.
@@ -254,7 +254,7 @@ public class CreateAlbumActivity extends BaseAc<j1> {
                         public void onPayOk(boolean isOk) {
                             // The stored "answer" value is used as the private album's password,
                             // with an empty default.
-                            showCloudAlbum(ca1.b().a.getString("answer", ""), albumName);
+                            showCloudAlbum(SPUtils.getInstance().getString("answer", ""), albumName);
                         }
                     });
                     break;

@@ -21,7 +21,7 @@ public class DeleteResultCallback implements INewReqRetCallback<Boolean> {
     @Override
     public void onResult(int code, String msg, @Nullable Boolean data) {
         if (data) {
-            ToastUtils.d(R.string.delete_success);
+            ToastUtils.showShort(R.string.delete_success);
             listener.activity.mSpaceAlbumAdapter.remove(listener.album);
             Intent intent = new Intent("appdev.broadcast.localUploadSuccess");
             listener.activity.mContext.sendBroadcast(intent);
@@ -30,7 +30,7 @@ public class DeleteResultCallback implements INewReqRetCallback<Boolean> {
                 listener.activity.mDataBinding.f.setVisibility(View.GONE);
             }
         } else {
-            ToastUtils.e(msg);
+            ToastUtils.showShort(msg);
         }
     }
 }

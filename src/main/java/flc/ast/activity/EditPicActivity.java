@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.b21;
-import com.huawei.hms.videoeditor.ui.misc.jh0;
+import com.blankj.utilcode.util.ImageUtils;
 import com.huawei.hms.videoeditor.ui.misc.l1;
-import com.huawei.hms.videoeditor.ui.misc.vb;
-import com.huawei.hms.videoeditor.ui.misc.w30;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.imgedit.model.FuncBean;
 import com.valtaza.imgedit.view.CropImageView;
 import com.valtaza.imgedit.view.CustomPaintView;
 import com.valtaza.imgedit.view.TextStickerView;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import dshark.mine.album.R;
 
@@ -295,7 +295,7 @@ public class EditPicActivity extends BaseAc<l1> {
                 // gives 540x1170.
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
-                emitter.onNext(jh0.c(editPicPath, width, height));
+                emitter.onNext(ImageUtils.getBitmap(editPicPath, width, height));
             }
 
             @Override
@@ -344,7 +344,7 @@ public class EditPicActivity extends BaseAc<l1> {
             // Saving is refused until Apply has been pressed at least once since load or since the
             // last save.
             if (!hasEdit) {
-                ToastUtils.e("你还没有进行任何编辑功能");
+                ToastUtils.showShort("你还没有进行任何编辑功能");
                 return;
             }
             showDialog(getString(R.string.save_loading));
@@ -352,7 +352,7 @@ public class EditPicActivity extends BaseAc<l1> {
                 @Override
                 public void doBackground(ObservableEmitter<Uri> emitter) {
                     // JPEG quality is 90. The private work file is copied to public storage and
-                    // then passed to w30.h, whether or not compress succeeded.
+                    // then passed to FileUtils.h, whether or not compress succeeded.
                     Bitmap bitmap = mRetBitmap;
                     Uri selectUri = null;
                     try {
@@ -361,7 +361,7 @@ public class EditPicActivity extends BaseAc<l1> {
                         if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(generateJpgFilePath))) {
                             selectUri = FileP2pUtil.copyPrivateImgToPublic(mContext, generateJpgFilePath);
                         }
-                        w30.h(generateJpgFilePath);
+                        FileUtils.delete(generateJpgFilePath);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -372,7 +372,7 @@ public class EditPicActivity extends BaseAc<l1> {
                 public void accept(Uri uri) {
                     dismissDialog();
                     // Success is shown even if uri is null after a failed save.
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                     // hasEdit is reset so the same result is not saved twice.
                     hasEdit = false;
                 }
@@ -382,7 +382,7 @@ public class EditPicActivity extends BaseAc<l1> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         FuncBean item = mPicFuncAdapter.getItem(position);
         showFragmentByFunc(item);
     }

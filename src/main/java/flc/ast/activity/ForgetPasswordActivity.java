@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.ca1;
+import com.blankj.utilcode.util.SPUtils;
 import com.huawei.hms.videoeditor.ui.misc.mi0;
 import com.huawei.hms.videoeditor.ui.misc.n1;
 
@@ -29,7 +29,7 @@ public class ForgetPasswordActivity extends BaseAc<n1> implements View.OnClickLi
         getStartEvent1(mDataBinding.a);
 
         // An empty default shows a blank question if none has been stored.
-        mDataBinding.e.setText(ca1.b().a.getString("secretProtectionProblem",""));
+        mDataBinding.e.setText(SPUtils.getInstance().getString("secretProtectionProblem",""));
 
         mDataBinding.c.setOnClickListener(this);
         mDataBinding.d.setOnClickListener(this);
@@ -54,16 +54,16 @@ public class ForgetPasswordActivity extends BaseAc<n1> implements View.OnClickLi
     public void onClickCallback(@NonNull View v) {
         if (v.getId() == R.id.tvForgetPasswordConfirm) {
             if (TextUtils.isEmpty(mDataBinding.b.getText().toString())) {
-                ToastUtils.d(R.string.et_secret_protection_tips);
+                ToastUtils.showShort(R.string.et_secret_protection_tips);
                 return;
             }
             // The answer must match exactly, case-sensitive and with no trimming. A wrong answer
             // clears the input.
-            if (ca1.b().a.getString("secretProtectionAnswer","").equals(mDataBinding.b.getText().toString())){
+            if (SPUtils.getInstance().getString("secretProtectionAnswer","").equals(mDataBinding.b.getText().toString())){
                 startActivity(SetPasswordActivityBack.class);
                 finish();
             }else {
-                ToastUtils.d(R.string.answer_fail_tips);
+                ToastUtils.showShort(R.string.answer_fail_tips);
                 mDataBinding.b.setText("");
             }
         }

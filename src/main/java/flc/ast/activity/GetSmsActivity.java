@@ -75,10 +75,10 @@ public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
                 // Unboxing assumes data is a non-null Boolean; a null would throw here.
                 boolean isSuccess = (boolean) data;
                 if (isSuccess) {
-                    ToastUtils.d(R.string.sms_send_success);
+                    ToastUtils.showShort(R.string.sms_send_success);
                     startTime();
                 } else {
-                    ToastUtils.e(resultMsg);
+                    ToastUtils.showShort(resultMsg);
                     mDataBinding.e.setText(R.string.click_get_name);
                     mDataBinding.e.setSelected(true);
                     mDataBinding.e.setEnabled(true);
@@ -166,19 +166,19 @@ public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
         int id = view.getId();
         if (id == R.id.ivGetSmsConfirm) {
             if (TextUtils.isEmpty(mDataBinding.b.getText().toString())) {
-                ToastUtils.d(R.string.et_verification_code_tips);
+                ToastUtils.showShort(R.string.et_verification_code_tips);
                 return;
             }
             // The input is only checked to be at least 4 long, not exactly 4, so longer text is
             // still sent to the server.
             if (mDataBinding.b.getText().toString().length() < 4) {
-                ToastUtils.d(R.string.et_get_sms_tips);
+                ToastUtils.showShort(R.string.et_get_sms_tips);
                 return;
             }
             // Every branch runs only after storage permission is granted; if it is denied, no
             // request is sent.
-            PermissionUtils permissionRequest = new PermissionUtils(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            permissionRequest.d = new PermissionUtils.SimpleCallback() {
+            PermissionUtils permissionRequest = PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permissionRequest.callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     switch (getSmsType) {
@@ -194,7 +194,7 @@ public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
                                         ys1.a(n7.a.a, "key_phone", user.phone);
                                         startActivity(HomeActivity.class);
                                     } else {
-                                        ToastUtils.e(resultMsg);
+                                        ToastUtils.showShort(resultMsg);
                                     }
                                     // The loading dialog is dismissed whether the call succeeded
                                     // or failed.
@@ -213,7 +213,7 @@ public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
                                         startActivity(SetPasswordActivity.class);
                                         finish();
                                     } else {
-                                        ToastUtils.e(resultMsg);
+                                        ToastUtils.showShort(resultMsg);
                                     }
                                 }
                             });
@@ -228,7 +228,7 @@ public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
                                         // passed the server check.
                                         UserModule.userApi().delAccount(GetSmsActivity.this, new DelAccountCallback(this));
                                     } else {
-                                        ToastUtils.e(resultMsg);
+                                        ToastUtils.showShort(resultMsg);
                                     }
                                 }
                             });
@@ -238,10 +238,10 @@ public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
 
                 @Override
                 public void onDenied() {
-                    ToastUtils.d(R.string.no_permission_tips);
+                    ToastUtils.showShort(R.string.no_permission_tips);
                 }
-            };
-            permissionRequest.g();
+            });
+            permissionRequest.request();
         }
     }
 

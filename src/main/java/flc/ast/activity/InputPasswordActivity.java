@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.ca1;
+import com.blankj.utilcode.util.SPUtils;
 import com.huawei.hms.videoeditor.ui.misc.mi0;
 import com.huawei.hms.videoeditor.ui.misc.y1;
 import com.valtaza.cloud.album.lib.bean.Album;
@@ -50,7 +50,7 @@ public class InputPasswordActivity extends BaseAc<y1> implements View.OnClickLis
         super.onResume();
         // Reloaded in onResume so that a question changed through the forgot-password screen shows
         // when the user returns.
-        mDataBinding.f.setText(ca1.b().a.getString("problem", ""));
+        mDataBinding.f.setText(SPUtils.getInstance().getString("problem", ""));
     }
 
     @Override
@@ -58,12 +58,12 @@ public class InputPasswordActivity extends BaseAc<y1> implements View.OnClickLis
         switch (view.getId()) {
             case R.id.tvInputPasswordConfirm:
                 if (TextUtils.isEmpty(mDataBinding.b.getText().toString())) {
-                    ToastUtils.d(R.string.et_answer_tips2);
+                    ToastUtils.showShort(R.string.et_answer_tips2);
                     return;
                 }
                 // the entered text must match the saved answer
-                if (!ca1.b().a.getString("answer", "").equals(mDataBinding.b.getText().toString())) {
-                    ToastUtils.d(R.string.answer_fail_tips);
+                if (!SPUtils.getInstance().getString("answer", "").equals(mDataBinding.b.getText().toString())) {
+                    ToastUtils.showShort(R.string.answer_fail_tips);
                     // Clears the field after a wrong answer so the next try starts empty.
                     mDataBinding.b.setText("");
                     return;
@@ -76,7 +76,7 @@ public class InputPasswordActivity extends BaseAc<y1> implements View.OnClickLis
                     AlbumDetailsActivity.albumBean = cloudAlbumBean;
                     // The cloud album gets the stored answer as its password, not the typed text,
                     // though the two are equal at this point.
-                    AlbumDetailsActivity.albumPassword = ca1.b().a.getString("answer", "");
+                    AlbumDetailsActivity.albumPassword = SPUtils.getInstance().getString("answer", "");
                     startActivity(AlbumDetailsActivity.class);
                 }
                 finish();

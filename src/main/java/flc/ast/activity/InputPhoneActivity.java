@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.a2;
-import com.huawei.hms.videoeditor.ui.misc.h61;
+import com.blankj.utilcode.util.RegexUtils;
 
 import dshark.mine.album.R;
 
@@ -62,19 +62,19 @@ public class InputPhoneActivity extends BaseAc<a2> implements TextWatcher {
         if (view.getId() == R.id.ivInputPhoneConfirm) {
             String phone = mDataBinding.c.getText().toString();
             if (TextUtils.isEmpty(phone)) {
-                ToastUtils.d(R.string.et_input_phone_tips);
+                ToastUtils.showShort(R.string.et_input_phone_tips);
                 return;
             }
             // check the number against the mobile phone pattern
             String regex = "^((13[0-9])|(14[579])|(15[0-35-9])|(16[2567])|(17[0-35-8])|(18[0-9])|(19[0-35-9]))\\d{8}$";
-            if (!h61.b(regex, phone)) {
-                ToastUtils.d(R.string.phone_fail_tips);
+            if (!RegexUtils.isMatch(regex, phone)) {
+                ToastUtils.showShort(R.string.phone_fail_tips);
                 return;
             }
             // The format is checked before agreement, so a bad number is reported first even when
             // the terms are unchecked.
             if (!hasAgrees) {
-                ToastUtils.d(R.string.agree_tips);
+                ToastUtils.showShort(R.string.agree_tips);
                 return;
             }
             GetSmsActivity.getSmsPhone = phone;

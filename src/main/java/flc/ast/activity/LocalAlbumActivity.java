@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.huawei.hms.videoeditor.ui.misc.g2;
-import com.huawei.hms.videoeditor.ui.misc.jh0;
-import com.huawei.hms.videoeditor.ui.misc.l11;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.m7;
-import com.huawei.hms.videoeditor.ui.misc.mz0;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.huawei.hms.videoeditor.ui.misc.ne1;
 import com.huawei.hms.videoeditor.ui.misc.nq0;
 import com.huawei.hms.videoeditor.ui.misc.u20;
-import com.huawei.hms.videoeditor.ui.misc.vb;
-import com.huawei.hms.videoeditor.ui.misc.w30;
-import com.huawei.hms.videoeditor.ui.misc.xj1;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.huawei.hms.videoeditor.ui.misc.y20;
 
 import dshark.mine.album.R;
@@ -55,7 +55,7 @@ import stark.common.basic.utils.StkPermissionHelper;
  * shows selection checkboxes and the move, download and delete actions. The selection itself is
  * kept in the shared nq0 instance, whose list a holds the selected ClassBeans.
  */
-public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
+public class LocalAlbumActivity extends BaseAc<g2> implements OnItemLongClickListener {
     // 1: browse mode, 2: select mode
     private int flag;
     /**
@@ -211,7 +211,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
                 // Empty selection only shows a hint. Otherwise the dialog's confirm moves files to
                 // the recycle bin first, and cancel deletes them without keeping a copy.
                 if (mInstance.a.size() == 0) {
-                    ToastUtils.d(R.string.delete_tips);
+                    ToastUtils.showShort(R.string.delete_tips);
                     return;
                 }
                 RecycleDialog exitDialog = new RecycleDialog(this);
@@ -238,7 +238,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // u20 rows are date groups. Here only their selector icon does anything, and it toggles
         // every file in the group along with the group.
         if (adapter instanceof u20) {
@@ -299,7 +299,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
     }
 
     @Override
-    public boolean onItemLongClick(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         mDataBinding.m.setVisibility(View.GONE);
         mDataBinding.l.setVisibility(View.VISIBLE);
         mDataBinding.k.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
     private void getCurrentFileData() {
         // Files are grouped by last-modified day, formatted as yyyy/MM/dd. A null file gets -1 as
         // its time. The sort then uses ne1, which orders the date groups.
-        List<File> files = w30.x(l11.c() + localAlbumBean.getAlbumPath());
+        List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + localAlbumBean.getAlbumPath());
         // With no files the list is hidden and counts are reset right away. The adapter still
         // holds the old data, so the counts reflect whatever list it holds.
         if (files.size() == 0) {
@@ -334,7 +334,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
                     List<LocalPhotoBean> list = new ArrayList<>();
                     Map<String, List<LocalPhotoBean.ClassBean>> map = new HashMap<>();
                     for (File file : files) {
-                        String lastTime = xj1.c(file == null ? -1L : file.lastModified(), "yyyy/MM/dd");
+                        String lastTime = TimeUtils.millis2String(file == null ? -1L : file.lastModified(), "yyyy/MM/dd");
                         List<LocalPhotoBean.ClassBean> beanList;
                         if (map.containsKey(lastTime)) {
                             beanList = map.get(lastTime);
@@ -360,8 +360,8 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
                 public void accept(List<LocalPhotoBean> result) {
                     mFileAdapter.setNewInstance(result);
                     mDataBinding.o.setVisibility(View.VISIBLE);
-                    File albumDir = w30.l(l11.c() + localAlbumBean.getAlbumPath());
-                    mDataBinding.o.setText(getString(R.string.create_time_name, xj1.c(albumDir == null ? -1L : albumDir.lastModified(), "yyyy-MM-dd")));
+                    File albumDir = FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + localAlbumBean.getAlbumPath());
+                    mDataBinding.o.setText(getString(R.string.create_time_name, TimeUtils.millis2String(albumDir == null ? -1L : albumDir.lastModified(), "yyyy-MM-dd")));
                     // Must run after setNewInstance, because the counts are read from the
                     // adapter's current data.
                     getResourceCount();
@@ -377,9 +377,9 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
         for (LocalPhotoBean datum : mFileAdapter.getData()) {
             totalIndex += datum.getClassBeanList().size();
             for (LocalPhotoBean.ClassBean classBean : datum.getClassBeanList()) {
-                // Anything that jh0.f rejects is counted as a video, so files of other types raise
+                // Anything that ImageUtils.f rejects is counted as a video, so files of other types raise
                 // the video number.
-                if (jh0.f(classBean.getPath())) {
+                if (ImageUtils.isImage(classBean.getPath())) {
                     photoNum += 1;
                 } else {
                     videoNum += 1;
@@ -434,7 +434,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
             public void onConfirm() {
                 // An empty album is removed at once. Otherwise the user chooses between moving its
                 // files to the recycle bin and deleting them outright.
-                if (w30.x(l11.c() + localAlbumBean.getAlbumPath()).size() == 0) {
+                if (FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + localAlbumBean.getAlbumPath()).size() == 0) {
                     resultDelete(false);
                 } else {
                     showRecycleDialog();
@@ -454,7 +454,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
             public void onRename(String newName) {
                 // Renames the folder on disk first. The saved list entry is then found by the old
                 // name, so localAlbumBean must be renamed only after the loop.
-                w30.A(l11.c() + localAlbumBean.getAlbumPath(), newName);
+                FileUtils.rename(PathUtils.getFilesPathExternalFirst() + localAlbumBean.getAlbumPath(), newName);
                 for (AlbumBean albumBean : mAlbumBeanList) {
                     if (albumBean.getAlbumName().equals(localAlbumBean.getAlbumName())) {
                         albumBean.setAlbumName(newName);
@@ -465,7 +465,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
                 mDataBinding.q.setText(newName);
                 localAlbumBean.setAlbumName(newName);
                 localAlbumBean.setAlbumPath("/app/" + newName);
-                ToastUtils.e("重命名成功");
+                ToastUtils.showShort("重命名成功");
                 updateSuperiorPageData();
             }
         });
@@ -478,7 +478,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
         // same list.
         List<LocalPhotoBean.ClassBean> selectAll = mInstance.a;
         if (selectAll.size() == 0) {
-            ToastUtils.d(R.string.move_tips);
+            ToastUtils.showShort(R.string.move_tips);
             return;
         }
         MoveActivity.moveList = selectAll;
@@ -489,7 +489,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
     private void startDownload() {
         List<LocalPhotoBean.ClassBean> selectAll = mInstance.a;
         if (selectAll.size() == 0) {
-            ToastUtils.d(R.string.download_tips);
+            ToastUtils.showShort(R.string.download_tips);
             return;
         }
         showDialog(getString(R.string.download_loading));
@@ -512,7 +512,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
             @Override
             public void accept(Uri result) {
                 dismissDialog();
-                ToastUtils.d(R.string.download_success);
+                ToastUtils.showShort(R.string.download_success);
                 Intent intent = new Intent("appdev.broadcast.albumDeleteSuccess");
                 mContext.sendBroadcast(intent);
             }
@@ -540,15 +540,15 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
                     if (isMove) {
                         // When moving, each file is copied into the recycle bin under a new name
                         // that keeps its extension. The original is then deleted below either way.
-                        String targetPath = FileUtil.generateFilePath("/appRecycleBin", "." + w30.n(path));
-                        w30.a(path, targetPath);
+                        String targetPath = FileUtil.generateFilePath("/appRecycleBin", "." + FileUtils.getFileExtension(path));
+                        FileUtils.copy(path, targetPath);
                     }
                     mInstance.a.remove(classBeanList.get(j));
                     nq0.a listener = mInstance.b;
                     if (listener != null) {
                         listener.a(mInstance.d());
                     }
-                    w30.h(classBeanList.get(j).getPath());
+                    FileUtils.delete(classBeanList.get(j).getPath());
                     classBeanList.remove(j);
                     j--;
                 }
@@ -562,11 +562,11 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
             }
         }
         mFileAdapter.notifyDataSetChanged();
-        ToastUtils.d(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         getResourceCount();
         for (AlbumBean albumBean : mAlbumBeanList) {
             if (albumBean.getAlbumName().equals(localAlbumBean.getAlbumName())) {
-                List<File> files = w30.x(l11.c() + localAlbumBean.getAlbumPath());
+                List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + localAlbumBean.getAlbumPath());
                 albumBean.setAlbumNum(files.size());
                 // The stored count and cover are re-read from disk. An empty album gets an empty
                 // cover, and a deleted cover is replaced by the first remaining file.
@@ -621,19 +621,19 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
         for (int i = 0; i < mAlbumBeanList.size(); i++) {
             if (mAlbumBeanList.get(i).getAlbumName().equals(localAlbumBean.getAlbumName())) {
                 if (isMove) {
-                    List<File> files = w30.x(l11.c() + mAlbumBeanList.get(i).getAlbumPath());
+                    List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + mAlbumBeanList.get(i).getAlbumPath());
                     for (File file : files) {
-                        String path = FileUtil.generateFilePath("/appRecycleBin", "." + w30.m(file));
-                        w30.z(file.getPath(), path);
+                        String path = FileUtil.generateFilePath("/appRecycleBin", "." + FileUtils.getFileExtension(file));
+                        FileUtils.move(file.getPath(), path);
                     }
                 }
-                w30.h(l11.c() + mAlbumBeanList.get(i).getAlbumPath());
+                FileUtils.delete(PathUtils.getFilesPathExternalFirst() + mAlbumBeanList.get(i).getAlbumPath());
                 mAlbumBeanList.remove(i);
                 i--;
             }
         }
         m7.b(mAlbumBeanList);
-        ToastUtils.e("相册删除成功");
+        ToastUtils.showShort("相册删除成功");
         updateSuperiorPageData();
         finish();
     }
@@ -652,7 +652,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 100) {
-                ToastUtils.e("移动成功");
+                ToastUtils.showShort("移动成功");
                 // The shared selection still holds the moved files here. It is cleared only after
                 // the cover check and the reload.
                 List<LocalPhotoBean.ClassBean> selectAll = mInstance.a;
@@ -664,7 +664,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
                     }
                 }
                 if (isDeleteCover) {
-                    List<File> files = w30.x(l11.c() + localAlbumBean.getAlbumPath());
+                    List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + localAlbumBean.getAlbumPath());
                     String path = "";
                     if (files.size() != 0) {
                         path = files.get(0).getPath();
@@ -693,20 +693,20 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
                 ArrayList<String> path = data.getStringArrayListExtra("selectPathList");
                 for (String new_path : path) {
                     String targetPath = "";
-                    if (jh0.f(new_path)) {
+                    if (ImageUtils.isImage(new_path)) {
                         targetPath = FileUtil.generateFilePath(localAlbumBean.getAlbumPath(), ".png");
                     } else {
                         targetPath = FileUtil.generateFilePath(localAlbumBean.getAlbumPath(), ".mp4");
                     }
-                    w30.a(new_path, targetPath);
+                    FileUtils.copy(new_path, targetPath);
                 }
-                ToastUtils.e("添加成功");
+                ToastUtils.showShort("添加成功");
                 // This reload runs in the background, but the cover and count below read the
                 // folder again straight from disk.
                 getCurrentFileData();
                 for (AlbumBean albumBean : mAlbumBeanList) {
                     if (albumBean.getAlbumName().equals(localAlbumBean.getAlbumName())) {
-                        List<File> files = w30.x(l11.c() + localAlbumBean.getAlbumPath());
+                        List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + localAlbumBean.getAlbumPath());
                         if (TextUtils.isEmpty(albumBean.getAlbumCover())) {
                             // Fills an empty cover with the first file on disk. This assumes the
                             // add put at least one file into the folder.
@@ -720,7 +720,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements mz0 {
                 m7.b(mAlbumBeanList);
                 updateSuperiorPageData();
             } else if (requestCode == 200) {
-                ToastUtils.e("删除成功");
+                ToastUtils.showShort("删除成功");
                 Glide.with(mContext).load(localAlbumBean.getAlbumCover()).error(R.drawable.aamoren).into(mDataBinding.f);
                 getCurrentFileData();
                 updateSuperiorPageData();

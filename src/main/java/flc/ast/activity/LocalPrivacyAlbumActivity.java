@@ -16,10 +16,10 @@ import com.huawei.hms.videoeditor.ui.misc.ActivityLocalPrivacyAlbumBinding;
 import com.huawei.hms.videoeditor.ui.misc.AlbumAdapter;
 import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
 import com.huawei.hms.videoeditor.ui.misc.AlbumPathBuilder;
-import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
-import com.huawei.hms.videoeditor.ui.misc.AppStorage;
-import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
-import com.huawei.hms.videoeditor.ui.misc.FileSizeUtil;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.videoeditor.ui.misc.StringBuilderFactory;
 
 import dshark.mine.album.R;
@@ -178,7 +178,7 @@ public class LocalPrivacyAlbumActivity extends BaseAc<ActivityLocalPrivacyAlbumB
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         AlbumBean bean = mLocalAdapter.getItem(position);
         switch (view.getId()) {
             case R.id.ivLocalMore:
@@ -187,7 +187,7 @@ public class LocalPrivacyAlbumActivity extends BaseAc<ActivityLocalPrivacyAlbumB
             case R.id.llLocal:
                 // A non-empty "answer" preference counts as a password having been set. Otherwise
                 // the user is sent to set one first, and the album is not opened.
-                if (!TextUtils.isEmpty(AppPrefs.getInstance().prefs.getString("answer", ""))) {
+                if (!TextUtils.isEmpty(SPUtils.getInstance().getString("answer", ""))) {
                     // The album is handed over through static fields. cloudAlbumBean is cleared so
                     // this local album is the one used.
                     InputPasswordActivity.inputPasswordBean = bean;
@@ -236,7 +236,7 @@ public class LocalPrivacyAlbumActivity extends BaseAc<ActivityLocalPrivacyAlbumB
         // The whole list is persisted, not just the new album.
         AlbumListStore.saveAlbums(mTotalAlbumBeanLists);
 
-        ToastUtils.e("本地私密相册创建成功");
+        ToastUtils.showShort("本地私密相册创建成功");
         // RESULT_OK tells the caller that the album set changed. Rename and delete set it the same
         // way.
         setResult(RESULT_OK, new Intent());
@@ -249,15 +249,15 @@ public class LocalPrivacyAlbumActivity extends BaseAc<ActivityLocalPrivacyAlbumB
             public void onRename(String content) {
                 // The folder is renamed on disk first, and then the stored path becomes "/app/"
                 // plus the new name. For example, "Trip" becomes "/app/Trip".
-                String oldPath = AppStorage.getRootPath() + bean.getAlbumPath();
-                FileSizeUtil.renameFile(oldPath, content);
+                String oldPath = PathUtils.getFilesPathExternalFirst() + bean.getAlbumPath();
+                FileUtils.rename(oldPath, content);
 
                 int pos = mLocalAdapter.getItemPosition(bean);
                 mLocalAdapter.getItem(pos).setAlbumName(content);
                 mLocalAdapter.getItem(pos).setAlbumPath("/app/" + content);
                 mLocalAdapter.notifyItemChanged(pos);
 
-                ToastUtils.e("重命名成功");
+                ToastUtils.showShort("重命名成功");
 
                 // Entries in the full list are matched by album name, because the stored list is
                 // keyed by name.
@@ -284,8 +284,8 @@ public class LocalPrivacyAlbumActivity extends BaseAc<ActivityLocalPrivacyAlbumB
         deleteDialog.setListener(new DeleteLocalDialog.DeleteLocalListener() {
             @Override
             public void onConfirm() {
-                String filePath = AppStorage.getRootPath() + bean.getAlbumPath();
-                List<File> files = FileSizeUtil.listFiles(filePath);
+                String filePath = PathUtils.getFilesPathExternalFirst() + bean.getAlbumPath();
+                List<File> files = FileUtils.listFilesInDir(filePath);
                 // An empty folder is deleted straight away. Only a folder with files prompts for
                 // the recycle bin.
                 if (files.size() == 0) {
@@ -328,13 +328,13 @@ public class LocalPrivacyAlbumActivity extends BaseAc<ActivityLocalPrivacyAlbumB
             if (mTotalAlbumBeanLists.get(i).getAlbumName().equals(bean.getAlbumName())) {
                 if (save) {
                     // Move the album's files into the recycle bin before the folder is deleted
-                    List<File> files = FileSizeUtil.listFiles(AppStorage.getRootPath() + mTotalAlbumBeanLists.get(i).getAlbumPath());
+                    List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + mTotalAlbumBeanLists.get(i).getAlbumPath());
                     for (File file : files) {
-                        String recycle = FileUtil.generateFilePath("/appRecycleBin", StringBuilderFactory.create(".").append(FileSizeUtil.getFileName(file)).toString());
-                        FileSizeUtil.moveFile(file.getPath(), recycle);
+                        String recycle = FileUtil.generateFilePath("/appRecycleBin", StringBuilderFactory.create(".").append(FileUtils.getFileExtension(file)).toString());
+                        FileUtils.move(file.getPath(), recycle);
                     }
                 }
-                FileSizeUtil.deleteFile(AppStorage.getRootPath() + mTotalAlbumBeanLists.get(i).getAlbumPath());
+                FileUtils.delete(PathUtils.getFilesPathExternalFirst() + mTotalAlbumBeanLists.get(i).getAlbumPath());
 
                 mTotalAlbumBeanLists.remove(i);
                 i--;
@@ -348,7 +348,7 @@ public class LocalPrivacyAlbumActivity extends BaseAc<ActivityLocalPrivacyAlbumB
             mDataBinding.llLocalPrivacyAlbumEmpty.setVisibility(View.VISIBLE);
             mDataBinding.rvLocalPrivacyAlbumList.setVisibility(View.GONE);
         }
-        ToastUtils.e("相册删除成功");
+        ToastUtils.showShort("相册删除成功");
         setResult(RESULT_OK, new Intent());
     }
 

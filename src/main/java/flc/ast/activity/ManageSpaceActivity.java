@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.ActivityManageSpaceBinding;
-import com.huawei.hms.videoeditor.ui.misc.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.huawei.hms.videoeditor.ui.misc.AlbumImageAdapter;
 import com.huawei.hms.videoeditor.ui.misc.AlbumVideoAdapter;
 import com.huawei.hms.videoeditor.ui.misc.AlbumDataCache;
 import com.huawei.hms.videoeditor.ui.misc.PrefKeys;
 import com.huawei.hms.videoeditor.ui.misc.AlbumCache;
 import com.huawei.hms.videoeditor.ui.misc.CloudAlbumManager;
-import com.huawei.hms.videoeditor.ui.misc.OnRefreshLoadMoreListener;
-import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.PhoneAlbumAdapter;
-import com.huawei.hms.videoeditor.ui.misc.DateFormatUtil;
-import com.huawei.hms.videoeditor.ui.misc.FileSizeFormatter;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.huawei.hms.videoeditor.ui.misc.AlbumSyncUtils;
 import com.huawei.hms.videoeditor.ui.misc.AlbumUpdateManager;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtaza.cloud.album.lib.bean.Photo;
 
 import dshark.mine.album.R;
@@ -175,7 +175,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                         // Items are grouped by shooting day. The key keeps the year, month and
                         // day, so two items only share a group when they fall on the same calendar
                         // day.
-                        String year = DateFormatUtil.format(photo.shooting_time, "yyyy/MM/dd");
+                        String year = TimeUtils.millis2String(photo.shooting_time, "yyyy/MM/dd");
                         if (mediaMap.containsKey(year)) {
                             classBeanList = mediaMap.get(year);
                         } else {
@@ -264,8 +264,8 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
             mDataBinding.tvManageSpacePercent.setText("100%");
             mDataBinding.cpvManageSpace.setProgress(100, 1000);
         } else {
-            String usedSizeFormat = FileSizeFormatter.formatSize(usedSize, 1);
-            String totalSizeFormat = FileSizeFormatter.formatSize(totalSize, 1);
+            String usedSizeFormat = ConvertUtils.byte2FitMemorySize(usedSize, 1);
+            String totalSizeFormat = ConvertUtils.byte2FitMemorySize(totalSize, 1);
             mDataBinding.tvManageSpaceMemory.setText(getString(R.string.space_memory_name, usedSizeFormat, totalSizeFormat));
             // The percentage is the free share of the quota, not the used share. For example, used
             // 100 and total 500 give (500 - 100) / 500 * 100 = 80, so the text shows "80%".
@@ -365,7 +365,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof PhoneAlbumAdapter) {
             if (view.getId() == R.id.ivPhoneAlbumSelector) {
                 PhoneAlbumBean albumBean = mPhoneAlbumAdapter.getItem(position);
@@ -583,10 +583,10 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
         if (type == 1) {
             // The public field and the setter are both set to the same value, so the two never
             // disagree about whether load-more is on.
-            mDataBinding.srlManageSpace.isLoadMoreEnabled = (true);
+            mDataBinding.srlManageSpace.setEnableRefresh(true);
             mDataBinding.srlManageSpace.setEnableLoadMore(true);
         } else {
-            mDataBinding.srlManageSpace.isLoadMoreEnabled = (false);
+            mDataBinding.srlManageSpace.setEnableRefresh(false);
             mDataBinding.srlManageSpace.setEnableLoadMore(false);
         }
         flag = type;

@@ -13,10 +13,10 @@ import com.huawei.hms.videoeditor.ui.misc.ActivityMoveBinding;
 import com.huawei.hms.videoeditor.ui.misc.AlbumAdapter;
 import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
 import com.huawei.hms.videoeditor.ui.misc.AlbumPathBuilder;
-import com.huawei.hms.videoeditor.ui.misc.AppStorage;
-import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
-import com.huawei.hms.videoeditor.ui.misc.FileSizeUtil;
-import com.huawei.hms.videoeditor.ui.misc.ImageUtil;
+import com.blankj.utilcode.util.PathUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import dshark.mine.album.R;
 
@@ -126,18 +126,18 @@ public class MoveActivity extends BaseAc<ActivityMoveBinding> {
 
 
     @Override
-    public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         AlbumBean bean = mLocalAdapter.getItem(position);
         // Each item gets a freshly generated name inside the target album. The extension comes
-        // only from ImageUtil.isImage, so any non-image is saved as .mp4.
+        // only from ImageUtils.isImage, so any non-image is saved as .mp4.
         for (LocalPhotoBean.ClassBean classBean : moveList) {
             String tmpPath;
-            if (ImageUtil.isImage(classBean.getPath())) {
+            if (ImageUtils.isImage(classBean.getPath())) {
                 tmpPath = FileUtil.generateFilePath(bean.getAlbumPath(), ".png");
             } else {
                 tmpPath = FileUtil.generateFilePath(bean.getAlbumPath(), ".mp4");
             }
-            FileSizeUtil.moveFile(classBean.getPath(), tmpPath);
+            FileUtils.move(classBean.getPath(), tmpPath);
         }
         for (AlbumBean albumBean : mTotalBeanList) {
             if (albumBean.getAlbumName().equals(bean.getAlbumName())) {
@@ -148,7 +148,7 @@ public class MoveActivity extends BaseAc<ActivityMoveBinding> {
                 if (TextUtils.isEmpty(albumBean.getAlbumCover())) {
                     // The first listed file becomes the cover only when none is set yet. This
                     // relies on the folder being non-empty after the moves.
-                    albumBean.setAlbumCover(FileSizeUtil.listFiles(AppStorage.getRootPath() + albumBean.getAlbumPath()).get(0).getPath());
+                    albumBean.setAlbumCover(FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + albumBean.getAlbumPath()).get(0).getPath());
                 }
             } else if (albumBean.getAlbumName().equals(moveAlbumBean.getAlbumName())) {
                 albumBean.setAlbumNum(albumBean.getAlbumNum() - moveList.size());

@@ -46,10 +46,10 @@ public class PermissionManageActivity extends BaseAc<ActivityPermissionManageBin
                 mDataBinding.tvPermissionManageLocal.setSelected(false);
             } else {
                 String[] p = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                com.blankj.utilcode.util.PermissionUtils permissionUtils = new com.blankj.utilcode.util.PermissionUtils(p);
+                com.blankj.utilcode.util.PermissionUtils permissionUtils = com.blankj.utilcode.util.PermissionUtils.permission(p);
                 // The callback is assigned before request() so the result always updates both the
                 // flag and the toggle.
-                permissionUtils.mSimpleCallback = new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+                permissionUtils.callback(new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                     @Override
                     public void onDenied() {
                         granted = false;
@@ -61,7 +61,7 @@ public class PermissionManageActivity extends BaseAc<ActivityPermissionManageBin
                         granted = true;
                         mDataBinding.tvPermissionManageLocal.setSelected(true);
                     }
-                };
+                });
                 permissionUtils.request();
             }
         }

@@ -12,11 +12,11 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.RequestBuilder;
 import com.huawei.hms.videoeditor.ui.misc.ActivityPicFilterBinding;
-import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.FilterAdapter;
-import com.huawei.hms.videoeditor.ui.misc.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 import com.valtaza.imgedit.fliter.PhotoProcessing;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import dshark.mine.album.R;
 
@@ -143,14 +143,14 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
                 public void doBackground(ObservableEmitter<File> emitter) {
                     // tmpBitmap is set only after a filter is applied. Confirming before choosing
                     // a filter passes null.
-                    emitter.onNext(ImageUtil.saveToAlbum(tmpBitmap, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(tmpBitmap, Bitmap.CompressFormat.PNG));
                 }
             });
         }
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The previous selection is cleared first so only one item shows as selected.
         mPicFilterAdapter.getItem(tmpPos).setSelected(false);
         mPicFilterAdapter.getItem(position).setSelected(true);

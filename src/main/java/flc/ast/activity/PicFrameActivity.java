@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.FrameAdapter;
-import com.huawei.hms.videoeditor.ui.misc.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 import com.huawei.hms.videoeditor.ui.misc.PhotoPickerBinding;
 
 import dshark.mine.album.R;
@@ -118,14 +118,14 @@ public class PicFrameActivity extends BaseAc<PhotoPickerBinding> {
                 public void doBackground(ObservableEmitter<File> emitter) {
                     // The composed bitmap comes from the frame view, with the photo and its
                     // overlay combined.
-                    emitter.onNext(ImageUtil.saveToAlbum(mDataBinding.picFrameView.getRetBitmap(), Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(mDataBinding.picFrameView.getRetBitmap(), Bitmap.CompressFormat.PNG));
                 }
             });
         }
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         FrameBean frameBean = mPicFrameAdapter.getItem(position);
         // The old selection is cleared before tmpPos moves, keeping a single highlighted frame.
         mPicFrameAdapter.getItem(tmpPos).setSelected(false);

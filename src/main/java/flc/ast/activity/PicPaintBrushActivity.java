@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.ActivityPicPaintBrushBinding;
 import com.huawei.hms.videoeditor.ui.misc.ColorListHelper;
-import com.huawei.hms.videoeditor.ui.misc.ImageUtil;
-import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
+import com.blankj.utilcode.util.ImageUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.MatrixValues;
 import com.huawei.hms.videoeditor.ui.misc.PaintBrushAdapter;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import dshark.mine.album.R;
 
@@ -213,17 +213,17 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
                     }
                     canvas.restore();
 
-                    emitter.onNext(ImageUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG));
                 }
 
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                     // Other screens listening for this action are told that the album has changed.
                     Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
-                    com.blankj.utilcode.util.a.a(ResourceActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(ResourceActivity.class);
                     finish();
                 }
             });
@@ -231,7 +231,7 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The old and new entries swap their selection and tmpPos follows, so only one colour is
         // selected at a time.
         mPicPaintBrushAdapter.getItem(tmpPos).setSelected(false);

@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.ActivityPicPuzzleBinding;
-import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
-import com.huawei.hms.videoeditor.ui.misc.BitmapFutureTarget;
-import com.huawei.hms.videoeditor.ui.misc.ExecutorHolder;
-import com.huawei.hms.videoeditor.ui.misc.ImageUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bumptech.glide.request.FutureTarget;
+import com.blankj.utilcode.util.ImageUtils;
 import com.huawei.hms.videoeditor.ui.misc.PuzzleStyleAdapter;
 import com.valtaza.jigsaw.puzzle.PuzzleUtils;
 import com.valtaza.jigsaw.puzzle.template.slant.NumberSlantLayout;
@@ -88,8 +87,7 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
         try {
             com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder =
                     com.bumptech.glide.Glide.with(this).asBitmap().load(path);
-            BitmapFutureTarget target = new BitmapFutureTarget<>(w, h);
-            requestBuilder.into(target, target, requestBuilder, ExecutorHolder.DIRECT_EXECUTOR);
+            FutureTarget<Bitmap> target = requestBuilder.submit(w, h);
             return (Bitmap) target.get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
@@ -140,17 +138,17 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
-                    Bitmap bitmap = ImageUtil.captureView(mDataBinding.puzzleView);
-                    emitter.onNext(ImageUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG));
+                    Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.puzzleView);
+                    emitter.onNext(ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG));
                 }
 
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                     Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
-                    com.blankj.utilcode.util.a.a(ResourceActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(ResourceActivity.class);
                     finish();
                 }
             });
@@ -158,7 +156,7 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // A slant layout keeps mode 0 and a straight layout uses mode 1; any other item type falls
         // back to mode 0 with theme 0.
         int puzzleMode = 0;

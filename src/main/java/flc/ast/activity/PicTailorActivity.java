@@ -12,16 +12,16 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
 import com.huawei.hms.videoeditor.ui.misc.ActivityPicTailorBinding;
-import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
-import com.huawei.hms.videoeditor.ui.misc.BitmapRequestOptions;
-import com.huawei.hms.videoeditor.ui.misc.DownsampleStrategy;
-import com.huawei.hms.videoeditor.ui.misc.ImageUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.blankj.utilcode.util.ImageUtils;
 import com.huawei.hms.videoeditor.ui.misc.MatrixValues;
 import com.huawei.hms.videoeditor.ui.misc.RatioAdapter;
 import com.valtaza.imgedit.model.RatioItem;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import dshark.mine.album.R;
 
@@ -78,10 +78,10 @@ public class PicTailorActivity extends BaseAc<ActivityPicTailorBinding> {
                     // An empty path loads null; otherwise the file is decoded in full and Glide
                     // downsizes it to at most half the screen.
                     Bitmap bitmap =
-                        com.bumptech.glide.Glide.with(mContext).asBitmap().load(o.h(picTailorPath)
+                        com.bumptech.glide.Glide.with(mContext).asBitmap().load(StringUtils.isSpace(picTailorPath)
                             ? null
                             : BitmapFactory.decodeFile(picTailorPath))
-                            .apply(BitmapRequestOptions.downsampleOf(DownsampleStrategy.DEFAULT))
+                            .apply(RequestOptions.downsampleOf(DownsampleStrategy.DEFAULT))
                             .submit(width, height).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
@@ -145,16 +145,16 @@ public class PicTailorActivity extends BaseAc<ActivityPicTailorBinding> {
                     Bitmap bitmap = Bitmap.createBitmap(mResultBitmap,
                         (int) cropRect.left, (int) cropRect.top,
                         (int) cropRect.width(), (int) cropRect.height());
-                    emitter.onNext(ImageUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG));
                 }
 
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                     Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
-                    com.blankj.utilcode.util.a.a(ResourceActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(ResourceActivity.class);
                     finish();
                 }
             });
@@ -162,7 +162,7 @@ public class PicTailorActivity extends BaseAc<ActivityPicTailorBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         RatioItem item = mPicTailorAdapter.getItem(position);
         mPicTailorAdapter.selectedPos = position;
         mPicTailorAdapter.notifyDataSetChanged();

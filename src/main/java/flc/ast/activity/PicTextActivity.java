@@ -17,10 +17,10 @@ import com.huawei.hms.videoeditor.ui.misc.c21;
 import com.huawei.hms.videoeditor.ui.misc.d21;
 import com.huawei.hms.videoeditor.ui.misc.f3;
 import com.huawei.hms.videoeditor.ui.misc.je1;
-import com.huawei.hms.videoeditor.ui.misc.jh0;
+import com.blankj.utilcode.util.ImageUtils;
 import com.huawei.hms.videoeditor.ui.misc.pv1;
-import com.huawei.hms.videoeditor.ui.misc.vb;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import dshark.mine.album.R;
 
@@ -103,7 +103,7 @@ public class PicTextActivity extends BaseAc<f3> {
                 if (bitmap != null) {
                     mResultBitmap = bitmap;
                     mDataBinding.d.setImageBitmap(bitmap);
-                    mDataBinding.d.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+                    mDataBinding.d.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                     // Scaling is turned off so the image matrix stays at fit-to-screen, which the
                     // save step inverts.
                     mDataBinding.d.setScaleEnabled(false);
@@ -127,7 +127,7 @@ public class PicTextActivity extends BaseAc<f3> {
         } else if (id == R.id.ivPicTextRight) {
             String content = mDataBinding.a.getText().toString();
             if (TextUtils.isEmpty(content)) {
-                ToastUtils.d(R.string.et_text_content_tips);
+                ToastUtils.showShort(R.string.et_text_content_tips);
                 return;
             }
             mDataBinding.g.setText(content);
@@ -174,7 +174,7 @@ public class PicTextActivity extends BaseAc<f3> {
                     // Restoring the canvas leaves later drawing untransformed; only the text is
                     // drawn under the mapped transform.
                     canvas.restore();
-                    emitter.onNext(jh0.i(newBitmap, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(newBitmap, Bitmap.CompressFormat.PNG));
                 }
 
                 @Override
@@ -185,10 +185,10 @@ public class PicTextActivity extends BaseAc<f3> {
                     mDataBinding.g.b();
                     mDataBinding.g.e();
                     mDataBinding.a.setText("");
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                     Intent intent = new Intent("demo.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
-                    com.blankj.utilcode.util.a.a(ResourceActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(ResourceActivity.class);
                     finish();
                 }
             });
@@ -196,7 +196,7 @@ public class PicTextActivity extends BaseAc<f3> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clears the old selection before marking the new one, so exactly one swatch is selected.
         // Clicking the same item leaves it selected.
         mPicTextAdapter.getItem(tmpPos).setSelected(false);

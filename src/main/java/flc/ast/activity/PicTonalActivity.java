@@ -10,11 +10,11 @@ import com.bumptech.glide.Glide;
 import com.huawei.hms.videoeditor.ui.misc.ay;
 import com.huawei.hms.videoeditor.ui.misc.g21;
 import com.huawei.hms.videoeditor.ui.misc.h3;
-import com.huawei.hms.videoeditor.ui.misc.jh0;
+import com.blankj.utilcode.util.ImageUtils;
 import com.huawei.hms.videoeditor.ui.misc.qd;
 import com.valtaza.imgedit.model.ColorTuneRange;
 import com.valtaza.imgedit.view.CenterSeekBar;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import dshark.mine.album.R;
 
@@ -135,7 +135,7 @@ public class PicTonalActivity extends BaseAc<h3> {
                 if (bitmap != null) {
                     mResultBitmap = bitmap;
                     mDataBinding.b.setImageBitmap(bitmap);
-                    mDataBinding.b.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+                    mDataBinding.b.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                 }
             }
         });
@@ -195,23 +195,23 @@ public class PicTonalActivity extends BaseAc<h3> {
             // adjustBitmap exists only after a bar has been moved, so saving an unchanged image
             // shows a tip instead.
             if (adjustBitmap == null) {
-                ToastUtils.d(R.string.pic_tonal_tips);
+                ToastUtils.showShort(R.string.pic_tonal_tips);
                 return;
             }
             showDialog(getString(R.string.save_loading));
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
                 public void doBackground(ObservableEmitter emitter) {
-                    emitter.onNext(jh0.i(adjustBitmap, Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save2Album(adjustBitmap, Bitmap.CompressFormat.PNG));
                 }
 
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                     Intent intent = new Intent("demo.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
-                    com.blankj.utilcode.util.a.a(ResourceActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(ResourceActivity.class);
                     finish();
                 }
             });

@@ -62,46 +62,43 @@ public class RecycleBinActivity extends BaseAc<j3> {
         mDataBinding.i.setAdapter(recyclePagerAdapter);
         mDataBinding.h.setupWithViewPager(mDataBinding.i);
         for (int i = 0; i < mDataBinding.h.getTabCount(); i++) {
-            TabLayout.g tab = mDataBinding.h.g(i);
+            TabLayout.Tab tab = mDataBinding.h.getTabAt(i);
             if (tab != null) {
                 // Replaces each tab's view with the custom layout before the first tab is styled
                 // as selected below.
-                tab.e = getTabView(i);
-                tab.b();
+                tab.setCustomView(getTabView(i));
             }
         }
         // Tab 0 starts selected, but the listener is not registered yet, so its bold 22sp style
         // has to be applied here by hand.
-        TabLayout.g tabAt = mDataBinding.h.g(0);
-        View tabView = tabAt.e;
+        TabLayout.Tab tabAt = mDataBinding.h.getTabAt(0);
+        View tabView = tabAt.getCustomView();
         TextView textView = tabView.findViewById(R.id.tabItemView);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         textView.setTextSize(22);
-        TabLayout.d tabSelectedListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g tab) {
-                mDataBinding.i.setCurrentItem(tab.d);
-                TextView textView = tab.e.findViewById(R.id.tabItemView);
+            public void onTabSelected(TabLayout.Tab tab) {
+                mDataBinding.i.setCurrentItem(tab.getPosition());
+                TextView textView = tab.getCustomView().findViewById(R.id.tabItemView);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 textView.setTextSize(22);
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g tab) {
-                TextView textView = tab.e.findViewById(R.id.tabItemView);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView textView = tab.getCustomView().findViewById(R.id.tabItemView);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 textView.setTextSize(16);
             }
 
             @Override
-            public void onTabReselected(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
         // The contains check stops the same listener being added twice. Because a new instance is
         // created on every call, it only protects against that exact object.
-        if (!mDataBinding.h.G.contains(tabSelectedListener)) {
-            mDataBinding.h.G.add(tabSelectedListener);
-        }
+        mDataBinding.h.addOnTabSelectedListener(tabSelectedListener);
         mDataBinding.i.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -173,9 +170,9 @@ public class RecycleBinActivity extends BaseAc<j3> {
      */
     public void onClickTab() {
         for (int i = 0; i < mDataBinding.h.getTabCount(); i++) {
-            TabLayout.g tab = mDataBinding.h.g(i);
+            TabLayout.Tab tab = mDataBinding.h.getTabAt(i);
             if (tab != null) {
-                TextView textView = tab.e.findViewById(R.id.tabItemView);
+                TextView textView = tab.getCustomView().findViewById(R.id.tabItemView);
                 textView.setClickable(hasEdit);
             }
         }

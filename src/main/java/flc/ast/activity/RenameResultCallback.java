@@ -21,7 +21,7 @@ public class RenameResultCallback implements INewReqRetCallback<Boolean> {
             listener.album.name = newName;
             listener.activity.mSpaceAlbumAdapter.notifyItemChanged(listener.activity.mSpaceAlbumAdapter.getItemPosition(listener.album));
         } else {
-            ToastUtils.e(msg);
+            ToastUtils.showShort(msg);
         }
     }
 }

@@ -14,9 +14,9 @@ import com.huawei.hms.videoeditor.ui.misc.l3;
 import com.huawei.hms.videoeditor.ui.misc.m71;
 import com.huawei.hms.videoeditor.ui.misc.q71;
 import com.huawei.hms.videoeditor.ui.misc.rt0;
-import com.huawei.hms.videoeditor.ui.misc.vb;
-import com.huawei.hms.videoeditor.ui.misc.w30;
-import com.huawei.hms.videoeditor.ui.misc.xj1;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import dshark.mine.album.R;
@@ -110,7 +110,7 @@ public class ResourceActivity extends BaseAc<l3> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof q71) {
             q71 classAdapter = (q71) adapter;
             ResourceBean.ClassBean classBean = classAdapter.getItem(position);
@@ -124,7 +124,7 @@ public class ResourceActivity extends BaseAc<l3> {
                     // Multi-select caps at 9 results; the toast fires before any state changes, so
                     // the tap is a no-op.
                     if (mResultAdapter.getData().size() >= 9) {
-                        ToastUtils.e(getString(R.string.max_select_resource_tips, 9));
+                        ToastUtils.showShort(getString(R.string.max_select_resource_tips, 9));
                         return;
                     }
                     classBean.setSelected(true);
@@ -217,7 +217,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 // i-- after remove keeps the index on the element that shifted into slot i, so no
                 // entry is skipped.
                 for (int i = 0; i < list.size(); i++) {
-                    if (!w30.v(list.get(i).getPath())) {
+                    if (!FileUtils.isFileExists(list.get(i).getPath())) {
                         list.remove(i--);
                     }
                 }
@@ -233,7 +233,7 @@ public class ResourceActivity extends BaseAc<l3> {
                     // getDateAdded is in seconds; multiplying by 1000L gives milliseconds in long
                     // arithmetic, avoiding int overflow. Items sharing a formatted day string land
                     // in one group.
-                    String time = xj1.c(selectMediaEntity.getDateAdded() * 1000L, "yyyy\u5e74MM\u6708dd\u65e5 E");
+                    String time = TimeUtils.millis2String(selectMediaEntity.getDateAdded() * 1000L, "yyyy\u5e74MM\u6708dd\u65e5 E");
                     List<ResourceBean.ClassBean> classBeanList;
                     if (mTimeCategoryMap.containsKey(time)) {
                         classBeanList = mTimeCategoryMap.get(time);
@@ -292,7 +292,7 @@ public class ResourceActivity extends BaseAc<l3> {
         switch (resourceType) {
             case 5:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 PicFilterActivity.picFilterPath = mSelectPath;
@@ -301,7 +301,7 @@ public class ResourceActivity extends BaseAc<l3> {
             case 9:
                 // Hands over the adapter's live list, not a copy.
                 if (mResultAdapter.getData().size() < 2) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 2));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 2));
                     return;
                 }
                 PicPuzzleActivity.picPuzzleList = mResultAdapter.getData();
@@ -309,7 +309,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 break;
             case 20:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 // Type 20 returns the path to the caller under "selectPathData" instead of opening
@@ -321,7 +321,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 break;
             case 4:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 PicTailorActivity.picTailorPath = mSelectPath;
@@ -329,7 +329,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 break;
             case 8:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 PicTonalActivity.picTonalPath = mSelectPath;
@@ -337,7 +337,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 break;
             case 6:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 PicTextActivity.picTextPath = mSelectPath;
@@ -345,7 +345,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 break;
             case 36:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 PicFrameActivity.picFramePath = mSelectPath;
@@ -353,7 +353,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 break;
             case 7:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 PicPaintBrushActivity.picPaintBrushPath = mSelectPath;
@@ -361,7 +361,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 break;
             case 13:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 VideoCutActivity.videoCutPath = mSelectPath;
@@ -369,7 +369,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 break;
             case 12:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 VideoTailorActivity.videoTailorPath = mSelectPath;
@@ -379,7 +379,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 break;
             case 10:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 VideoSpeedActivity.videoSpeedPath = mSelectPath;
@@ -387,7 +387,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 break;
             case 11:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 VideoInvertedActivity.videoInvertedPath = mSelectPath;
@@ -395,7 +395,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 break;
             case 16:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 VideoCompressActivity.videoCompressPath = mSelectPath;
@@ -403,7 +403,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 break;
             case 15:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 VideoTextActivity.videoTextPath = mSelectPath;
@@ -411,7 +411,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 break;
             case 17:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 VideoGifActivity.videoGifPath = mSelectPath;
@@ -419,7 +419,7 @@ public class ResourceActivity extends BaseAc<l3> {
                 break;
             case 14:
                 if (TextUtils.isEmpty(mSelectPath)) {
-                    ToastUtils.e(getString(R.string.min_select_resource_tips, 1));
+                    ToastUtils.showShort(getString(R.string.min_select_resource_tips, 1));
                     return;
                 }
                 VideoSplitActivity.videoSplitPath = mSelectPath;

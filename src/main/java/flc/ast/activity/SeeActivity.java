@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.bb0;
-import com.huawei.hms.videoeditor.ui.misc.l11;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.m7;
 import com.huawei.hms.videoeditor.ui.misc.o3;
 import com.huawei.hms.videoeditor.ui.misc.r30;
-import com.huawei.hms.videoeditor.ui.misc.w30;
+import com.blankj.utilcode.util.FileUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import dshark.mine.album.R;
@@ -148,7 +148,7 @@ public class SeeActivity extends BaseAc<o3> implements StkPagerLayoutManager.OnP
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                ToastUtils.d(R.string.download_success);
+                ToastUtils.showShort(R.string.download_success);
                 // The same broadcast as a deletion is sent so album listeners reload after the new
                 // public copy.
                 Intent intent = new Intent("demo.broadcast.albumDeleteSuccess");
@@ -163,12 +163,12 @@ public class SeeActivity extends BaseAc<o3> implements StkPagerLayoutManager.OnP
         if (isRecycle) {
             // The recycle copy is named "." plus the original file name and is made before the
             // delete below, so "recycle" keeps a copy and "cancel" deletes outright.
-            String fileName = r30.a(".").append(w30.n(picPath)).toString();
+            String fileName = r30.a(".").append(FileUtils.getFileExtension(picPath)).toString();
             String recyclePath = FileUtil.generateFilePath("/appRecycleBin", fileName);
-            w30.a(picPath, recyclePath);
+            FileUtils.copy(picPath, recyclePath);
         }
 
-        w30.h(picPath);
+        FileUtils.delete(picPath);
         List<AlbumBean> albumBeanList = m7.a();
         for (AlbumBean albumItem : albumBeanList) {
             // Albums are matched by name. Only the first match is updated, and the count drops by
@@ -177,7 +177,7 @@ public class SeeActivity extends BaseAc<o3> implements StkPagerLayoutManager.OnP
                 // When the deleted file was the cover, the first remaining file becomes the cover,
                 // or "" when the album is now empty.
                 if (albumItem.getAlbumCover().equals(picPath)) {
-                    List<File> tempFiles = w30.x(l11.c() + albumItem.getAlbumPath());
+                    List<File> tempFiles = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + albumItem.getAlbumPath());
                     String tempCover = tempFiles.size() == 0 ? "" : tempFiles.get(0).getPath();
                     albumItem.setAlbumCover(tempCover);
                     seeAlbumBean.setAlbumCover(tempCover);
@@ -197,7 +197,7 @@ public class SeeActivity extends BaseAc<o3> implements StkPagerLayoutManager.OnP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bb0.d();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

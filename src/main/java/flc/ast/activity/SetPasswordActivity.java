@@ -87,28 +87,28 @@ public class SetPasswordActivity extends BaseAc<s3> {
         if (v.getId() == R.id.ivSetPasswordConfirm) {
             String password = mDataBinding.c.getText().toString();
             if (TextUtils.isEmpty(password) || mDataBinding.c.length() < 6) {
-                ToastUtils.d(R.string.et_set_password_tips);
+                ToastUtils.showShort(R.string.et_set_password_tips);
                 return;
             }
 
             String passwordAgain = mDataBinding.b.getText().toString();
             if (TextUtils.isEmpty(passwordAgain) || mDataBinding.b.length() < 6) {
-                ToastUtils.d(R.string.et_set_password_again_tips);
+                ToastUtils.showShort(R.string.et_set_password_again_tips);
                 return;
             }
 
             if (!password.equals(mDataBinding.b.getText().toString())) {
-                ToastUtils.d(R.string.password_inconsistency_tips);
+                ToastUtils.showShort(R.string.password_inconsistency_tips);
                 return;
             }
             ys1.a(n7.a.a, "key_password", password);
 
             switch (setPasswordType){
                 case 26:
-                    ToastUtils.d(R.string.set_password_success);
+                    ToastUtils.showShort(R.string.set_password_success);
                     break;
                 case 27:
-                    ToastUtils.d(R.string.modify_password_success);
+                    ToastUtils.showShort(R.string.modify_password_success);
                     break;
             }
             finish();

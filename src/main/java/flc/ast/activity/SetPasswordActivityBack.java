@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.ca1;
+import com.blankj.utilcode.util.SPUtils;
 import com.huawei.hms.videoeditor.ui.misc.mi0;
 import com.huawei.hms.videoeditor.ui.misc.q3;
 
@@ -65,24 +65,24 @@ public class SetPasswordActivityBack extends BaseAc<q3> {
         } else if (id == R.id.tvSetPasswordPreserve) {
             String problem = mDataBinding.d.getText().toString();
             if (TextUtils.isEmpty(problem)) {
-                ToastUtils.d(R.string.et_problem_tips2);
+                ToastUtils.showShort(R.string.et_problem_tips2);
                 return;
             }
             String answer = mDataBinding.c.getText().toString();
             if (TextUtils.isEmpty(answer)) {
-                ToastUtils.d(R.string.et_answer_tips2);
+                ToastUtils.showShort(R.string.et_answer_tips2);
                 return;
             }
             String secretProtection = mDataBinding.b.getText().toString();
             if (TextUtils.isEmpty(secretProtection)) {
-                ToastUtils.d(R.string.et_secret_protection_tips);
+                ToastUtils.showShort(R.string.et_secret_protection_tips);
                 return;
             }
-            ca1.b().a.edit().putString("problem", problem).apply();
-            ca1.b().a.edit().putString("answer", answer).apply();
-            ca1.b().a.edit().putString("secretProtectionProblem", mDataBinding.g.getText().toString()).apply();
-            ca1.b().a.edit().putString("secretProtectionAnswer", secretProtection).apply();
-            ToastUtils.d(R.string.password_success);
+            SPUtils.getInstance().put("problem", problem);
+            SPUtils.getInstance().put("answer", answer);
+            SPUtils.getInstance().put("secretProtectionProblem", mDataBinding.g.getText().toString());
+            SPUtils.getInstance().put("secretProtectionAnswer", secretProtection);
+            ToastUtils.showShort(R.string.password_success);
             finish();
         }
     }

@@ -12,16 +12,16 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.ca1;
-import com.huawei.hms.videoeditor.ui.misc.e61;
+import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.huawei.hms.videoeditor.ui.misc.rj;
-import com.huawei.hms.videoeditor.ui.misc.tz0;
-import com.huawei.hms.videoeditor.ui.misc.vb;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.w3;
 import com.huawei.hms.videoeditor.ui.misc.ye1;
 import com.huawei.hms.videoeditor.ui.misc.ze1;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtaza.cloud.album.lib.bean.Album;
 
 import dshark.mine.album.R;
@@ -40,7 +40,7 @@ public class SpacePrivacyActivity extends BaseAc<w3> {
         @Override
         public void onReceive(Context context, Intent intent) {
             page = 1;
-            mDataBinding.f.h();
+            mDataBinding.f.autoRefresh();
         }
     };
     private int page;
@@ -70,18 +70,18 @@ public class SpacePrivacyActivity extends BaseAc<w3> {
 
     @Override
     public void initData() {
-        mDataBinding.f.h();
-        mDataBinding.f.w(new ClassicsHeader(mContext));
-        mDataBinding.f.v(new ClassicsFooter(mContext));
-        mDataBinding.f.u(new tz0() {
+        mDataBinding.f.autoRefresh();
+        mDataBinding.f.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.f.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.f.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull e61 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getSpaceAlbumData();
             }
 
             @Override
-            public void b(@NonNull e61 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 getSpaceAlbumData();
             }
@@ -109,26 +109,26 @@ public class SpacePrivacyActivity extends BaseAc<w3> {
                                 mDataBinding.f.setVisibility(View.VISIBLE);
                                 mSpaceAlbumAdapter.setList(data);
                             }
-                            mDataBinding.f.k();
+                            mDataBinding.f.finishRefresh();
                         } else {
                             mSpaceAlbumAdapter.addData(data);
-                            mDataBinding.f.i();
+                            mDataBinding.f.finishLoadMore();
                         }
                     } else {
                         if (page == 1) {
                             mDataBinding.b.setVisibility(View.VISIBLE);
                             mDataBinding.f.setVisibility(View.GONE);
-                            mDataBinding.f.k();
+                            mDataBinding.f.finishRefresh();
                         } else {
-                            mDataBinding.f.i();
+                            mDataBinding.f.finishLoadMore();
                         }
                     }
                 } else {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                     if (page == 1) {
-                        mDataBinding.f.k();
+                        mDataBinding.f.finishRefresh();
                     } else {
-                        mDataBinding.f.i();
+                        mDataBinding.f.finishLoadMore();
                     }
                 }
             }
@@ -140,7 +140,7 @@ public class SpacePrivacyActivity extends BaseAc<w3> {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 100) {
             page = 1;
-            mDataBinding.f.h();
+            mDataBinding.f.autoRefresh();
         }
     }
 
@@ -157,7 +157,7 @@ public class SpacePrivacyActivity extends BaseAc<w3> {
     public void onClickCallback(View v) {
         int id = v.getId();
         if (id == R.id.ivSpaceAlbumAdd || id == R.id.ivSpacePrivacyCreate) {
-            String answer = ca1.b().a.getString("answer", "");
+            String answer = SPUtils.getInstance().getString("answer", "");
             if (!TextUtils.isEmpty(answer)) {
                 CreateAlbumActivity.createAlbumType = 30;
                 startActivityForResult(new Intent(mContext, CreateAlbumActivity.class), 100);
@@ -176,11 +176,11 @@ public class SpacePrivacyActivity extends BaseAc<w3> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         Album item = mSpaceAlbumAdapter.getItem(position);
         int id = view.getId();
         if (id == R.id.llSpaceAlbum) {
-            String answer = ca1.b().a.getString("answer", "");
+            String answer = SPUtils.getInstance().getString("answer", "");
             if (!TextUtils.isEmpty(answer)) {
                 InputPasswordActivity.inputPasswordBean = null;
                 InputPasswordActivity.cloudAlbumBean = item;
@@ -230,7 +230,7 @@ public class SpacePrivacyActivity extends BaseAc<w3> {
             @Override
             public void onResult(int code, String msg, @Nullable Boolean data) {
                 if (data) {
-                    ToastUtils.d(R.string.delete_success);
+                    ToastUtils.showShort(R.string.delete_success);
                     ze1.b(SpacePrivacyActivity.this);
                     if (isCloud) {
                         Intent intent = new Intent("appdev.broadcast.cloudDeleteSuccess");
@@ -247,7 +247,7 @@ public class SpacePrivacyActivity extends BaseAc<w3> {
                         mDataBinding.f.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

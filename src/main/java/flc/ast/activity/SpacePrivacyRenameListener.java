@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import com.huawei.hms.videoeditor.ui.misc.ca1;
+import com.blankj.utilcode.util.SPUtils;
 import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.valtaza.cloud.album.lib.bean.Album;
 
@@ -17,6 +17,6 @@ public class SpacePrivacyRenameListener implements RenameDialog.RenameAlbumListe
 
     @Override
     public void onRename(String name) {
-        rj.b().updateAlbum(activity, album.getId(), name, "", ca1.b().a.getString("answer", ""), new RenameResultCallback(this, name));
+        rj.b().updateAlbum(activity, album.getId(), name, "", SPUtils.getInstance().getString("answer", ""), new RenameResultCallback(this, name));
     }
 }

@@ -7,8 +7,8 @@ import VideoHandle.EpVideo;
 import android.graphics.Bitmap;
 
 import com.huawei.hms.videoeditor.ui.misc.a5;
-import com.huawei.hms.videoeditor.ui.misc.jh0;
-import com.huawei.hms.videoeditor.ui.misc.w30;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -41,12 +41,12 @@ public class TextOverlayExporter implements RxUtil.Callback {
     @Override
     public void doBackground(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter emitter) {
         // 获取文字视图的Bitmap
-        Bitmap bitmap = jh0.k(((a5) activity.mDataBinding)
+        Bitmap bitmap = ImageUtils.view2Bitmap(((a5) activity.mDataBinding)
                 .k);
         // 生成图片路径
         imagePath = FileUtil.generateFilePath("/image", ".png");
         // 将Bitmap保存到文件，并发射保存结果
-        emitter.onNext(jh0.h(bitmap, w30.l(imagePath), Bitmap.CompressFormat.PNG, 100, false));
+        emitter.onNext(ImageUtils.save(bitmap, FileUtils.getFileByPath(imagePath), Bitmap.CompressFormat.PNG, 100, false));
     }
 
     /**

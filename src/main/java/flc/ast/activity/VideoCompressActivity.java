@@ -14,9 +14,9 @@ import com.huawei.hms.videoeditor.ui.misc.dy;
 import com.huawei.hms.videoeditor.ui.misc.m4;
 import com.huawei.hms.videoeditor.ui.misc.pz;
 import com.huawei.hms.videoeditor.ui.misc.r30;
-import com.huawei.hms.videoeditor.ui.misc.w30;
-import com.huawei.hms.videoeditor.ui.misc.xj1;
-import com.huawei.hms.videoeditor.ui.misc.xm;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.huawei.hms.videoeditor.ui.misc.yf0;
 
 import dshark.mine.album.R;
@@ -48,7 +48,7 @@ public class VideoCompressActivity extends BaseAc<m4> implements SeekBar.OnSeekB
         public void run() {
             // Ticks once a second while playing, keeping the time label and seek bar in step with
             // the video view.
-            mDataBinding.p.setText(xj1.c(mDataBinding.q.getCurrentPosition(), "mm:ss"));
+            mDataBinding.p.setText(TimeUtils.millis2String(mDataBinding.q.getCurrentPosition(), "mm:ss"));
             mDataBinding.g.setProgress(mDataBinding.q.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -85,7 +85,7 @@ public class VideoCompressActivity extends BaseAc<m4> implements SeekBar.OnSeekB
                 MediaMetadataInfo info = MediaUtil.getMediaMetadataInfo(videoCompressPath);
                 // Size is read on the background thread with the metadata; updateCompressFileSize
                 // uses it as the base for its estimate.
-                mVideoSize = w30.p(videoCompressPath);
+                mVideoSize = FileUtils.getLength(videoCompressPath);
                 emitter.onNext(info);
             }
 
@@ -102,7 +102,7 @@ public class VideoCompressActivity extends BaseAc<m4> implements SeekBar.OnSeekB
                 }
 
                 //文件大小
-                String fileSize = xm.a(mVideoSize, 2);
+                String fileSize = ConvertUtils.byte2FitMemorySize(mVideoSize, 2);
                 mDataBinding.l.setText(getString(R.string.file_size_name, fileSize));
                 mDataBinding.j.setText(getString(R.string.file_size_name, fileSize));
             }
@@ -130,7 +130,7 @@ public class VideoCompressActivity extends BaseAc<m4> implements SeekBar.OnSeekB
                 // positions.
                 mDataBinding.g.setMax(mp.getDuration());
                 mDataBinding.o.setText(r30.a("/")
-                        .append(xj1.c(mp.getDuration(), "mm:ss"))
+                        .append(TimeUtils.millis2String(mp.getDuration(), "mm:ss"))
                         .toString());
             }
         });
@@ -179,7 +179,7 @@ public class VideoCompressActivity extends BaseAc<m4> implements SeekBar.OnSeekB
             // Saving is blocked until a compression has set mSavePath, and a failed compression
             // clears it again.
             if (TextUtils.isEmpty(mSavePath)) {
-                ToastUtils.d(R.string.video_compress_tips);
+                ToastUtils.showShort(R.string.video_compress_tips);
                 return;
             }
             stopTime();
@@ -194,11 +194,11 @@ public class VideoCompressActivity extends BaseAc<m4> implements SeekBar.OnSeekB
                 @Override
                 public void accept(Uri t) {
                     dismissDialog();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                     // Broadcast and closing ResourceActivity let the album screens reload after
                     // the new file is copied to the public gallery.
                     sendBroadcast(new Intent("jason.broadcast.albumDeleteSuccess"));
-                    com.blankj.utilcode.util.a.a(ResourceActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(ResourceActivity.class);
                     finish();
                 }
             });
@@ -231,7 +231,7 @@ public class VideoCompressActivity extends BaseAc<m4> implements SeekBar.OnSeekB
                 @Override
                 public void a(String errMsg) {
                     mSavePath = "";
-                    ToastUtils.d(R.string.compress_fail);
+                    ToastUtils.showShort(R.string.compress_fail);
                     dismissDialog();
                 }
             });
@@ -316,7 +316,7 @@ public class VideoCompressActivity extends BaseAc<m4> implements SeekBar.OnSeekB
         // A rough estimate that assumes size grows linearly with both scales, e.g. 100 MB at 0.5
         // and 0.5 gives 25 MB; it is not the real output size.
         long compressSize = (long) (mVideoSize * mResolutionScale * mBitrateScale);
-        String fileSize = xm.a(compressSize, 2);
+        String fileSize = ConvertUtils.byte2FitMemorySize(compressSize, 2);
         mDataBinding.j.setText(getString(R.string.file_size_name, fileSize));
     }
 

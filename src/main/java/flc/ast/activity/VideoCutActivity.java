@@ -11,11 +11,11 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.dy;
-import com.huawei.hms.videoeditor.ui.misc.l11;
+import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.o4;
 import com.huawei.hms.videoeditor.ui.misc.pz;
-import com.huawei.hms.videoeditor.ui.misc.w30;
-import com.huawei.hms.videoeditor.ui.misc.xj1;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.huawei.hms.videoeditor.ui.misc.yf0;
 
 import dshark.mine.album.R;
@@ -55,7 +55,7 @@ public class VideoCutActivity extends BaseAc<o4> {
         // track playback about once a second.
         @Override
         public void run() {
-            mDataBinding.j.setText(xj1.c(mDataBinding.k.getCurrentPosition(), "mm:ss"));
+            mDataBinding.j.setText(TimeUtils.millis2String(mDataBinding.k.getCurrentPosition(), "mm:ss"));
             //设置播放进度
             mDataBinding.g.setProgress(mDataBinding.k.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
@@ -123,7 +123,7 @@ public class VideoCutActivity extends BaseAc<o4> {
                 //设置进度条最大值
                 mDataBinding.g.setMax(mp.getDuration());
                 //视频长度
-                mDataBinding.i.setText("/" + xj1.c(mp.getDuration(), "mm:ss"));
+                mDataBinding.i.setText("/" + TimeUtils.millis2String(mp.getDuration(), "mm:ss"));
             }
         });
 
@@ -192,11 +192,11 @@ public class VideoCutActivity extends BaseAc<o4> {
             }
         } else if (id == R.id.ivVideoCutUndo) {
             if (TextUtils.isEmpty(mTmpOutFilePath)) {
-                ToastUtils.d(R.string.ve_no_crop_tip);
+                ToastUtils.showShort(R.string.ve_no_crop_tip);
                 return;
             }
             // Deletes the cropped temporary file before falling back to the source video.
-            w30.h(mTmpOutFilePath);
+            FileUtils.delete(mTmpOutFilePath);
             mDataBinding.k.stopPlayback();
             mDataBinding.k.setVideoPath(videoCutPath);
             // Clearing the path last lets a new crop be confirmed afterwards.
@@ -212,7 +212,7 @@ public class VideoCutActivity extends BaseAc<o4> {
         int id = v.getId();
         if (id == R.id.ivVideoCutSave) {
             if (TextUtils.isEmpty(mTmpOutFilePath)) {
-                ToastUtils.d(R.string.ve_no_crop_tip);//未裁剪
+                ToastUtils.showShort(R.string.ve_no_crop_tip);//未裁剪
                 return;
             }
             // Pausing stops the ticker, so the progress UI does not update behind the dialog.
@@ -236,12 +236,12 @@ public class VideoCutActivity extends BaseAc<o4> {
                     // Tells album screens to refresh after the new file is written.
                     Intent intent = new Intent("example.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
-                    ToastUtils.d(R.string.save_album_success);//保存成功
+                    ToastUtils.showShort(R.string.save_album_success);//保存成功
                 }
             });
         } else if (id == R.id.tvVideoCutConfirm) {
             if (!TextUtils.isEmpty(mTmpOutFilePath)) {
-                ToastUtils.d(R.string.ve_have_crop_tip);//已裁剪
+                ToastUtils.showShort(R.string.ve_have_crop_tip);//已裁剪
                 return;
             }
             if (mDataBinding.k.isPlaying()) {
@@ -271,7 +271,7 @@ public class VideoCutActivity extends BaseAc<o4> {
                 @Override
                 public void a(String errorMessage) {
                     dismissDialog();
-                    ToastUtils.d(R.string.video_cut_fail);
+                    ToastUtils.showShort(R.string.video_cut_fail);
                 }
             });
         }
@@ -283,7 +283,7 @@ public class VideoCutActivity extends BaseAc<o4> {
         // Removes the self-reposting ticker so it does not run after the view is gone.
         stopTime();
         // Clears the working video folder, which also drops any crop that was not saved.
-        w30.h(l11.c() + "/work/video");
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/work/video");
     }
 
     @Override

@@ -9,13 +9,13 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.dy;
-import com.huawei.hms.videoeditor.ui.misc.l11;
+import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.pz;
 import com.huawei.hms.videoeditor.ui.misc.q4;
-import com.huawei.hms.videoeditor.ui.misc.qb1;
-import com.huawei.hms.videoeditor.ui.misc.vz0;
-import com.huawei.hms.videoeditor.ui.misc.w30;
-import com.huawei.hms.videoeditor.ui.misc.xj1;
+import com.warkiz.widget.SeekParams;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.huawei.hms.videoeditor.ui.misc.yf0;
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -46,7 +46,7 @@ public class VideoGifActivity extends BaseAc<q4> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.j.setText(xj1.c(mDataBinding.k.getCurrentPosition(), "mm:ss"));
+            mDataBinding.j.setText(TimeUtils.millis2String(mDataBinding.k.getCurrentPosition(), "mm:ss"));
             //设置播放进度
             mDataBinding.g.setProgress(mDataBinding.k.getCurrentPosition());
             // Reposts itself every 1000 ms until stopTime removes it.
@@ -122,7 +122,7 @@ public class VideoGifActivity extends BaseAc<q4> {
                 //设置进度条最大值
                 mDataBinding.g.setMax(mp.getDuration());
                 //视频长度
-                mDataBinding.i.setText("/" + xj1.c(mp.getDuration(), "mm:ss"));
+                mDataBinding.i.setText("/" + TimeUtils.millis2String(mp.getDuration(), "mm:ss"));
             }
         });
 
@@ -164,21 +164,21 @@ public class VideoGifActivity extends BaseAc<q4> {
         //默认帧率
         updateFrame(frameArr[(int) ((mDataBinding.b.getProgress() * 1f / mDataBinding.b.getMax()) * (mDataBinding.b.getTickCount() - 1))]);
         //帧率拖动监听
-        mDataBinding.b.setOnSeekChangeListener(new vz0() {
+        mDataBinding.b.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void b(qb1 seekParams) {
-                // seekParams.a is used as the tick index into frameArr.
-                String selectStr = frameArr[seekParams.a];
+            public void onSeeking(SeekParams seekParams) {
+                // seekParams.thumbPosition is used as the tick index into frameArr.
+                String selectStr = frameArr[seekParams.thumbPosition];
                 updateFrame(selectStr);
             }
 
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
         });
@@ -188,20 +188,20 @@ public class VideoGifActivity extends BaseAc<q4> {
         //默认播放速度
         updateSpeed(speedArr[(int) (mDataBinding.c.getProgress() * 1f / mDataBinding.c.getMax() * (mDataBinding.c.getTickCount() - 1))]);
         //播放速度拖动监听
-        mDataBinding.c.setOnSeekChangeListener(new vz0() {
+        mDataBinding.c.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void b(qb1 seekParams) {
-                String selectStr = speedArr[seekParams.a];
+            public void onSeeking(SeekParams seekParams) {
+                String selectStr = speedArr[seekParams.thumbPosition];
                 updateSpeed(selectStr);
             }
 
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
         });
@@ -269,14 +269,14 @@ public class VideoGifActivity extends BaseAc<q4> {
                         public void accept(Object o) {
                             Uri uri = (Uri) o;
                             dismissDialog();
-                            ToastUtils.d(R.string.save_album_success);//保存成功
+                            ToastUtils.showShort(R.string.save_album_success);//保存成功
 
                             Intent intent = new Intent("example.broadcast.albumDeleteSuccess");
                             sendBroadcast(intent);
 
                             // Closes ResourceActivity along with this screen, so the user returns
                             // past both.
-                            com.blankj.utilcode.util.a.a(ResourceActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.finishActivity(ResourceActivity.class);
                             finish();
                         }
                     });
@@ -286,7 +286,7 @@ public class VideoGifActivity extends BaseAc<q4> {
 
                 @Override
                 public void a(String errorMessage) {
-                    ToastUtils.d(R.string.gif_fail);//转换失败
+                    ToastUtils.showShort(R.string.gif_fail);//转换失败
                     dismissDialog();
                 }
             });
@@ -298,7 +298,7 @@ public class VideoGifActivity extends BaseAc<q4> {
         super.onDestroy();
         stopTime();
         // Clears the working video folder on exit.
-        w30.h(l11.c() + "/work/video");
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/work/video");
     }
 
     @Override

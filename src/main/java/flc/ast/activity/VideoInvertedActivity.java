@@ -11,14 +11,14 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.dy;
-import com.huawei.hms.videoeditor.ui.misc.l11;
+import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.oz;
 import com.huawei.hms.videoeditor.ui.misc.pz;
 import com.huawei.hms.videoeditor.ui.misc.r30;
 import com.huawei.hms.videoeditor.ui.misc.s4;
-import com.huawei.hms.videoeditor.ui.misc.w30;
+import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.videoeditor.ui.misc.xf0;
-import com.huawei.hms.videoeditor.ui.misc.xj1;
+import com.blankj.utilcode.util.TimeUtils;
 import com.huawei.hms.videoeditor.ui.misc.yf0;
 
 import dshark.mine.album.R;
@@ -83,7 +83,7 @@ public class VideoInvertedActivity extends BaseAc<s4> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.i.setText(xj1.c(mDataBinding.j.getCurrentPosition(), "mm:ss"));
+            mDataBinding.i.setText(TimeUtils.millis2String(mDataBinding.j.getCurrentPosition(), "mm:ss"));
             mDataBinding.g.setProgress(mDataBinding.j.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -95,7 +95,7 @@ public class VideoInvertedActivity extends BaseAc<s4> {
         // The refresh task holds the binding, so it must be removed here or it keeps running after
         // the screen is gone.
         stopTime();
-        w30.h(l11.c() + "/work/video");
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/work/video");
     }
 
     @Override
@@ -116,7 +116,7 @@ public class VideoInvertedActivity extends BaseAc<s4> {
         mDataBinding.j.setOnPreparedListener(mp -> {
             mDataBinding.i.setText("00:00");
             mDataBinding.g.setMax(mp.getDuration());
-            mDataBinding.h.setText(r30.a("/").append(xj1.c(mp.getDuration(), "mm:ss")).toString());
+            mDataBinding.h.setText(r30.a("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
         });
         // At the end of playback, rewinds to the first frame and resets the controls so the next
         // play starts over.
@@ -177,7 +177,7 @@ public class VideoInvertedActivity extends BaseAc<s4> {
             case R.id.ivVideoInvertedStatus:
                 // Clips shorter than 2000 ms are refused before any encoding starts.
                 if (MediaUtil.getDuration(videoInvertedPath) < 2000) {
-                    ToastUtils.d(R.string.video_invert_tips);
+                    ToastUtils.showShort(R.string.video_invert_tips);
                     return;
                 }
                 // The flag is set before the encode finishes. Confirm can therefore run while
@@ -202,8 +202,8 @@ public class VideoInvertedActivity extends BaseAc<s4> {
                         public void a(String errorMessage) {
                             dismissDialog();
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.a(17, 0, 0);
-                            toastUtils.b(R.string.video_inverted_loading);
+                            toastUtils.setGravity(17, 0, 0);
+                            toastUtils.show(R.string.video_inverted_loading);
                         }
 
                         @Override
@@ -231,7 +231,7 @@ public class VideoInvertedActivity extends BaseAc<s4> {
     public void onClickCallback(View view) {
         if (view.getId() == R.id.ivVideoInvertedConfirm) {
             if (!hasReserve) {
-                ToastUtils.d(R.string.video_inverted_tips);
+                ToastUtils.showShort(R.string.video_inverted_tips);
                 return;
             }
 
@@ -249,13 +249,13 @@ public class VideoInvertedActivity extends BaseAc<s4> {
                 @Override
                 public void accept(Uri uri) {
                     dismissDialog();
-                    ToastUtils.d(R.string.save_album_success);
+                    ToastUtils.showShort(R.string.save_album_success);
                     // Tells other screens listening for this action to refresh their album lists.
                     Intent intent = new Intent("demo.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
                     // Also closes the picker screen that opened this one, so the user returns past
                     // it.
-                    com.blankj.utilcode.util.a.a(ResourceActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(ResourceActivity.class);
                     finish();
                 }
             });

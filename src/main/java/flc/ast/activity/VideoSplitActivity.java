@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.dy;
-import com.huawei.hms.videoeditor.ui.misc.l11;
+import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.pz;
 import com.huawei.hms.videoeditor.ui.misc.r30;
-import com.huawei.hms.videoeditor.ui.misc.vb;
-import com.huawei.hms.videoeditor.ui.misc.w30;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.videoeditor.ui.misc.w4;
 import com.huawei.hms.videoeditor.ui.misc.xf0;
-import com.huawei.hms.videoeditor.ui.misc.xj1;
+import com.blankj.utilcode.util.TimeUtils;
 import com.huawei.hms.videoeditor.ui.misc.xq1;
 import com.huawei.hms.videoeditor.ui.misc.yf0;
 
@@ -75,7 +75,7 @@ public class VideoSplitActivity extends BaseAc<w4> {
         mDataBinding.j.setOnPreparedListener(mp -> {
             mDataBinding.i.setText("00:00");
             mDataBinding.g.setMax(mp.getDuration());
-            mDataBinding.h.setText(r30.a("/").append(xj1.c(mp.getDuration(), "mm:ss")).toString());
+            mDataBinding.h.setText(r30.a("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
         });
         mDataBinding.j.setOnCompletionListener(mp -> {
             mDataBinding.i.setText("00:00");
@@ -165,7 +165,7 @@ public class VideoSplitActivity extends BaseAc<w4> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.i.setText(xj1.c(mDataBinding.j.getCurrentPosition(), "mm:ss"));
+            mDataBinding.i.setText(TimeUtils.millis2String(mDataBinding.j.getCurrentPosition(), "mm:ss"));
             mDataBinding.g.setProgress(mDataBinding.j.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -182,7 +182,7 @@ public class VideoSplitActivity extends BaseAc<w4> {
         super.onDestroy();
         // Removes the refresh task and deletes the work folder used by the video engine.
         stopTime();
-        w30.h(l11.c() + "/work/video");
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/work/video");
     }
 
     @Override
@@ -205,7 +205,7 @@ public class VideoSplitActivity extends BaseAc<w4> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View v, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
         VideoSplitBean videoSplitBean = mVideoSplitAdapter.getItem(position);
         switch (v.getId()) {
             case R.id.ivVideoSplitImage:
@@ -234,12 +234,12 @@ public class VideoSplitActivity extends BaseAc<w4> {
             case R.id.ivVideoSplitChangeVideo:
                 //与下一个交换位置,最后一个是添加项不用交换
                 if (mVideoSplitAdapter.getData().size() <= 2) {
-                    ToastUtils.d(R.string.video_split_tips1);
+                    ToastUtils.showShort(R.string.video_split_tips1);
                 } else {
                     // The last real clip sits at size - 2. Swapping it would move the add tile out
                     // of last place.
                     if (position == mVideoSplitAdapter.getData().size() - 2) {
-                        ToastUtils.d(R.string.video_split_tips2);
+                        ToastUtils.showShort(R.string.video_split_tips2);
                     } else {
                         Collections.swap(mVideoSplitAdapter.getData(), position, position + 1);
                         mVideoSplitAdapter.notifyDataSetChanged();
@@ -263,7 +263,7 @@ public class VideoSplitActivity extends BaseAc<w4> {
             case R.id.ivVideoSplitConfirm:
                 //前后拼接导出在同一个文件
                 if (mVideoSplitAdapter.getData().size() <= 2) {
-                    ToastUtils.d(R.string.video_split_tips3);
+                    ToastUtils.showShort(R.string.video_split_tips3);
                 } else {
                     ArrayList<String> videoList = new ArrayList<>();
                     for (VideoSplitBean videoSplitBean : mVideoSplitAdapter.getData()) {
@@ -292,7 +292,7 @@ public class VideoSplitActivity extends BaseAc<w4> {
                                     // Tells listening screens to refresh their album contents.
                                     Intent intent = new Intent("demo.broadcast.albumDeleteSuccess");
                                     sendBroadcast(intent);
-                                    ToastUtils.d(R.string.save_album_success);
+                                    ToastUtils.showShort(R.string.save_album_success);
                                 }
                             });
                         }
@@ -300,7 +300,7 @@ public class VideoSplitActivity extends BaseAc<w4> {
                         @Override
                         public void a(String errorMessage) {
                             dismissDialog();
-                            ToastUtils.d(R.string.video_split_fail);
+                            ToastUtils.showShort(R.string.video_split_fail);
                         }
 
                         @Override

@@ -14,11 +14,11 @@ import com.selranor.bottomtrackviewlib.TrackModel;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.dy;
 import com.huawei.hms.videoeditor.ui.misc.hj;
-import com.huawei.hms.videoeditor.ui.misc.l11;
+import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.pz;
 import com.huawei.hms.videoeditor.ui.misc.r30;
-import com.huawei.hms.videoeditor.ui.misc.w30;
-import com.huawei.hms.videoeditor.ui.misc.xj1;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.huawei.hms.videoeditor.ui.misc.y4;
 import com.huawei.hms.videoeditor.ui.misc.yf0;
 
@@ -51,7 +51,7 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            ((y4) mDataBinding).h.setText(xj1.c(((y4) mDataBinding).i.getCurrentPosition(), "mm:ss"));
+            ((y4) mDataBinding).h.setText(TimeUtils.millis2String(((y4) mDataBinding).i.getCurrentPosition(), "mm:ss"));
             ((y4) mDataBinding).f.setProgress(((y4) mDataBinding).i.getCurrentPosition());
             // Reposts itself every second to refresh the time label and seek bar; it keeps running
             // until stopTime removes it, so every start must be paired with a stop.
@@ -92,7 +92,7 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
             public void onPrepared(MediaPlayer mediaPlayer) {
                 ((y4) mDataBinding).h.setText("00:00");
                 ((y4) mDataBinding).f.setMax(mediaPlayer.getDuration());
-                ((y4) mDataBinding).g.setText(r30.a("/").append(xj1.c(mediaPlayer.getDuration(), "mm:ss")).toString());
+                ((y4) mDataBinding).g.setText(r30.a("/").append(TimeUtils.millis2String(mediaPlayer.getDuration(), "mm:ss")).toString());
             }
         });
         ((y4) mDataBinding).i.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -148,8 +148,8 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
         // Runs after super.onDestroy; pausing the player and removing the timer prevents the
         // repeating task from touching views of a destroyed activity.
         stopTime();
-        // Clears the work directory under l11.c() each time the screen closes.
-        w30.h(l11.c() + "/work/video");
+        // Clears the work directory under PathUtils.getFilesPathExternalFirst() each time the screen closes.
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/work/video");
     }
 
     @Override
@@ -236,7 +236,7 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
                 // Both values are still 0 only if no clip slider ever fired, so confirming without
                 // touching a slider shows a tip instead of trimming.
                 if (tailorEndTime == 0 && tailorStartTime == 0) {
-                    ToastUtils.d(R.string.video_tailor_tips);
+                    ToastUtils.showShort(R.string.video_tailor_tips);
                     return;
                 }
                 // Pauses playback and the timer before the long export so the progress dialog is
@@ -250,8 +250,8 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
                         ToastUtils toastUtils = new ToastUtils();
                         // This toast is centred on screen (gravity 17 with no offset), unlike the
                         // default toasts used elsewhere.
-                        toastUtils.a(17, 0, 0);
-                        toastUtils.b(R.string.video_tailor_fail);
+                        toastUtils.setGravity(17, 0, 0);
+                        toastUtils.show(R.string.video_tailor_fail);
                     }
 
                     @Override
@@ -275,14 +275,14 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
                             @Override
                             public void accept(Uri saveUri) {
                                 dismissDialog();
-                                ToastUtils.d(R.string.save_album_success);
+                                ToastUtils.showShort(R.string.save_album_success);
                                 // The broadcast lets other screens listening on this action
                                 // refresh their album contents.
                                 Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                                 sendBroadcast(intent);
                                 // Closes ResourceActivity along with this one, so the user does
                                 // not return to the source picker after saving.
-                                com.blankj.utilcode.util.a.a(ResourceActivity.class);
+                                com.blankj.utilcode.util.ActivityUtils.finishActivity(ResourceActivity.class);
                                 finish();
                             }
                         });

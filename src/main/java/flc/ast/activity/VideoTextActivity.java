@@ -15,11 +15,11 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.a5;
 import com.huawei.hms.videoeditor.ui.misc.c21;
 import com.huawei.hms.videoeditor.ui.misc.d21;
-import com.huawei.hms.videoeditor.ui.misc.l11;
+import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.r30;
-import com.huawei.hms.videoeditor.ui.misc.vb;
-import com.huawei.hms.videoeditor.ui.misc.w30;
-import com.huawei.hms.videoeditor.ui.misc.xj1;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import dshark.mine.album.R;
 
@@ -50,7 +50,7 @@ public class VideoTextActivity extends BaseAc<a5> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            ((a5) mDataBinding).j.setText(xj1.c(((a5) mDataBinding).l.getCurrentPosition(), "mm:ss"));
+            ((a5) mDataBinding).j.setText(TimeUtils.millis2String(((a5) mDataBinding).l.getCurrentPosition(), "mm:ss"));
             ((a5) mDataBinding).h.setProgress(((a5) mDataBinding).l.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
@@ -110,7 +110,7 @@ public class VideoTextActivity extends BaseAc<a5> {
                 videoHeight = mediaPlayer.getVideoHeight();
                 ((a5) mDataBinding).j.setText("00:00");
                 ((a5) mDataBinding).h.setMax(mediaPlayer.getDuration());
-                ((a5) mDataBinding).i.setText(r30.a("/").append(xj1.c(mediaPlayer.getDuration(), "mm:ss")).toString());
+                ((a5) mDataBinding).i.setText(r30.a("/").append(TimeUtils.millis2String(mediaPlayer.getDuration(), "mm:ss")).toString());
             }
         });
         ((a5) mDataBinding).l.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -181,7 +181,7 @@ public class VideoTextActivity extends BaseAc<a5> {
             case R.id.ivVideoTextRight:
                 // Empty input leaves the overlay text as it is and shows a tip instead.
                 if (TextUtils.isEmpty(((a5) mDataBinding).b.getText().toString())) {
-                    ToastUtils.d(R.string.et_text_content_tips);
+                    ToastUtils.showShort(R.string.et_text_content_tips);
                 } else {
                     ((a5) mDataBinding).k.setText(((a5) mDataBinding).b.getText().toString());
                 }
@@ -199,7 +199,7 @@ public class VideoTextActivity extends BaseAc<a5> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clear the old selection before setting the new one; clicking the selected item again
         // just re-selects it.
         mTextAdapter.getItem(tmpPos).setSelected(false);
@@ -229,8 +229,8 @@ public class VideoTextActivity extends BaseAc<a5> {
     public void onDestroy() {
         super.onDestroy();
         stopTime();
-        // Deletes the image directory under l11.c() where overlay images are written.
-        w30.h(l11.c() + "/image");
+        // Deletes the image directory under PathUtils.getFilesPathExternalFirst() where overlay images are written.
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/image");
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.gt;
-import com.huawei.hms.videoeditor.ui.misc.kj;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.bean.CsContact;
 
@@ -57,7 +57,7 @@ public class ContactUsDialog extends BaseSmartDialog<gt> implements View.OnClick
                         mDataBinding.d.setText(csContact.wechat);
                     }
                 } else {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                     dismiss();
                 }
             }
@@ -72,13 +72,13 @@ public class ContactUsDialog extends BaseSmartDialog<gt> implements View.OnClick
             // The value passed on is whatever text is on screen now. It is the layout text if the
             // request has not finished yet.
             case R.id.ivCopyEmil:
-                kj.a(mDataBinding.c.getText().toString());
-                ToastUtils.d(R.string.emil_copy_success);
+                ClipboardUtils.copyText(mDataBinding.c.getText().toString());
+                ToastUtils.showShort(R.string.emil_copy_success);
                 dismiss();
                 break;
             case R.id.ivCopyWechat:
-                kj.a(mDataBinding.d.getText().toString());
-                ToastUtils.d(R.string.wechat_copy_success);
+                ClipboardUtils.copyText(mDataBinding.d.getText().toString());
+                ToastUtils.showShort(R.string.wechat_copy_success);
                 dismiss();
                 break;
         }

@@ -10,8 +10,8 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k;
-import com.huawei.hms.videoeditor.ui.misc.ko0;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.qt;
 
@@ -76,7 +76,7 @@ public class InputPasswordDialog extends BaseSmartDialog<qt> implements View.OnC
         mDataBinding.c.setFocusableInTouchMode(true);
         mDataBinding.c.requestFocus();
 
-        InputMethodManager imm = (InputMethodManager) k.a().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             // Forces the keyboard up, because no box was tapped to open it.
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -86,7 +86,7 @@ public class InputPasswordDialog extends BaseSmartDialog<qt> implements View.OnC
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tvInputPasswordModify) {
-            ko0.a(getWindow());
+            KeyboardUtils.hideSoftInput(getWindow());
             dismiss();
             if (listener != null) {
                 listener.onModify();
@@ -123,12 +123,12 @@ public class InputPasswordDialog extends BaseSmartDialog<qt> implements View.OnC
                     // The six boxes are joined in display order and compared with the saved
                     // password.
                     if (!getValue().toString().equals(n7.a.a.getString("key_password", ""))) {
-                        ToastUtils.d(R.string.password_fail_tips);
+                        ToastUtils.showShort(R.string.password_fail_tips);
                         // On a mismatch the dialog stays open with the digits kept, so the user
                         // can delete and retype.
                         return;
                     }
-                    ko0.a(getWindow());
+                    KeyboardUtils.hideSoftInput(getWindow());
                     dismiss();
                     if (listener != null) {
                         listener.onPasswordCorrect();

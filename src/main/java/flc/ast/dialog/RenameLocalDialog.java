@@ -52,7 +52,7 @@ public class RenameLocalDialog extends BaseEventDialog<au> implements View.OnCli
                 String name = mContentDataBinding.a.getText().toString();
                 // An empty name keeps the dialog open so the user can retry.
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.d(R.string.et_album_name);
+                    ToastUtils.showShort(R.string.et_album_name);
                     return;
                 }
                 boolean nameRepeat = false;
@@ -66,7 +66,7 @@ public class RenameLocalDialog extends BaseEventDialog<au> implements View.OnCli
                     }
                 }
                 if (nameRepeat) {
-                    ToastUtils.d(R.string.et_folder_name_tips3);
+                    ToastUtils.showShort(R.string.et_folder_name_tips3);
                     return;
                 }
                 // The dialog closes only after both checks pass, so onRename never receives an

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.huawei.hms.videoeditor.ui.misc.cu;
-import com.huawei.hms.videoeditor.ui.misc.lz0;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.nb1;
-import com.huawei.hms.videoeditor.ui.misc.vb;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import dshark.mine.album.R;
 
@@ -28,7 +28,7 @@ import stark.common.basic.base.BaseSmartDialog;
  * Bottom sheet with three range options in a three-column grid; confirming saves the chosen type
  * under "key_range_name" and passes it to the current child fragment.
  */
-public class SeeRangeDialog extends BaseSmartDialog<cu> implements View.OnClickListener, lz0 {
+public class SeeRangeDialog extends BaseSmartDialog<cu> implements View.OnClickListener, OnItemClickListener {
 
     public interface SeeRangeListener {
 
@@ -119,7 +119,7 @@ public class SeeRangeDialog extends BaseSmartDialog<cu> implements View.OnClickL
     }
 
     @Override
-    public void onItemClick(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The previous selection is cleared first so exactly one item stays selected; a full
         // refresh redraws both changed cells.
         mSeeRangeAdapter.getItem(tmpPos).setSelected(false);

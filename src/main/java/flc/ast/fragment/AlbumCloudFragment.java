@@ -13,15 +13,15 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.e61;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.huawei.hms.videoeditor.ui.misc.r50;
 import com.huawei.hms.videoeditor.ui.misc.rj;
-import com.huawei.hms.videoeditor.ui.misc.tz0;
-import com.huawei.hms.videoeditor.ui.misc.vb;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.ye1;
 import com.huawei.hms.videoeditor.ui.misc.ze1;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtaza.cloud.album.lib.bean.Album;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.bean.User;
@@ -88,11 +88,11 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
                 }
             }
         });
-        mDataBinding.d.w(new ClassicsHeader(mContext));
-        mDataBinding.d.v(new ClassicsFooter(mContext));
-        mDataBinding.d.u(new tz0() {
+        mDataBinding.d.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.d.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.d.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull e61 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1 so the adapter list is replaced instead of
                 // appended to.
                 page = 1;
@@ -100,7 +100,7 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
             }
 
             @Override
-            public void b(@NonNull e61 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request. On a failed load-more it is not rolled
                 // back, so the next attempt asks for the page after it.
                 page++;
@@ -131,7 +131,7 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
     public void updateAlbumData() {
         page = 1;
         // Triggers the refresh header, which runs the refresh callback and so loads page 1.
-        mDataBinding.d.h();
+        mDataBinding.d.autoRefresh();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         Album albumBean = mSpaceAlbumAdapter.getItem(position);
         switch (view.getId()) {
             case R.id.ivSpaceAlbumMore:
@@ -216,9 +216,9 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
                         if (page == 1) {
                             mDataBinding.c.setVisibility(View.VISIBLE);
                             mDataBinding.d.setVisibility(View.GONE);
-                            mDataBinding.d.k();
+                            mDataBinding.d.finishRefresh();
                         } else {
-                            mDataBinding.d.i();
+                            mDataBinding.d.finishLoadMore();
                         }
                     } else {
                         // Private albums are removed in place. The index is stepped back after
@@ -241,20 +241,20 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
                                 mDataBinding.d.setVisibility(View.VISIBLE);
                                 mSpaceAlbumAdapter.setList(list);
                             }
-                            mDataBinding.d.k();
+                            mDataBinding.d.finishRefresh();
                         } else {
                             mSpaceAlbumAdapter.addData(list);
-                            mDataBinding.d.i();
+                            mDataBinding.d.finishLoadMore();
                         }
                     }
                 } else {
                     // The matching refresh or load-more is always finished on failure so the
                     // spinner stops.
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                     if (page == 1) {
-                        mDataBinding.d.k();
+                        mDataBinding.d.finishRefresh();
                     } else {
-                        mDataBinding.d.i();
+                        mDataBinding.d.finishLoadMore();
                     }
                 }
             }
@@ -272,7 +272,7 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
                 // The cast assumes data is a non-null Boolean whatever the code is.
                 boolean deleteSuccess = (boolean) data;
                 if (deleteSuccess) {
-                    ToastUtils.d(R.string.delete_success);
+                    ToastUtils.showShort(R.string.delete_success);
                     ze1.b(getActivity());
                     if (isCloudAlbum) {
                         Intent intent = new Intent("jason.broadcast.cloudDeleteSuccess");
@@ -290,7 +290,7 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
                         mDataBinding.d.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

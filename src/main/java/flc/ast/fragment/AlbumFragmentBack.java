@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.f;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.videoeditor.ui.misc.p50;
 import com.huawei.hms.videoeditor.ui.misc.ze1;
@@ -72,46 +72,43 @@ public class AlbumFragmentBack extends BaseNoModelFragment<p50> {
 
         //设置自定义标签视图
         for (int i = 0; i < mDataBinding.c.getTabCount(); i++) {
-            TabLayout.g tab = mDataBinding.c.g(i);
+            TabLayout.Tab tab = mDataBinding.c.getTabAt(i);
             if (tab != null) {
-                tab.e = getTabView(i);
-                tab.b();
+                tab.setCustomView(getTabView(i));
             }
         }
 
         //标签初始化（默认在第一页）
-        View tabFirstItemView = mDataBinding.c.g(0).e;
+        View tabFirstItemView = mDataBinding.c.getTabAt(0).getCustomView();
         TextView tabView = tabFirstItemView.findViewById(R.id.tabItemView);
         tabView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tabView.setTextSize(22);
         //标签点击监听
-        TabLayout.d tabSelectedListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Keeps the pager in step when a tab is tapped, using the tab's position.
-                mDataBinding.d.setCurrentItem(tab.d);
-                TextView tabView = tab.e.findViewById(R.id.tabItemView);
+                mDataBinding.d.setCurrentItem(tab.getPosition());
+                TextView tabView = tab.getCustomView().findViewById(R.id.tabItemView);
                 tabView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tabView.setTextSize(22);
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g tab) {
-                TextView tabView = tab.e.findViewById(R.id.tabItemView);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView tabView = tab.getCustomView().findViewById(R.id.tabItemView);
                 tabView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tabView.setTextSize(16);
             }
 
             @Override
-            public void onTabReselected(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
         // The listener is a new object on every call, so this check never matches it; it only
         // guards adding the same instance twice.
-        if (!mDataBinding.c.G.contains(tabSelectedListener)) {
-            mDataBinding.c.G.add(tabSelectedListener);
-        }
+        mDataBinding.c.addOnTabSelectedListener(tabSelectedListener);
     }
 
     @Override
@@ -145,9 +142,9 @@ public class AlbumFragmentBack extends BaseNoModelFragment<p50> {
             if (user != null) {
                 ze1.b(getActivity());
                 ze1.a(getActivity());
-                ((f) com.bumptech.glide.a.f(mContext).i(user.head_url)
-                        .e(R.drawable.atouxiang))
-                        .B(mDataBinding.b);
+                ((RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(user.head_url)
+                        .error(R.drawable.atouxiang))
+                        .into(mDataBinding.b);
             } else {
                 mDataBinding.b.setImageResource(R.drawable.atouxiang);
             }
@@ -191,7 +188,7 @@ public class AlbumFragmentBack extends BaseNoModelFragment<p50> {
                 mAlbumLocalFragment.updateLocalAlbumData(keyCreateAlbumName);
             } else if (requestCode == 200) {
                 mAlbumCloudFragment.updateAlbumData();
-                ToastUtils.e("云相册创建成功");
+                ToastUtils.showShort("云相册创建成功");
             }
         }
     }

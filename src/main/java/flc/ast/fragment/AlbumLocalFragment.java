@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.l11;
+import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.m7;
 import com.huawei.hms.videoeditor.ui.misc.mq0;
 import com.huawei.hms.videoeditor.ui.misc.p30;
 import com.huawei.hms.videoeditor.ui.misc.r30;
 import com.huawei.hms.videoeditor.ui.misc.t50;
-import com.huawei.hms.videoeditor.ui.misc.vb;
-import com.huawei.hms.videoeditor.ui.misc.w30;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.FileUtils;
 
 import dshark.mine.album.R;
 
@@ -179,7 +179,7 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         AlbumBean album = mLocalAdapter.getItem(position);
         switch (view.getId()) {
             case R.id.llLocal:
@@ -222,12 +222,12 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
                 // The folder is renamed on disk first, then the adapter item and every stored
                 // entry with the old name are matched by name. Path follows the "/app/" + name
                 // form. Example: renaming to "Trip" gives the path "/app/Trip".
-                w30.A(l11.c() + album.getAlbumPath(), newFileName);
+                FileUtils.rename(PathUtils.getFilesPathExternalFirst() + album.getAlbumPath(), newFileName);
                 int position = mLocalAdapter.getItemPosition(album);
                 mLocalAdapter.getItem(position).setAlbumName(newFileName);
                 mLocalAdapter.getItem(position).setAlbumPath("/app/" + newFileName);
                 mLocalAdapter.notifyItemChanged(position);
-                ToastUtils.e("重命名成功");
+                ToastUtils.showShort("重命名成功");
                 for (AlbumBean totalAlbum : mTotalAlbumBeanLists) {
                     if (totalAlbum.getAlbumName().equals(album.getAlbumName())) {
                         totalAlbum.setAlbumName(newFileName);
@@ -248,7 +248,7 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
             public void onConfirm() {
                 // An album folder with no files is deleted at once, so the recycle prompt only
                 // appears when files would be lost.
-                if (w30.x(l11.c() + album.getAlbumPath()).size() == 0) {
+                if (FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + album.getAlbumPath()).size() == 0) {
                     resultDelete(album, false);
                 } else {
                     showRecycleDialog(album);
@@ -285,13 +285,13 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
         for (int i = 0; i < mTotalAlbumBeanLists.size(); i++) {
             if (mTotalAlbumBeanLists.get(i).getAlbumName().equals(album.getAlbumName())) {
                 if (isDeleteRecycle) {
-                    ArrayList<File> files = (ArrayList<File>) w30.x(l11.c() + mTotalAlbumBeanLists.get(i).getAlbumPath());
+                    ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + mTotalAlbumBeanLists.get(i).getAlbumPath());
                     for (File file : files) {
-                        String path = FileUtil.generateFilePath("/appRecycleBin", r30.a(".").append(w30.m(file)).toString());
-                        w30.z(file.getPath(), path);
+                        String path = FileUtil.generateFilePath("/appRecycleBin", r30.a(".").append(FileUtils.getFileExtension(file)).toString());
+                        FileUtils.move(file.getPath(), path);
                     }
                 }
-                w30.h(l11.c() + mTotalAlbumBeanLists.get(i).getAlbumPath());
+                FileUtils.delete(PathUtils.getFilesPathExternalFirst() + mTotalAlbumBeanLists.get(i).getAlbumPath());
                 mTotalAlbumBeanLists.remove(i);
                 // Steps back one index after removal so the next element, now shifted into slot i,
                 // is not skipped.
@@ -304,7 +304,7 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
             mDataBinding.c.setVisibility(View.VISIBLE);
             mDataBinding.d.setVisibility(View.GONE);
         }
-        ToastUtils.e("相册删除成功");
+        ToastUtils.showShort("相册删除成功");
     }
 
     /**
@@ -320,7 +320,7 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
         mLocalAdapter.addData(albumBean);
         mTotalAlbumBeanLists.add(albumBean);
         m7.b(mTotalAlbumBeanLists);
-        ToastUtils.e("本地相册创建成功");
+        ToastUtils.showShort("本地相册创建成功");
     }
 
     @Override

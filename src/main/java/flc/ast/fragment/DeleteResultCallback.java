@@ -23,7 +23,7 @@ public class DeleteResultCallback implements INewReqRetCallback {
         // The result is treated as a non-null Boolean regardless of code.
         boolean deleteSuccess = (boolean) data;
         if (deleteSuccess) {
-            ToastUtils.d(R.string.delete_success);
+            ToastUtils.showShort(R.string.delete_success);
             // The album is removed locally without reloading; the broadcast lets other screens
             // refresh.
             listener.fragment.mSpaceAlbumAdapter.remove(listener.album);
@@ -34,7 +34,7 @@ public class DeleteResultCallback implements INewReqRetCallback {
                 listener.fragment.mDataBinding.d.setVisibility(View.GONE);
             }
         } else {
-            ToastUtils.e(msg);
+            ToastUtils.showShort(msg);
         }
     }
 }

@@ -19,14 +19,14 @@ import com.huawei.hms.videoeditor.ui.misc.AlbumDataLoader;
 import com.huawei.hms.videoeditor.ui.misc.AlbumImageAdapter;
 import com.huawei.hms.videoeditor.ui.misc.AlbumUpdateManager;
 import com.huawei.hms.videoeditor.ui.misc.AlbumVideoAdapter;
-import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.FileMd5Loader;
-import com.huawei.hms.videoeditor.ui.misc.FileSizeUtil;
+import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.videoeditor.ui.misc.FragmentLocalBinding;
-import com.huawei.hms.videoeditor.ui.misc.MediaUriUtil;
+import com.blankj.utilcode.util.UriUtils;
 import com.huawei.hms.videoeditor.ui.misc.PhoneAlbumAdapter;
 import com.huawei.hms.videoeditor.ui.misc.PrefKeys;
-import com.huawei.hms.videoeditor.ui.misc.SpaceActionListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.bean.User;
 
@@ -61,7 +61,7 @@ import stark.common.basic.utils.StkPermissionHelper;
  * shared AlbumCache, and drives delete, share, add-to-album and backup actions on that selection.
  * mTotalList holds the unfiltered groups, while the adapter may show a type-filtered view of them.
  */
-public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> implements SpaceActionListener {
+public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> implements OnItemLongClickListener {
 
     private PhoneAlbumAdapter mPhoneAlbumAdapter;
     /**
@@ -213,10 +213,10 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                         // When isRecycle is set, the file is copied into the app recycle bin
                         // before the media store entry is deleted. Cancelling the recycle dialog
                         // still deletes, just without that copy.
-                        FileSizeUtil.copyFile(filePath, FileUtil.generateFilePath("/appRecycleBin", "." + FileSizeUtil.getFileName(filePath)));
+                        FileUtils.copy(filePath, FileUtil.generateFilePath("/appRecycleBin", "." + FileUtils.getFileExtension(filePath)));
                     }
                     //删除系统相册中的文件
-                    mContext.getContentResolver().delete(MediaUriUtil.getUri(new File(filePath)), null, null);
+                    mContext.getContentResolver().delete(UriUtils.file2Uri(new File(filePath)), null, null);
                     //发送扫描相册的广播
                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.parse("file://" + new File(filePath).getAbsolutePath())));
@@ -238,7 +238,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         }
         mPhoneAlbumAdapter.notifyDataSetChanged();
         getCount();
-        ToastUtils.d(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         // Lets other screens know the local album changed.
         Intent intent = new Intent("jason.broadcast.localDeleteSuccess");
         mContext.sendBroadcast(intent);
@@ -272,10 +272,10 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
     private void startBackups() {
         List<PhoneAlbumBean.ClassBean> classBeans = instance.selectedItems;
         if (classBeans.size() == 0) {
-            ToastUtils.d(R.string.backups_tips);
+            ToastUtils.showShort(R.string.backups_tips);
         } else {
             if (PrefKeys.getUsedSpace() >= PrefKeys.getTotalSpace()) {
-                ToastUtils.d(R.string.space_tips);
+                ToastUtils.showShort(R.string.space_tips);
             } else {
                 boolean selectStatus = false;
                 for (PhoneAlbumBean.ClassBean classBean : classBeans) {
@@ -331,7 +331,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
     private void startShare() {
         List<PhoneAlbumBean.ClassBean> classBeans = instance.selectedItems;
         if (classBeans.size() == 0) {
-            ToastUtils.d(R.string.share_tips);
+            ToastUtils.showShort(R.string.share_tips);
         } else {
             boolean hasImage = false;
             for (PhoneAlbumBean.ClassBean classBean : classBeans) {
@@ -349,7 +349,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
             }
 
             if (hasImage && hasVideo) {
-                ToastUtils.d(R.string.share_fail);
+                ToastUtils.showShort(R.string.share_fail);
             } else {
                 if (hasImage) {
                     ArrayList<String> paths = new ArrayList<>();
@@ -359,7 +359,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                     IntentUtil.shareImagesPath(mContext, paths);
                 } else if (hasVideo) {
                     if (classBeans.size() > 1) {
-                        ToastUtils.d(R.string.share_video_tips);
+                        ToastUtils.showShort(R.string.share_video_tips);
                     } else {
                         IntentUtil.shareVideo(mContext, classBeans.get(0).getPath());
                     }
@@ -482,7 +482,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                     }
                     mPhoneAlbumAdapter.notifyDataSetChanged();
                     getCount();
-                    ToastUtils.d(R.string.delete_success);
+                    ToastUtils.showShort(R.string.delete_success);
                     Intent intent = new Intent("jason.broadcast.localDeleteSuccess");
                     mContext.sendBroadcast(intent);
                 } else {
@@ -508,7 +508,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                     }
                 }
                 mPhoneAlbumAdapter.notifyDataSetChanged();
-                ToastUtils.e("添加到相册成功");
+                ToastUtils.showShort("添加到相册成功");
 
                 Intent intent = new Intent("jason.broadcast.localUploadSuccess");
                 mContext.sendBroadcast(intent);
@@ -524,7 +524,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         switch (v.getId()) {
             case R.id.ivLocalSpace:
                 if (mDataBinding.llLocalControl.getVisibility() == View.VISIBLE) {
-                    ToastUtils.e("正在编辑中，无法进入云端");
+                    ToastUtils.showShort("正在编辑中，无法进入云端");
                 } else {
                     HomeFragment homeFragment = (HomeFragment) getParentFragment();
                     homeFragment.showSpaceFragment();
@@ -557,7 +557,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
             // Once a backup finishes, the upload-in-progress flag is cleared. setHasSelectAll then
             // goes back to updating the shared selection.
             PrefKeys.config.preferences.edit().putBoolean("key_has_upload", false).apply();
-            ToastUtils.d(R.string.backups_success);
+            ToastUtils.showShort(R.string.backups_success);
         }
 
         @Override
@@ -617,7 +617,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                     public void onLogin() {
                         List<PhoneAlbumBean.ClassBean> classBeans = instance.selectedItems;
                         if (classBeans.size() == 0) {
-                            ToastUtils.d(R.string.add_tips);
+                            ToastUtils.showShort(R.string.add_tips);
                         } else {
                             // More than 9 selected items only shows a tip dialog, and nothing is
                             // added.
@@ -640,7 +640,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
             case R.id.ivDelete: {
                 List<PhoneAlbumBean.ClassBean> classBeans = instance.selectedItems;
                 if (classBeans.size() == 0) {
-                    ToastUtils.d(R.string.delete_tips);
+                    ToastUtils.showShort(R.string.delete_tips);
                 } else {
                     // Deleting requires permission to manage external storage. After that, a
                     // confirm dialog leads to the recycle choice.
@@ -687,7 +687,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof PhoneAlbumAdapter) {
             if (view.getId() == R.id.ivPhoneAlbumSelector) {
                 PhoneAlbumBean albumBean = mPhoneAlbumAdapter.getItem(position);
@@ -709,8 +709,8 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
             // In view mode the viewer receives every displayed item, flattened, plus the tapped
             // one. The reply comes back as request 200.
             if (flag == 1) {
-                if (!FileSizeUtil.exists(imageBean.getPath())) {
-                    ToastUtils.e("该文件已被删除不存在，请退出重新查看");
+                if (!FileUtils.isFileExists(imageBean.getPath())) {
+                    ToastUtils.showShort("该文件已被删除不存在，请退出重新查看");
                 } else {
                     ArrayList<PhoneAlbumBean.ClassBean> totalCurrent = new ArrayList<>();
                     for (PhoneAlbumBean phoneAlbumBean : mPhoneAlbumAdapter.getData()) {
@@ -746,8 +746,8 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
             AlbumVideoAdapter videoAdapter = (AlbumVideoAdapter) adapter;
             PhoneAlbumBean.ClassBean videoBean = videoAdapter.getItem(position);
             if (flag == 1) {
-                if (!FileSizeUtil.exists(videoBean.getPath())) {
-                    ToastUtils.e("该文件已被删除不存在，请退出重新查看");
+                if (!FileUtils.isFileExists(videoBean.getPath())) {
+                    ToastUtils.showShort("该文件已被删除不存在，请退出重新查看");
                 } else {
                     ArrayList<PhoneAlbumBean.ClassBean> totalCurrent = new ArrayList<>();
                     for (PhoneAlbumBean phoneAlbumBean : mPhoneAlbumAdapter.getData()) {
@@ -789,7 +789,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
     }
 
     @Override
-    public boolean onItemLongClick(@NonNull BaseItemAdapter adapter, @NonNull View view, int position) {
+    public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         HomeActivity homeActivity = (HomeActivity) mContext;
         homeActivity.mLlHomeBottom.setVisibility(View.GONE);
         HomeFragment homeFragment = (HomeFragment) getParentFragment();

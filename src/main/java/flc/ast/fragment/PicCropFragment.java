@@ -12,10 +12,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.f21;
 import com.huawei.hms.videoeditor.ui.misc.pv1;
 import com.huawei.hms.videoeditor.ui.misc.u60;
-import com.huawei.hms.videoeditor.ui.misc.vb;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.imgedit.model.RatioItem;
 import com.valtaza.imgedit.view.CropImageView;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import dshark.mine.album.R;
 
@@ -85,7 +85,7 @@ public class PicCropFragment extends BaseEditPicFragment<u60> {
                     // After the bitmap is replaced, the crop box is reset to the new image bounds
                     // so that the old rectangle is not reused.
                     mImgEditActivity.mCropView.setCropRect(mImgEditActivity.mImgView.getBitmapRect());
-                    ToastUtils.d(R.string.crop_success);
+                    ToastUtils.showShort(R.string.crop_success);
                     backToMain();
                 }
             }
@@ -121,7 +121,7 @@ public class PicCropFragment extends BaseEditPicFragment<u60> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         RatioItem ratioItem = mPicTailorAdapter.getItem(position);
         mPicTailorAdapter.a = position;
         mPicTailorAdapter.notifyDataSetChanged();

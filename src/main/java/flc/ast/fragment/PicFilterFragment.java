@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.vb;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.w60;
 import com.huawei.hms.videoeditor.ui.misc.z11;
 import com.valtaza.imgedit.fliter.PhotoProcessing;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import dshark.mine.album.R;
 
@@ -74,7 +74,7 @@ public class PicFilterFragment extends BaseEditPicFragment<w60> {
             mImgEditActivity.changeMainBitmap(mFilterBitmap, true);
         }
         backToMain();
-        ToastUtils.d(R.string.filter_success);
+        ToastUtils.showShort(R.string.filter_success);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class PicFilterFragment extends BaseEditPicFragment<w60> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The old and new selections are flipped by index. tmpPos must always point at a valid
         // item.
         mPicFilterAdapter.getItem(tmpPos).setSelected(false);
@@ -168,7 +168,7 @@ public class PicFilterFragment extends BaseEditPicFragment<w60> {
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         // Scaling is disabled so the view stays fitted to the screen while the filter is
         // previewed.
-        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.mImgView.setScaleEnabled(false);
     }
 

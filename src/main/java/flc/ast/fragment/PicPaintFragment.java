@@ -14,10 +14,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.c21;
 import com.huawei.hms.videoeditor.ui.misc.d21;
 import com.huawei.hms.videoeditor.ui.misc.pv1;
-import com.huawei.hms.videoeditor.ui.misc.vb;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.y60;
 import com.valtaza.imgedit.view.CustomPaintView;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import dshark.mine.album.R;
 
@@ -127,7 +127,7 @@ public class PicPaintFragment extends BaseEditPicFragment<y60> {
                 mColorAdapter.getItem(tmpPos).setSelected(false);
                 mPaintView.b();
                 backToMain();
-                ToastUtils.d(R.string.paint_success);
+                ToastUtils.showShort(R.string.paint_success);
             }
         });
     }
@@ -209,7 +209,7 @@ public class PicPaintFragment extends BaseEditPicFragment<y60> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         //改变颜色
         mColorAdapter.getItem(tmpPos).setSelected(false);
         mColorAdapter.getItem(position).setSelected(true);
@@ -233,7 +233,7 @@ public class PicPaintFragment extends BaseEditPicFragment<y60> {
         }
         mImgEditActivity.mode = 6;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
-        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.mImgView.setScaleEnabled(false);
         mPaintView.setVisibility(View.VISIBLE);
         //更新paintView

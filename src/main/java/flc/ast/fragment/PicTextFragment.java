@@ -19,9 +19,9 @@ import com.huawei.hms.videoeditor.ui.misc.c21;
 import com.huawei.hms.videoeditor.ui.misc.d21;
 import com.huawei.hms.videoeditor.ui.misc.je1;
 import com.huawei.hms.videoeditor.ui.misc.pv1;
-import com.huawei.hms.videoeditor.ui.misc.vb;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.imgedit.view.TextStickerView;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import dshark.mine.album.R;
 
@@ -113,7 +113,7 @@ public class PicTextFragment extends BaseEditPicFragment<a70> {
                 // The input is cleared so the old text is not reused on the next visit.
                 mDataBinding.a.setText("");
                 backToMain();
-                ToastUtils.d(R.string.text_success);
+                ToastUtils.showShort(R.string.text_success);
             }
         });
     }
@@ -172,7 +172,7 @@ public class PicTextFragment extends BaseEditPicFragment<a70> {
         if (id == R.id.tvPicTextConfirm) {
             //应用文本，添加贴纸
             if (TextUtils.isEmpty(mDataBinding.a.getText().toString())) {
-                ToastUtils.d(R.string.et_text_content_tips);
+                ToastUtils.showShort(R.string.et_text_content_tips);
             } else {
                 //设置文本
                 mTextStickerView.setText(mDataBinding.a.getText().toString());
@@ -181,7 +181,7 @@ public class PicTextFragment extends BaseEditPicFragment<a70> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         mColorAdapter.getItem(tmpPos).setSelected(false);
         mColorAdapter.getItem(position).setSelected(true);
         tmpPos = position;
@@ -199,7 +199,7 @@ public class PicTextFragment extends BaseEditPicFragment<a70> {
         }
         mImgEditActivity.mode = 5;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
-        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.mImgView.setScaleEnabled(false);
         mTextStickerView.setVisibility(View.VISIBLE);
         // Focus is cleared so the keyboard does not open as soon as the panel appears.

@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.AlbumDataCache;
 import com.huawei.hms.videoeditor.ui.misc.AlbumImageAdapter;
-import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.CloudAlbumManager;
 import com.huawei.hms.videoeditor.ui.misc.CloudSelectManager;
-import com.huawei.hms.videoeditor.ui.misc.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 import com.huawei.hms.videoeditor.ui.misc.FragmentRecycleCloudBinding;
-import com.huawei.hms.videoeditor.ui.misc.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.huawei.hms.videoeditor.ui.misc.RecycleCloudAdapter;
-import com.huawei.hms.videoeditor.ui.misc.RefreshLayout;
-import com.huawei.hms.videoeditor.ui.misc.SpaceActionListener;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import dshark.mine.album.R;
 
@@ -40,7 +40,7 @@ import stark.common.basic.event.usersys.IUserSysEvent;
 import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.basic.retrofit.INewReqRetCallback;
 
-public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleCloudBinding> implements SpaceActionListener {
+public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleCloudBinding> implements OnItemLongClickListener {
 
     private RecycleCloudAdapter mRecycleAdapter;
     private CloudSelectManager instance;
@@ -83,7 +83,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
 
     @Override
     public void initData() {
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
         mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -114,9 +114,9 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                         if (page == 1) {
                             mDataBinding.emptyView.setVisibility(View.VISIBLE);
                             mDataBinding.refreshLayout.setVisibility(View.GONE);
-                            mDataBinding.refreshLayout.k();
+                            mDataBinding.refreshLayout.finishRefresh();
                         } else {
-                            mDataBinding.refreshLayout.i();
+                            mDataBinding.refreshLayout.finishLoadMore();
                         }
                     } else {
                         List<PhoneAlbumBean> groupList = new ArrayList<>();
@@ -124,7 +124,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                         for (com.valtaza.cloud.album.lib.bean.Photo photo : cloudAlbumList) {
                             // Items are grouped by the calendar day of updated_at, so two photos
                             // updated on the same day share one group.
-                            String groupDate = DateFormatUtil.formatDate(photo.updated_at, "yyyy/MM/dd");
+                            String groupDate = TimeUtils.millis2String(photo.updated_at, "yyyy/MM/dd");
                             List<PhoneAlbumBean.ClassBean> classBeanList;
                             if (cloudAlbumHashMap.containsKey(groupDate)) {
                                 classBeanList = cloudAlbumHashMap.get(groupDate);
@@ -154,27 +154,27 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                         AlbumDataCache.cacheList(groupList);
                         if (page == 1) {
                             mRecycleAdapter.setList(groupList);
-                            mDataBinding.refreshLayout.k();
+                            mDataBinding.refreshLayout.finishRefresh();
                         } else {
                             // Later pages are appended as new groups without merging, so a day
                             // that spans two pages shows up as two groups.
                             mRecycleAdapter.addData(groupList);
-                            mDataBinding.refreshLayout.i();
+                            mDataBinding.refreshLayout.finishLoadMore();
                         }
                         // The total is recounted over all loaded items after every page, so the
                         // select-all label compares against everything shown so far.
                         getResourceCount();
                     }
                 } else {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                     // A failed first page shows the empty view as well, while a failed later page
                     // keeps what is already shown.
                     if (page == 1) {
                         mDataBinding.emptyView.setVisibility(View.VISIBLE);
                         mDataBinding.refreshLayout.setVisibility(View.GONE);
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -215,8 +215,8 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
      * selection.
      */
     public void onClickCancel() {
-        mDataBinding.refreshLayout.A = true;
-        mDataBinding.refreshLayout.s(true);
+        mDataBinding.refreshLayout.setEnableRefresh(true);
+        mDataBinding.refreshLayout.setEnableLoadMore(true);
         flag = 1;
         mRecycleAdapter.mode = 1;
         List<PhoneAlbumBean> albumBeanList = mRecycleAdapter.getData();
@@ -235,7 +235,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
         List<PhoneAlbumBean.ClassBean> selectedResList = instance.selectedList;
         // With nothing selected only a hint is shown and no request is made.
         if (selectedResList.size() == 0) {
-            ToastUtils.d(R.string.recovery_tips);
+            ToastUtils.showShort(R.string.recovery_tips);
             return;
         }
         // 判断是否vip
@@ -292,7 +292,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                     Intent deleteIntent = new Intent("sample.broadcast.cloudDeleteSuccess");
                     mContext.sendBroadcast(deleteIntent);
 
-                    ToastUtils.d(R.string.recovery_success);
+                    ToastUtils.showShort(R.string.recovery_success);
 
                     // When the last group is gone the screen leaves edit mode and shows the empty
                     // state.
@@ -300,7 +300,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                         initControl();
                     }
                 } else {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -310,7 +310,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
         List<PhoneAlbumBean.ClassBean> selectedClassBeansList = instance.selectedList;
         // With nothing selected only a hint is shown and no dialog opens.
         if (selectedClassBeansList.size() == 0) {
-            ToastUtils.d(R.string.delete_tips);
+            ToastUtils.showShort(R.string.delete_tips);
             return;
         }
         // Ids are copied before the dialog opens, so the delete request uses the selection as it
@@ -351,12 +351,12 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                                 }
                             }
                             mRecycleAdapter.notifyDataSetChanged();
-                            ToastUtils.d(R.string.delete_success);
+                            ToastUtils.showShort(R.string.delete_success);
                             if (albumBeanList.size() == 0) {
                                 initControl();
                             }
                         } else {
-                            ToastUtils.e(msg);
+                            ToastUtils.showShort(msg);
                         }
                     }
                 });
@@ -391,7 +391,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clicks arrive both from the group list and from the inner image grid of each group, told
         // apart by adapter type.
         if (adapter instanceof RecycleCloudAdapter) {
@@ -464,10 +464,10 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
     }
 
     @Override
-    public boolean onItemLongClick(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Entering edit mode hides the back button, shows the edit bar and function bar, and tells
         // the activity to refresh its tabs.
-        ToastUtils.c("编辑状态，无法切换到本地相册tab栏", 1, ToastUtils.e);
+        ToastUtils.showLong("编辑状态，无法切换到本地相册tab栏");
         ((RecycleBinActivity) mContext).hasEdit = true;
         ((RecycleBinActivity) mContext).mTvRecycleBinBack.setVisibility(View.GONE);
         ((RecycleBinActivity) mContext).mRlRecycleBinEdit.setVisibility(View.VISIBLE);
@@ -478,8 +478,8 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
         flag = 2;
         mRecycleAdapter.mode = 2;
         mRecycleAdapter.notifyDataSetChanged();
-        mDataBinding.refreshLayout.A = false;
-        mDataBinding.refreshLayout.s(false);
+        mDataBinding.refreshLayout.setEnableRefresh(false);
+        mDataBinding.refreshLayout.setEnableLoadMore(false);
         // Returning false leaves the long click unconsumed.
         return false;
     }
@@ -519,7 +519,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
             // Type 1 means the viewer deleted the item; any other value is treated as a recovery,
             // which also sends both broadcasts.
             if (currentOperationType == 1) {
-                ToastUtils.d(R.string.delete_success);
+                ToastUtils.showShort(R.string.delete_success);
             } else {
                 // 发送恢复成功的广播
                 Intent uploadIntent = new Intent("sample.broadcast.localUploadSuccess");
@@ -529,7 +529,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                 Intent deleteIntent = new Intent("sample.broadcast.cloudDeleteSuccess");
                 mContext.sendBroadcast(deleteIntent);
 
-                ToastUtils.d(R.string.recovery_success);
+                ToastUtils.showShort(R.string.recovery_success);
             }
         }
     }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.g70;
 import com.huawei.hms.videoeditor.ui.misc.k6;
-import com.huawei.hms.videoeditor.ui.misc.l11;
+import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.me1;
-import com.huawei.hms.videoeditor.ui.misc.mz0;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.huawei.hms.videoeditor.ui.misc.n51;
 import com.huawei.hms.videoeditor.ui.misc.p51;
-import com.huawei.hms.videoeditor.ui.misc.vb;
-import com.huawei.hms.videoeditor.ui.misc.w30;
-import com.huawei.hms.videoeditor.ui.misc.xj1;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import dshark.mine.album.R;
 
@@ -44,7 +44,7 @@ import stark.common.basic.utils.MimeUtils;
  * Local recycle-bin tab: lists files from the app's recycle folder grouped by day, with a browse
  * mode (flag 1) and a multi-select edit mode (flag 2) entered by long press.
  */
-public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements mz0 {
+public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements OnItemLongClickListener {
 
     private n51 mRecycleAdapter;
 
@@ -88,7 +88,7 @@ public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements mz
     }
 
     private void getLocalData() {
-        List<File> files = w30.x(l11.c() + "/appRecycleBin");
+        List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/appRecycleBin");
         if (files.size() == 0) { // 回收站没有文件
             mDataBinding.a.setVisibility(View.VISIBLE);
             mDataBinding.b.setVisibility(View.GONE);
@@ -97,11 +97,11 @@ public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements mz
             long daysLastModified;
             int saveDay = 15;
             for (int i = 0; i < files.size(); i++) {
-                daysLastModified = xj1.b(files.get(i).lastModified(), 86400000);
+                daysLastModified = TimeUtils.getTimeSpanByNow(files.get(i).lastModified(), 86400000);
                 // A file is removed once it is more than saveDay days old, i.e. when the day
-                // offset from xj1.b is below -15; files exactly 15 days old are kept.
+                // offset from TimeUtils.b is below -15; files exactly 15 days old are kept.
                 if ((saveDay + daysLastModified) < 0) {
-                    w30.g(files.get(i));
+                    FileUtils.delete(files.get(i));
                     // Removing while iterating by index needs the i-- so the element shifted into
                     // slot i is not skipped.
                     files.remove(i);
@@ -123,7 +123,7 @@ public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements mz
             // Files are grouped by last-modified day, e.g. two files modified on the same calendar
             // day share one "yyyy/MM/dd" key and one PhoneAlbumBean.
             for (File audioFile : files) {
-                String dateString = xj1.c(audioFile.lastModified(), "yyyy/MM/dd");
+                String dateString = TimeUtils.millis2String(audioFile.lastModified(), "yyyy/MM/dd");
                 List<PhoneAlbumBean.ClassBean> audioList;
                 if (dateMap.containsKey(dateString)) {
                     audioList = dateMap.get(dateString);
@@ -183,7 +183,7 @@ public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements mz
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof n51) {
             PhoneAlbumBean albumBean = mRecycleAdapter.getItem(position);
             // Tapping a group's selector selects or clears every file in that group and mirrors
@@ -272,18 +272,18 @@ public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements mz
                 initControl();
             }
             if (currentOperationType == 1) {
-                ToastUtils.d(R.string.delete_success);
+                ToastUtils.showShort(R.string.delete_success);
             } else {
                 Intent intent1 = new Intent("jason.broadcast.albumDeleteSuccess");
                 mContext.sendBroadcast(intent1);
-                ToastUtils.d(R.string.recovery_success);
+                ToastUtils.showShort(R.string.recovery_success);
             }
         }
     }
 
     @Override
-    public boolean onItemLongClick(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
-        ToastUtils.c("编辑状态，无法切换到云相册tab栏", 1, ToastUtils.e);
+    public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        ToastUtils.showLong("编辑状态，无法切换到云相册tab栏");
         ((RecycleBinActivity) mContext).hasEdit = true;
         ((RecycleBinActivity) mContext).mTvRecycleBinBack.setVisibility(View.GONE);
         ((RecycleBinActivity) mContext).mRlRecycleBinEdit.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements mz
     public void startDelete() {
         List<PhoneAlbumBean.ClassBean> selectedList = instance.a;
         if (selectedList.size() == 0) {
-            ToastUtils.d(R.string.delete_tips);
+            ToastUtils.showShort(R.string.delete_tips);
             return;
         }
         PermanentDeleteDialog permanentDeleteDialog = new PermanentDeleteDialog(this.getActivity());
@@ -320,7 +320,7 @@ public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements mz
                     List<PhoneAlbumBean.ClassBean> beans = phoneAlbumBeans.get(i).getClassBeanList();
                     for (int j = 0; j < beans.size(); j++) {
                         if (beans.get(j).isSelected()) {
-                            w30.h(beans.get(j).getPath());
+                            FileUtils.delete(beans.get(j).getPath());
                             instance.c(beans.get(j));
                             beans.remove(j);
                             j--;
@@ -335,7 +335,7 @@ public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements mz
                     }
                 }
                 mRecycleAdapter.notifyDataSetChanged();
-                ToastUtils.d(R.string.delete_success);
+                ToastUtils.showShort(R.string.delete_success);
                 if (phoneAlbumBeans.size() == 0) {
                     initControl();
                 }
@@ -353,7 +353,7 @@ public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements mz
      */
     public void startRecovery() {
         if (instance.a.size() == 0) {
-            ToastUtils.d(R.string.recovery_tips);
+            ToastUtils.showShort(R.string.recovery_tips);
             return;
         }
         UserSysEventProxy.getInstance().payEvent(getActivity(), new IUserSysEvent.IPayEventCallback() {
@@ -375,7 +375,7 @@ public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements mz
 
                                 // After copying out, the recycle-bin copy is deleted so the file
                                 // exists only in public storage.
-                                w30.h(beans.get(j).getPath());
+                                FileUtils.delete(beans.get(j).getPath());
                                 instance.c(beans.get(j));
                                 beans.remove(j);
                                 j--;
@@ -389,7 +389,7 @@ public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements mz
                     mRecycleAdapter.notifyDataSetChanged();
                     Intent intent1 = new Intent("jason.broadcast.albumDeleteSuccess");
                     mContext.sendBroadcast(intent1);
-                    ToastUtils.d(R.string.recovery_success);
+                    ToastUtils.showShort(R.string.recovery_success);
 
                     if (phoneAlbumBeans.size() == 0) {
                         initControl();

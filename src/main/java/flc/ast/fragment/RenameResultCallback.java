@@ -25,7 +25,7 @@ public class RenameResultCallback implements INewReqRetCallback {
             listener.album.name = name;
             listener.fragment.mSpaceAlbumAdapter.notifyItemChanged(listener.fragment.mSpaceAlbumAdapter.getItemPosition(listener.album));
         } else {
-            ToastUtils.e(msg);
+            ToastUtils.showShort(msg);
         }
     }
 }

@@ -14,24 +14,24 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.e61;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.huawei.hms.videoeditor.ui.misc.i70;
 import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.m6;
 import com.huawei.hms.videoeditor.ui.misc.me1;
-import com.huawei.hms.videoeditor.ui.misc.mz0;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.oa;
 import com.huawei.hms.videoeditor.ui.misc.rj;
-import com.huawei.hms.videoeditor.ui.misc.tz0;
-import com.huawei.hms.videoeditor.ui.misc.vb;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.w11;
-import com.huawei.hms.videoeditor.ui.misc.xj1;
-import com.huawei.hms.videoeditor.ui.misc.xm;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.huawei.hms.videoeditor.ui.misc.ze1;
 import com.huawei.hms.videoeditor.ui.misc.zn1;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.bean.User;
@@ -62,7 +62,7 @@ import stark.common.basic.utils.StkPermissionHelper;
  * image/video counts and remaining space, and drives an edit mode (flag 2) where items are
  * selected through the shared oa instance for add-to-album or delete.
  */
-public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
+public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLongClickListener {
     private w11 mPhoneAlbumAdapter;
     private List<PhoneAlbumBean> mTotalList;
     private int page;
@@ -101,7 +101,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
         // Resetting to page 1 before triggering the refresh makes the refresh callback replace the
         // list rather than append to it.
         page = 1;
-        mDataBinding.i.h();
+        mDataBinding.i.autoRefresh();
     }
 
     private void getCloudSpaceData() {
@@ -120,10 +120,10 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
                             mDataBinding.c.setVisibility(View.VISIBLE);
                             mDataBinding.i.setVisibility(View.GONE);
                             mDataBinding.e.setVisibility(View.GONE);
-                            mDataBinding.i.k();
+                            mDataBinding.i.finishRefresh();
                         } else {
                             // 加载更多为空
-                            mDataBinding.i.i();
+                            mDataBinding.i.finishLoadMore();
                         }
                         return;
                     }
@@ -134,7 +134,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
                         // Items are bucketed by their formatted day string; photos from different
                         // pages on the same day end up in separate day groups because each page
                         // builds its own map.
-                        String date = xj1.c(photo.shooting_time, "yyyy/MM/dd");
+                        String date = TimeUtils.millis2String(photo.shooting_time, "yyyy/MM/dd");
                         if (params.containsKey(date)) {
                             classBeanList = params.get(date);
                         } else {
@@ -165,10 +165,10 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
                     me1.b(currentList);
                     if (page == 1) {
                         mPhoneAlbumAdapter.setList(currentList);
-                        mDataBinding.i.k();
+                        mDataBinding.i.finishRefresh();
                     } else {
                         mPhoneAlbumAdapter.addData(currentList);
-                        mDataBinding.i.i();
+                        mDataBinding.i.finishLoadMore();
                     }
                     getResourceCount();
                     initSpaceControl();
@@ -176,14 +176,14 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
                     initSpaceControl();
                     mDataBinding.k.setText(getString(R.string.count_name, 0, 0));
                     // toast提示
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                     mDataBinding.c.setVisibility(View.VISIBLE);
                     mDataBinding.i.setVisibility(View.GONE);
                     mDataBinding.e.setVisibility(View.GONE);
                     if (page == 1) {
-                        mDataBinding.i.k();
+                        mDataBinding.i.finishRefresh();
                     } else {
-                        mDataBinding.i.i();
+                        mDataBinding.i.finishLoadMore();
                     }
                 }
             }
@@ -227,8 +227,8 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
             mDataBinding.a.setProgress(100, 1000);
             return;
         }
-        String memeUsedS = xm.a(memeUsed, 1);
-        String meme500S = xm.a(meme500, 1);
+        String memeUsedS = ConvertUtils.byte2FitMemorySize(memeUsed, 1);
+        String meme500S = ConvertUtils.byte2FitMemorySize(meme500, 1);
         mDataBinding.m.setText(getString(R.string.space_memory_name, memeUsedS, meme500S));
         // Fraction of space still free, not used: 100MB used of 500MB gives (500-100)/500 = 0.8,
         // shown as 80%. meme500 is checked against 0 above, so this never divides by zero.
@@ -243,7 +243,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
     private void startDelete() {
         // With nothing selected a hint is shown and no dialog opens.
         if (instance.a.size() == 0) {
-            ToastUtils.d(R.string.delete_tips);
+            ToastUtils.showShort(R.string.delete_tips);
             return;
         }
         RecycleDialog recycleDialog = new RecycleDialog(getActivity());
@@ -305,7 +305,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
                         intent = new Intent("example.broadcast.albumDeleteSuccess");
                         mContext.sendBroadcast(intent);
                     }
-                    ToastUtils.d(R.string.delete_success);
+                    ToastUtils.showShort(R.string.delete_success);
                     if (mTotalList.size() == 0) {
                         mDataBinding.c.setVisibility(View.VISIBLE);
                         mDataBinding.i.setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
                     SpaceFragment.this.mTotalList.clear();
                     getResourceCount();
                 } else {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
 
@@ -361,21 +361,21 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
                     mDataBinding.e.setVisibility(View.VISIBLE);
                     mDataBinding.g.setVisibility(View.GONE);
                     page = 1;
-                    mDataBinding.i.h();
+                    mDataBinding.i.autoRefresh();
                 }
             }
         });
-        mDataBinding.i.w(new ClassicsHeader(mContext));
-        mDataBinding.i.v(new ClassicsFooter(mContext));
-        mDataBinding.i.u(new tz0() {
+        mDataBinding.i.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.i.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.i.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull e61 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getCloudSpaceData();
             }
 
             @Override
-            public void b(@NonNull e61 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 getCloudSpaceData();
             }
@@ -423,7 +423,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 200) {
                 ((HomeFragment) getParentFragment()).mTvHomeCancel.performClick();
-                ToastUtils.e("添加到相册成功");
+                ToastUtils.showShort("添加到相册成功");
                 Intent intent = new Intent("example.broadcast.mineAlbumUpdateSuccess");
                 mContext.sendBroadcast(intent);
             } else if (requestCode == 400) {
@@ -454,7 +454,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
                     mContext.sendBroadcast(intent);
                     intent = new Intent("example.broadcast.albumDeleteSuccess");
                     mContext.sendBroadcast(intent);
-                    ToastUtils.d(R.string.delete_success);
+                    ToastUtils.showShort(R.string.delete_success);
                     if (mPhoneAlbumAdapter.getData().size() == 0) {
                         mDataBinding.c.setVisibility(View.VISIBLE);
                         mDataBinding.i.setVisibility(View.GONE);
@@ -482,7 +482,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
                             }
                         }
                     }
-                    ToastUtils.e("添加到相册成功");
+                    ToastUtils.showShort("添加到相册成功");
                     Intent intent = new Intent("example.broadcast.localUploadSuccess");
                     mContext.sendBroadcast(intent);
                     intent = new Intent("example.broadcast.mineAlbumUpdateSuccess");
@@ -523,7 +523,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
             case R.id.ivSpaceLocal:
                 // While the edit bar is visible the switch to the local tab is refused.
                 if (mDataBinding.h.getVisibility() == View.VISIBLE) {
-                    ToastUtils.e("正在编辑中，无法进入本地");
+                    ToastUtils.showShort("正在编辑中，无法进入本地");
                     return;
                 }
                 ((HomeFragment) getParentFragment()).showLocalFragment();
@@ -541,7 +541,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
             case R.id.ivAdd:
                 List<PhoneAlbumBean.ClassBean> mTotalList = instance.a;
                 if (mTotalList.size() == 0) {
-                    ToastUtils.d(R.string.add_tips);
+                    ToastUtils.showShort(R.string.add_tips);
                     return;
                 }
                 // More than 9 selected items shows a tip dialog instead of opening the add screen.
@@ -588,7 +588,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull vb<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof w11) {
             switch (view.getId()) {
                 case R.id.ivPhoneAlbumSelector:
@@ -683,7 +683,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
     }
 
     @Override
-    public boolean onItemLongClick(@NonNull vb adapter, @NonNull View view, int position) {
+    public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         ((HomeActivity) mContext).mLlHomeBottom.setVisibility(View.GONE);
         ((HomeFragment) getParentFragment()).mLlHomeEdit.setVisibility(View.VISIBLE);
         setBottomControlStatus(true);
@@ -713,11 +713,11 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements mz0 {
      */
     public void setControl(int flag) {
         if (flag == 1) {
-            mDataBinding.i.A = true;
-            mDataBinding.i.s(true);
+            mDataBinding.i.setEnableRefresh(true);
+            mDataBinding.i.setEnableLoadMore(true);
         } else {
-            mDataBinding.i.A = false;
-            mDataBinding.i.s(false);
+            mDataBinding.i.setEnableRefresh(false);
+            mDataBinding.i.setEnableLoadMore(false);
         }
         this.flag = flag;
         mPhoneAlbumAdapter.a = flag;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.f;
+import com.bumptech.glide.RequestBuilder;
 import com.huawei.hms.videoeditor.ui.misc.b90;
-import com.huawei.hms.videoeditor.ui.misc.c80;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.huawei.hms.videoeditor.ui.template.module.TemplateHomeFragment;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.bean.User;
@@ -35,7 +35,7 @@ public class VideoTemplateFragment extends BaseNoModelFragment<b90> {
                 if (user == null) {
                     mDataBinding.b.setImageResource(R.drawable.atouxiang);
                 } else {
-                    ((f) com.bumptech.glide.a.f(mContext).i(user.head_url).e(R.drawable.atouxiang)).B(mDataBinding.b);
+                    ((RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(user.head_url).error(R.drawable.atouxiang)).into(mDataBinding.b);
                 }
             }
         });
@@ -60,7 +60,7 @@ public class VideoTemplateFragment extends BaseNoModelFragment<b90> {
         TemplateHomeFragment templateHomeFragment = new TemplateHomeFragment();
         // Uses the child fragment manager so the embedded template page lives and dies with this
         // fragment.
-        c80.a(getChildFragmentManager(), templateHomeFragment, R.id.flContainer);
+        FragmentUtils.add(getChildFragmentManager(), templateHomeFragment, R.id.flContainer);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import dshark.mine.album.R;
@@ -38,11 +39,11 @@ public class AlbumAdapter extends StkProviderMultiAdapter<AlbumBean> {
             // shows the icon and adds the cover transformation.
             if (bean.getAlbumType() == 1) {
                 holder.setGone(R.id.ivLocalPrivacy, true);
-                Glide.with(getContext()).load(bean.getAlbumCover()).e(R.drawable.aamoren).into(view);
+                Glide.with(getContext()).load(bean.getAlbumCover()).error(R.drawable.aamoren).into(view);
             } else {
                 holder.setGone(R.id.ivLocalPrivacy, false);
-                Glide.with(getContext()).load(bean.getAlbumCover()).e(R.drawable.aamoren)
-                        .apply(ImageOptions.bitmapTransform(new CoverTransformation(getContext(), 10, 4))).into(view);
+                Glide.with(getContext()).load(bean.getAlbumCover()).error(R.drawable.aamoren)
+                        .apply(RequestOptions.bitmapTransform(new CoverTransformation(getContext(), 10, 4))).into(view);
             }
         }
 

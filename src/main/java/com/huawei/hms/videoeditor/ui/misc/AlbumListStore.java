@@ -2,6 +2,10 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.reflect.TypeToken;
+
 import flc.ast.bean.AlbumBean;
 
 import java.util.ArrayList;
@@ -13,18 +17,18 @@ import org.json.JSONObject;
 
 public class AlbumListStore
 {
-    public static final AppPrefs prefs;
+    public static final SPUtils prefs;
 
     /**
      * Returns the albums saved under "key_album_list", falling back to the older key only when the
      * current key is empty.
      */
     public static List<AlbumBean> loadAlbums() {
-        AppPrefs appPrefs = prefs;
-        String str = appPrefs.preferences.getString("key_album_list", "");
+        SPUtils appPrefs = prefs;
+        String str = appPrefs.getString("key_album_list", "");
         if (TextUtils.isEmpty(str)) {
             // fall back to the list stored under the legacy key
-            str = appPrefs.preferences.getString("java.util.List<f.a.c.a>", "");
+            str = appPrefs.getString("java.util.List<f.a.c.a>", "");
             if (!TextUtils.isEmpty(str)) {
                 ArrayList<AlbumBean> arrayList = new ArrayList<>();
                 try {
@@ -40,20 +44,20 @@ public class AlbumListStore
             }
         }
         // Reached when the current key has data or both keys are empty; in the empty case the
-        // result is whatever JsonHelper gives for "".
-        return (List) JsonHelper.fromJson(str, new TypeCapture<List<AlbumBean>>() {
+        // result is whatever GsonUtils gives for "".
+        return (List) GsonUtils.fromJson(str, new TypeToken<List<AlbumBean>>() {
 
         }.getType());
     }
 
     public static void saveAlbums(List<AlbumBean> list) {
-        AppPrefs appPrefs = prefs;
+        SPUtils appPrefs = prefs;
         // Writes only the current key, so later loads never read the legacy key again.
-        PrefsWriter.putString(appPrefs.preferences, "key_album_list", JsonHelper.toJson(list));
+        appPrefs.put("key_album_list", GsonUtils.toJson(list));
     }
 
     static {
-        AppPrefs c = AppPrefs.getInstance("sp_config");
+        SPUtils c = SPUtils.getInstance("sp_config");
         prefs = c;
     }
 }

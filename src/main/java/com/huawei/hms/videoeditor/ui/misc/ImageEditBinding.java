@@ -20,7 +20,7 @@ import com.valtaza.imgedit.view.MosaicPaintView;
 import com.valtaza.imgedit.view.RotateImageView;
 import com.valtaza.imgedit.view.StickerView;
 import com.valtaza.imgedit.view.TextStickerView;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 /**
  * Generated-style data binding for the image edit layout; it declares no variables and binds

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for XPopup's OnConfirmListener (com.lxj.xpopup.interfaces; XPopup is not served).
+ */
+package com.lxj.xpopup.interfaces;
+
+public interface OnConfirmListener {
+    void onConfirm();
+}
