@@ -587,7 +587,7 @@ public class SdkUtil {
             // Load failures are caught and logged, so callers never see the exception.
             com.bumptech.glide.a.f(context).c().C(uri).B(view);
         } catch (Exception e) {
-            com.blankj.utilcode.util.d.b(new StringBuilder("\u56fe\u7247\u52a0\u8f7d\u5f02\u5e38\uff1a").append(e.toString())
+            com.blankj.utilcode.util.LogUtils.e(new StringBuilder("\u56fe\u7247\u52a0\u8f7d\u5f02\u5e38\uff1a").append(e.toString())
                     .toString());
         }
     }
@@ -599,7 +599,7 @@ public class SdkUtil {
         try {
             com.bumptech.glide.a.f(context).c().C(path).B(view);
         } catch (Exception e) {
-            com.blankj.utilcode.util.d.b(new StringBuilder("\u56fe\u7247\u52a0\u8f7d\u5f02\u5e38\uff1a").append(e.toString())
+            com.blankj.utilcode.util.LogUtils.e(new StringBuilder("\u56fe\u7247\u52a0\u8f7d\u5f02\u5e38\uff1a").append(e.toString())
                     .toString());
         }
     }
