@@ -584,7 +584,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                 break;
 
             case R.id.ivCloudSeeSetWallpaper:
-                // If ImageUtils.f accepts the path, it is set as a still wallpaper on a background task.
+                // If ImageUtils.isImage accepts the path, it is set as a still wallpaper on a background task.
                 // Otherwise the item's uri is stored for the video wallpaper service, with sound
                 // muted, and the system live-wallpaper chooser is opened.
                 if (ImageUtils.isImage(cloudSeeBeanList.get(currentIndex).getPath())) {
@@ -691,7 +691,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
     private void resultDelete(boolean png) {  //png为true时先把照片复制到应用回收站，再从手机中删除
         String path = cloudSeeBeanList.get(currentIndex).getPath();
         if (png) {
-            // Builds the recycle-bin file name from "." and FileUtils.n of the path.
+            // Builds the recycle-bin file name from "." and FileUtils.getFileExtension of the path.
             String string = r30.a(".")
                     .append(FileUtils.getFileExtension(path)).toString();
             FileUtils.copy(path, FileUtil.generateFilePath("/appRecycleBin", string));

@@ -352,7 +352,7 @@ public class EditPicActivity extends BaseAc<l1> {
                 @Override
                 public void doBackground(ObservableEmitter<Uri> emitter) {
                     // JPEG quality is 90. The private work file is copied to public storage and
-                    // then passed to FileUtils.h, whether or not compress succeeded.
+                    // then passed to FileUtils.delete, whether or not compress succeeded.
                     Bitmap bitmap = mRetBitmap;
                     Uri selectUri = null;
                     try {

@@ -377,7 +377,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements OnItemLongClickLis
         for (LocalPhotoBean datum : mFileAdapter.getData()) {
             totalIndex += datum.getClassBeanList().size();
             for (LocalPhotoBean.ClassBean classBean : datum.getClassBeanList()) {
-                // Anything that ImageUtils.f rejects is counted as a video, so files of other types raise
+                // Anything that ImageUtils.isImage rejects is counted as a video, so files of other types raise
                 // the video number.
                 if (ImageUtils.isImage(classBean.getPath())) {
                     photoNum += 1;

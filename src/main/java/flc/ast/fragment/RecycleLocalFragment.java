@@ -99,7 +99,7 @@ public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements On
             for (int i = 0; i < files.size(); i++) {
                 daysLastModified = TimeUtils.getTimeSpanByNow(files.get(i).lastModified(), 86400000);
                 // A file is removed once it is more than saveDay days old, i.e. when the day
-                // offset from TimeUtils.b is below -15; files exactly 15 days old are kept.
+                // offset from TimeUtils.getTimeSpanByNow is below -15; files exactly 15 days old are kept.
                 if ((saveDay + daysLastModified) < 0) {
                     FileUtils.delete(files.get(i));
                     // Removing while iterating by index needs the i-- so the element shifted into

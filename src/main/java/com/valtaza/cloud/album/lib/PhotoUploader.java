@@ -142,7 +142,7 @@ public class PhotoUploader {
     }
 
     /**
-     * A null accessor means no OSS access could be obtained. Failure is reported through ThreadUtils.a and
+     * A null accessor means no OSS access could be obtained. Failure is reported through ThreadUtils.runOnUiThread and
      * no upload starts.
      */
     private void applyAccessor(UploadCallback callback, Integer albumId, UploadPhoto photo, OssBucketAccessor accessor) {
