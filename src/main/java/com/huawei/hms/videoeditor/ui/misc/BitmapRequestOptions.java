@@ -16,7 +16,7 @@ public class BitmapRequestOptions extends BaseRequestOptions<BitmapRequestOption
     @CheckResult
     @NonNull
     public static BitmapRequestOptions bitmapTransformOf(@NonNull Transformation<Bitmap> transformation) {
-        // The transformation is applied as required.
+        // The public transform marks the transformation as required.
         return new BitmapRequestOptions().transform(transformation);
     }
 
