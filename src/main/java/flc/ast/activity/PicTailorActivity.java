@@ -167,7 +167,7 @@ public class PicTailorActivity extends BaseAc<ActivityPicTailorBinding> {
         mPicTailorAdapter.selectedPos = position;
         mPicTailorAdapter.notifyDataSetChanged();
         // The frame is limited to the image's on-screen bounds and set to the chosen ratio.
-        mDataBinding.cropView.setCropRatio(mDataBinding.imageView.getBitmapRect(), item.getRatio());
+        mDataBinding.cropView.setRatioCropRect(mDataBinding.imageView.getBitmapRect(), item.getRatio());
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.ui.misc.d21;
 import com.huawei.hms.videoeditor.ui.misc.f3;
 import com.huawei.hms.videoeditor.ui.misc.je1;
 import com.huawei.hms.videoeditor.ui.misc.jh0;
-import com.huawei.hms.videoeditor.ui.misc.pv1;
+import com.huawei.hms.videoeditor.ui.misc.MatrixValues;
 import com.huawei.hms.videoeditor.ui.misc.vb;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 
@@ -153,9 +153,9 @@ public class PicTextActivity extends BaseAc<f3> {
                     float[] values = new float[9];
                     imagetransMatrix.getValues(values);
                     //转化为新矩阵
-                    pv1 helper = new pv1(values).I();
+                    MatrixValues helper = new MatrixValues(values).normalize();
                     Matrix m = new Matrix();
-                    m.setValues(helper.H());
+                    m.setValues(helper.toArray());
                     //获取新图坐标，和缩放比
                     float[] value = new float[9];
                     m.getValues(value);

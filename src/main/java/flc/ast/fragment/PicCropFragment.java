@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.f21;
-import com.huawei.hms.videoeditor.ui.misc.pv1;
+import com.huawei.hms.videoeditor.ui.misc.MatrixValues;
 import com.huawei.hms.videoeditor.ui.misc.u60;
 import com.huawei.hms.videoeditor.ui.misc.vb;
 import com.valtaza.imgedit.model.RatioItem;
@@ -63,13 +63,13 @@ public class PicCropFragment extends BaseEditPicFragment<u60> {
                 Matrix matrix = mImgEditActivity.mImgView.getImageViewMatrix();
                 float[] matrixValues = new float[9];
                 matrix.getValues(matrixValues);
-                pv1 matrixTransform = new pv1(matrixValues);
+                MatrixValues matrixTransform = new MatrixValues(matrixValues);
                 Matrix m = new Matrix();
                 // The crop rectangle is in view coordinates, so the view matrix is inverted to map
                 // it back into the bitmap's pixels. Example: at a display scale of 2, a 200 px
                 // wide crop box becomes 100 bitmap pixels.
-                matrixTransform = matrixTransform.I();
-                m.setValues(matrixTransform.H());
+                matrixTransform = matrixTransform.normalize();
+                m.setValues(matrixTransform.toArray());
                 m.mapRect(rectF);
                 // The float rectangle is truncated to ints, so edges can be a pixel smaller. The
                 // rect must lie inside the bitmap, or createBitmap throws.

@@ -135,7 +135,7 @@ public class PicFilterFragment extends BaseEditPicFragment<w60> {
                 Bitmap outBitmap = Bitmap.createBitmap(copyBitmap);
                 // The adapter position is passed straight in as the filter number, so list order
                 // must match the filter numbering.
-                PhotoProcessing.a(outBitmap, position);
+                PhotoProcessing.filterPhoto(outBitmap, position);
                 emitter.onNext(outBitmap);
             }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.c21;
 import com.huawei.hms.videoeditor.ui.misc.d21;
-import com.huawei.hms.videoeditor.ui.misc.pv1;
+import com.huawei.hms.videoeditor.ui.misc.MatrixValues;
 import com.huawei.hms.videoeditor.ui.misc.vb;
 import com.huawei.hms.videoeditor.ui.misc.y60;
 import com.valtaza.imgedit.view.CustomPaintView;
@@ -94,9 +94,9 @@ public class PicPaintFragment extends BaseEditPicFragment<y60> {
                 imgMatrix.getValues(matrixVals);
                 // The inverse of the view matrix maps paint-view coordinates back onto the image's
                 // own pixels. For example, an image shown at scale 0.5 gives dx = dy = 2.
-                pv1 matrixHelper = new pv1(matrixVals).I();
+                MatrixValues matrixHelper = new MatrixValues(matrixVals).normalize();
                 Matrix matrix = new Matrix();
-                matrix.setValues(matrixHelper.H());
+                matrix.setValues(matrixHelper.toArray());
                 float[] values = new float[9];
                 matrix.getValues(values);
                 // The translation is cut to whole pixels and rotation or skew terms are ignored.

@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.ui.misc.a70;
 import com.huawei.hms.videoeditor.ui.misc.c21;
 import com.huawei.hms.videoeditor.ui.misc.d21;
 import com.huawei.hms.videoeditor.ui.misc.je1;
-import com.huawei.hms.videoeditor.ui.misc.pv1;
+import com.huawei.hms.videoeditor.ui.misc.MatrixValues;
 import com.huawei.hms.videoeditor.ui.misc.vb;
 import com.valtaza.imgedit.view.TextStickerView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
@@ -83,9 +83,9 @@ public class PicTextFragment extends BaseEditPicFragment<a70> {
                 imgMatrix.getValues(matrixVals);
                 // The inverse view matrix converts sticker coordinates from screen space to image
                 // pixels. Only the translation and scale parts are used.
-                pv1 matrixHelper = new pv1(matrixVals).I();
+                MatrixValues matrixHelper = new MatrixValues(matrixVals).normalize();
                 Matrix matrix = new Matrix();
-                matrix.setValues(matrixHelper.H());
+                matrix.setValues(matrixHelper.toArray());
                 float[] values = new float[9];
                 matrix.getValues(values);
                 int sx = (int) values[Matrix.MTRANS_X];
