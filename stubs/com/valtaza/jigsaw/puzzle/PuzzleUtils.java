@@ -37,7 +37,8 @@ public class PuzzleUtils {
         } else if (n == 3) {
             // A slanted line from (.55, 0) to (.45, 1); the right part is cut from (.505, .45) to (1, .55).
             themes.add(Arrays.asList(new float[]{0, 0, .55f, 0, .45f, 1, 0, 1},
-                    new float[]{.55f, 0, 1, 0, 1, .55f, .505f, .45f}, new float[]{.505f, .45f, 1, .55f, 1, 1, .45f, 1}));
+                    new float[]{.55f, 0, 1, 0, 1, .55f, .505f, .45f},
+                    new float[]{.505f, .45f, 1, .55f, 1, 1, .45f, 1}));
             themes.add(Arrays.asList(new float[]{0, 0, .38f, 0, .28f, 1, 0, 1},
                     new float[]{.38f, 0, .72f, 0, .62f, 1, .28f, 1}, new float[]{.72f, 0, 1, 0, 1, 1, .62f, 1}));
         }
@@ -61,7 +62,8 @@ public class PuzzleUtils {
                     int extraRow = variant % 2 == 0 ? r : rows - 1 - r;
                     int cols = n / rows + (extraRow < n % rows ? 1 : 0);
                     for (int c = 0; c < cols; c++) {
-                        float[] e = {(float) c / cols, (float) r / rows, (float) (c + 1) / cols, (float) (r + 1) / rows};
+                        float[] e = {(float) c / cols, (float) r / rows,
+                                (float) (c + 1) / cols, (float) (r + 1) / rows};
                         // The last two variants swap x and y, giving columns.
                         int x = variant < 2 ? 0 : 1, y = 1 - x;
                         areas.add(new float[]{e[x], e[y], e[x + 2], e[y], e[x + 2], e[y + 2], e[x], e[y + 2]});

@@ -70,7 +70,8 @@ public class PhotoProcessing {
         for (int i = 0; i < px.length; i++) {
             int c = px[i];
             px[i] = argb(c, 255f * (((c >> 16) & 0xff) - lo[0]) / (hi[0] - lo[0]),
-                    255f * (((c >> 8) & 0xff) - lo[1]) / (hi[1] - lo[1]), 255f * ((c & 0xff) - lo[2]) / (hi[2] - lo[2]));
+                    255f * (((c >> 8) & 0xff) - lo[1]) / (hi[1] - lo[1]),
+                    255f * ((c & 0xff) - lo[2]) / (hi[2] - lo[2]));
         }
     }
 

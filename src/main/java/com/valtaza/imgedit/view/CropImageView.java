@@ -41,8 +41,14 @@ public class CropImageView extends View {
         setRatioCropRect(imageRect, -1);
     }
 
-    /** Bounds the frame by imageRect and makes it the largest centred frame of the ratio (free if below 0). */
+    /**
+     * Bounds the frame by imageRect and makes it the largest centred frame of the ratio (free if
+     * below 0); a null rect (no image shown yet) changes nothing.
+     */
     public void setRatioCropRect(RectF imageRect, float ratio) {
+        if (imageRect == null) {
+            return;
+        }
         this.imageRect.set(imageRect);
         this.ratio = ratio;
         cropRect.set(imageRect);
@@ -102,8 +108,10 @@ public class CropImageView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (touching == MOVE) {
-                    float dx = Math.max(imageRect.left - cropRect.left, Math.min(imageRect.right - cropRect.right, x - lastX));
-                    float dy = Math.max(imageRect.top - cropRect.top, Math.min(imageRect.bottom - cropRect.bottom, y - lastY));
+                    float dx = Math.max(imageRect.left - cropRect.left,
+                            Math.min(imageRect.right - cropRect.right, x - lastX));
+                    float dy = Math.max(imageRect.top - cropRect.top,
+                            Math.min(imageRect.bottom - cropRect.bottom, y - lastY));
                     cropRect.offset(dx, dy);
                 } else if (touching != NONE) {
                     resize(touching, x, y);

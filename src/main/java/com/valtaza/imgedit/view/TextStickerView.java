@@ -40,7 +40,8 @@ public class TextStickerView extends View {
         super(context, attrs);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.WHITE);
-        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, getResources().getDisplayMetrics()));
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24,
+                getResources().getDisplayMetrics()));
         handle = 12 * getResources().getDisplayMetrics().density;
         helpPaint.setStrokeWidth(handle / 6);
     }
