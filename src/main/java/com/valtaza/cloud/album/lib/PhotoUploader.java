@@ -15,11 +15,10 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.blankj.utilcode.util.c;
-import com.blankj.utilcode.util.k;
-import com.huawei.hms.videoeditor.ui.misc.do1;
-import com.huawei.hms.videoeditor.ui.misc.kj1;
-import com.huawei.hms.videoeditor.ui.misc.r30;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.cloud.album.lib.api.PhotoApi;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.valtaza.cloud.album.lib.bean.UploadPhoto;
@@ -77,7 +76,7 @@ public class PhotoUploader {
      */
     private long getFileSize(Uri uri) {
         try {
-            File file = do1.d(uri);
+            File file = UriUtils.uri2File(uri);
             return file != null ? file.length() : 0;
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,12 +90,12 @@ public class PhotoUploader {
      */
     private String getObjKeyDir() {
         String debugDir = "";
-        if (c.g()) {
+        if (AppUtils.isAppDebug()) {
             debugDir = "albumPhotoTest/";
         } else {
             debugDir = "albumPhoto/";
         }
-        return r30.a(debugDir).append(mPhotoApi.getUserApi().getUid()).append("/").toString();
+        return new StringBuilder(debugDir).append(mPhotoApi.getUserApi().getUid()).append("/").toString();
     }
 
     private String getUrl(String objectKey) throws ClientException {
@@ -148,7 +147,7 @@ public class PhotoUploader {
     private void applyAccessor(UploadCallback callback, Integer albumId, UploadPhoto photo, OssBucketAccessor accessor) {
         if (accessor == null) {
             if (callback != null) {
-                kj1.a(() -> notifyFailure(callback));
+                ThreadUtils.runOnUiThread(() -> notifyFailure(callback));
             }
             return;
         }
@@ -410,7 +409,7 @@ public class PhotoUploader {
                 {
                     // 返回缩略图
                     retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(k.a(), photo.getUri());
+                    retriever.setDataSource(Utils.getApp(), photo.getUri());
                     // The sync frame nearest time 0 is used as the thumbnail source and also
                     // supplies the width and height recorded for the video.
                     originBitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);

@@ -6,8 +6,8 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 import com.huawei.hms.videoeditor.ui.misc.IdListUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.valtaza.cloud.album.lib.bean.Album;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.valtaza.cloud.album.lib.bean.PhotoMd5Info;
@@ -34,7 +34,7 @@ public class PhotoApi extends AppServerBaseApi<PhotoService> {
      * Backs the cached storage figures, so the last known used and total space survive a failed
      * request and app restarts.
      */
-    private AppPrefs spUtils = AppPrefs.get("PhotoApi");
+    private SPUtils spUtils = SPUtils.getInstance("PhotoApi");
 
     private UserApi userApi;
 
@@ -389,12 +389,12 @@ public class PhotoApi extends AppServerBaseApi<PhotoService> {
                 AppServerBaseApiRet<Long> ret = (AppServerBaseApiRet<Long>) result;
                 if (null != cb) {
                     // The last cached value is reported when the request fails
-                    long space = spUtils.prefs.getLong("key_used_space", 0);
+                    long space = spUtils.getLong("key_used_space", 0);
                     if (succ) {
                         // A nonzero server code leaves the cache untouched.
                         if (ret.code == 0) {
                             space = ret.data;
-                            spUtils.prefs.edit().putLong("key_used_space", space).apply();
+                            spUtils.put("key_used_space", space);
                         }
                         cb.onResult(ret.code, ret.message, space);
                     } else {
@@ -416,11 +416,11 @@ public class PhotoApi extends AppServerBaseApi<PhotoService> {
             public <T> void onResult(boolean succ, String msg, T result) {
                 AppServerBaseApiRet<Long> ret = (AppServerBaseApiRet<Long>) result;
                 if (null != cb) {
-                    long space = spUtils.prefs.getLong("key_total_space", 0);
+                    long space = spUtils.getLong("key_total_space", 0);
                     if (succ) {
                         if (ret.code == 0) {
                             space = ret.data;
-                            spUtils.prefs.edit().putLong("key_total_space", space).apply();
+                            spUtils.put("key_total_space", space);
                         }
                         cb.onResult(ret.code, ret.message, space);
                     } else {

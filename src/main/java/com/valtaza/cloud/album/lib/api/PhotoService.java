@@ -2,8 +2,6 @@ package com.valtaza.cloud.album.lib.api;
 
 import androidx.annotation.Keep;
 
-import com.huawei.hms.videoeditor.ui.misc.ApiEndpoint;
-import com.huawei.hms.videoeditor.ui.misc.BodyParam;
 import com.valtaza.cloud.album.lib.bean.Album;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.valtaza.cloud.album.lib.bean.PhotoMd5Info;
@@ -13,6 +11,8 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import stark.common.basic.appserver.AppServerBaseApiRet;
 
@@ -26,73 +26,73 @@ public interface PhotoService {
     /**
      * The integer in the data field is passed to the caller unchanged.
      */
-    @ApiEndpoint("photo/addPhoto")
-    Observable<AppServerBaseApiRet<Integer>> addPhoto(@BodyParam RequestBody body);
+    @POST("photo/addPhoto")
+    Observable<AppServerBaseApiRet<Integer>> addPhoto(@Body RequestBody body);
 
-    @ApiEndpoint("photo/addPhoto2Album")
-    Observable<AppServerBaseApiRet<Integer>> addPhoto2Album(@BodyParam RequestBody body);
+    @POST("photo/addPhoto2Album")
+    Observable<AppServerBaseApiRet<Integer>> addPhoto2Album(@Body RequestBody body);
 
-    @ApiEndpoint("photo/createAlbum")
-    Observable<AppServerBaseApiRet<Integer>> createAlbum(@BodyParam RequestBody body);
+    @POST("photo/createAlbum")
+    Observable<AppServerBaseApiRet<Integer>> createAlbum(@Body RequestBody body);
 
     /**
      * Endpoints typed with Void carry no data; PhotoApi reads only their code and message.
      */
-    @ApiEndpoint("photo/deleteAlbum")
-    Observable<AppServerBaseApiRet<Void>> deleteAlbum(@BodyParam RequestBody body);
+    @POST("photo/deleteAlbum")
+    Observable<AppServerBaseApiRet<Void>> deleteAlbum(@Body RequestBody body);
 
-    @ApiEndpoint("photo/deletePhoto")
-    Observable<AppServerBaseApiRet<Void>> deletePhoto(@BodyParam RequestBody body);
+    @POST("photo/deletePhoto")
+    Observable<AppServerBaseApiRet<Void>> deletePhoto(@Body RequestBody body);
 
-    @ApiEndpoint("photo/getAlbum")
-    Observable<AppServerBaseApiRet<Album>> getAlbum(@BodyParam RequestBody body);
+    @POST("photo/getAlbum")
+    Observable<AppServerBaseApiRet<Album>> getAlbum(@Body RequestBody body);
 
-    @ApiEndpoint("photo/getAlbumList")
-    Observable<AppServerBaseApiRet<List<Album>>> getAlbumList(@BodyParam RequestBody body);
+    @POST("photo/getAlbumList")
+    Observable<AppServerBaseApiRet<List<Album>>> getAlbumList(@Body RequestBody body);
 
     /**
      * Returns the md5 list for the whole account in one reply, with no paging parameters.
      */
-    @ApiEndpoint("photo/getAllPhotoMd5")
-    Observable<AppServerBaseApiRet<List<PhotoMd5Info>>> getAllPhotoMd5(@BodyParam RequestBody body);
+    @POST("photo/getAllPhotoMd5")
+    Observable<AppServerBaseApiRet<List<PhotoMd5Info>>> getAllPhotoMd5(@Body RequestBody body);
 
-    @ApiEndpoint("photo/getDeletePhotoList")
-    Observable<AppServerBaseApiRet<List<Photo>>> getDeletePhotoList(@BodyParam RequestBody body);
+    @POST("photo/getDeletePhotoList")
+    Observable<AppServerBaseApiRet<List<Photo>>> getDeletePhotoList(@Body RequestBody body);
 
-    @ApiEndpoint("photo/getPhotoByMd5")
-    Observable<AppServerBaseApiRet<Photo>> getPhotoByMd5(@BodyParam RequestBody body);
+    @POST("photo/getPhotoByMd5")
+    Observable<AppServerBaseApiRet<Photo>> getPhotoByMd5(@Body RequestBody body);
 
-    @ApiEndpoint("photo/getPhotoList")
-    Observable<AppServerBaseApiRet<List<Photo>>> getPhotoList(@BodyParam RequestBody body);
+    @POST("photo/getPhotoList")
+    Observable<AppServerBaseApiRet<List<Photo>>> getPhotoList(@Body RequestBody body);
 
-    @ApiEndpoint("photo/getPhotoListByAlbum")
-    Observable<AppServerBaseApiRet<List<Photo>>> getPhotoListByAlbum(@BodyParam RequestBody body);
+    @POST("photo/getPhotoListByAlbum")
+    Observable<AppServerBaseApiRet<List<Photo>>> getPhotoListByAlbum(@Body RequestBody body);
 
     /**
      * The figure is cached on the client, so a change of its unit would also change what the cache
      * stores.
      */
-    @ApiEndpoint("photo/getUserPhotoUseSpace")
-    Observable<AppServerBaseApiRet<Long>> getUserPhotoUseSpace(@BodyParam RequestBody body);
+    @POST("photo/getUserPhotoUseSpace")
+    Observable<AppServerBaseApiRet<Long>> getUserPhotoUseSpace(@Body RequestBody body);
 
-    @ApiEndpoint("photo/getUserTotalSpace")
-    Observable<AppServerBaseApiRet<Long>> getUserTotalSpace(@BodyParam RequestBody body);
+    @POST("photo/getUserTotalSpace")
+    Observable<AppServerBaseApiRet<Long>> getUserTotalSpace(@Body RequestBody body);
 
-    @ApiEndpoint("photo/moveOutPhotoFromAlbum")
-    Observable<AppServerBaseApiRet<Void>> moveOutPhotoFromAlbum(@BodyParam RequestBody body);
+    @POST("photo/moveOutPhotoFromAlbum")
+    Observable<AppServerBaseApiRet<Void>> moveOutPhotoFromAlbum(@Body RequestBody body);
 
-    @ApiEndpoint("photo/movePhotoFromAlbumToAlbum")
-    Observable<AppServerBaseApiRet<Void>> movePhotoFromAlbumToAlbum(@BodyParam RequestBody body);
+    @POST("photo/movePhotoFromAlbumToAlbum")
+    Observable<AppServerBaseApiRet<Void>> movePhotoFromAlbumToAlbum(@Body RequestBody body);
 
-    @ApiEndpoint("photo/recycleBinDelete")
-    Observable<AppServerBaseApiRet<Void>> recycleBinDelete(@BodyParam RequestBody body);
+    @POST("photo/recycleBinDelete")
+    Observable<AppServerBaseApiRet<Void>> recycleBinDelete(@Body RequestBody body);
 
-    @ApiEndpoint("photo/recycleBinRecover")
-    Observable<AppServerBaseApiRet<Void>> recycleBinRecover(@BodyParam RequestBody body);
+    @POST("photo/recycleBinRecover")
+    Observable<AppServerBaseApiRet<Void>> recycleBinRecover(@Body RequestBody body);
 
-    @ApiEndpoint("photo/updateAlbum")
-    Observable<AppServerBaseApiRet<Void>> updateAlbum(@BodyParam RequestBody body);
+    @POST("photo/updateAlbum")
+    Observable<AppServerBaseApiRet<Void>> updateAlbum(@Body RequestBody body);
 
-    @ApiEndpoint("photo/userUnregister")
-    Observable<AppServerBaseApiRet<Void>> userUnregister(@BodyParam RequestBody body);
+    @POST("photo/userUnregister")
+    Observable<AppServerBaseApiRet<Void>> userUnregister(@Body RequestBody body);
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.huawei.hms.videoeditor.ui.misc.jc1;
+import com.google.gson.annotations.SerializedName;
 
 import stark.common.basic.bean.BaseBean;
 
@@ -20,7 +20,7 @@ public class Album extends BaseBean {
     public String password;
     public int total;
     public String created_at;
-    @jc1("cover_url")
+    @SerializedName("cover_url")
     public String coverUrl;
 
     public int getId() {

@@ -2,7 +2,7 @@ package com.valtaza.cloud.album.lib.bean;
 
 import androidx.annotation.Keep;
 
-import com.huawei.hms.videoeditor.ui.misc.jc1;
+import com.google.gson.annotations.SerializedName;
 
 import stark.common.basic.bean.SelBean;
 
@@ -12,10 +12,10 @@ public class Photo extends SelBean {
     public int id;
     public String url;
 
-    @jc1("thumb_url")
+    @SerializedName("thumb_url")
     public String thumbUrl;
 
-    @jc1("preview_url")
+    @SerializedName("preview_url")
     public String previewUrl;
 
     public String md5sum;
