@@ -1,6 +1,6 @@
 /* Stand-in for the object storage the OSS SDK talks to (a storage service that can't be had):
- * answers HEAD, PUT, GET and DELETE on objects, addressed path-style as /<bucket>/<key> (how the
- * SDK addresses an IP endpoint) or as /<key> (its public URLs on the bucket domain). */
+ * answers HEAD, PUT, GET and DELETE on objects, addressed path-style as /<bucket>/<key>, which is
+ * how the SDK addresses an IP endpoint and writes its public URLs. */
 package com.valtaza.cloud.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,10 +25,7 @@ class ObjectStore implements HttpHandler {
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
-        String key = ex.getRequestURI().getPath().substring(1);
-        if (key.startsWith(bucketPrefix)) {
-            key = key.substring(bucketPrefix.length());
-        }
+        String key = ex.getRequestURI().getPath().substring(1).replaceFirst("^" + bucketPrefix, "");
         byte[] object = objects.get(key);
         ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
         switch (ex.getRequestMethod()) {

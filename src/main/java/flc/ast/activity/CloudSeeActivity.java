@@ -32,6 +32,7 @@ import com.huawei.hms.videoeditor.ui.misc.zn1;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.valtaza.callshow.service.VideoWallpaperService;
 import com.valtaza.cloud.album.lib.bean.Photo;
+import com.valtaza.cloud.album.lib.bean.PhotoMd5Info;
 import com.valtaza.downloader.Downloader;
 import com.valtaza.downloader.FailCause;
 import com.valtaza.usersys.lib.UserModule;
@@ -50,7 +51,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import stark.common.basic.event.usersys.IUserSysEvent;
 import stark.common.basic.event.usersys.UserSysEventProxy;
@@ -260,9 +260,9 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                     }
                 }
                 if(!mIsFullDate){
-                    // The returned map is cast but not used any further here.
+                    // The returned list is cast but not used any further here.
                     rj.b().getAllPhotoMd5(null, (code, msg, data) -> {
-                        Map<String, Photo> md5PhotoMap = (Map<String, Photo>) data;
+                        List<PhotoMd5Info> md5List = (List<PhotoMd5Info>) data;
                     });
                 }
             }

@@ -13,17 +13,17 @@ import com.huawei.hms.videoeditor.ui.misc.ActivityManageSpaceBinding;
 import com.huawei.hms.videoeditor.ui.misc.RefreshLayout;
 import com.huawei.hms.videoeditor.ui.misc.AlbumImageAdapter;
 import com.huawei.hms.videoeditor.ui.misc.AlbumVideoAdapter;
-import com.huawei.hms.videoeditor.ui.misc.AlbumDataCache;
+import com.huawei.hms.videoeditor.ui.misc.me1;
 import com.huawei.hms.videoeditor.ui.misc.PrefKeys;
 import com.huawei.hms.videoeditor.ui.misc.AlbumCache;
-import com.huawei.hms.videoeditor.ui.misc.CloudAlbumManager;
+import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.huawei.hms.videoeditor.ui.misc.OnRefreshLoadMoreListener;
 import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
 import com.huawei.hms.videoeditor.ui.misc.PhoneAlbumAdapter;
 import com.huawei.hms.videoeditor.ui.misc.DateFormatUtil;
 import com.huawei.hms.videoeditor.ui.misc.FileSizeFormatter;
-import com.huawei.hms.videoeditor.ui.misc.AlbumSyncUtils;
-import com.huawei.hms.videoeditor.ui.misc.AlbumUpdateManager;
+import com.huawei.hms.videoeditor.ui.misc.ze1;
+import com.huawei.hms.videoeditor.ui.misc.zn1;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valtaza.cloud.album.lib.bean.Photo;
@@ -66,10 +66,10 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
         }
     };
 
-    private AlbumUpdateManager.AlbumUpdateListener listener = new AlbumUpdateManager.AlbumUpdateListener() {
+    private zn1.a listener = new zn1.a() {
         @Override
-        public void onAlbumUpdated() {
-            AlbumSyncUtils.sync(ManageSpaceActivity.this);
+        public void a() {
+            ze1.b(ManageSpaceActivity.this);
             page = 1;
             getCloudSpaceData();
         }
@@ -119,7 +119,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
 
         // The cloud-update listener is paired with removeListener in onDestroy. Without that, the
         // singleton would keep calling into this activity after it is destroyed.
-        AlbumUpdateManager.getInstance().addListener(listener);
+        zn1.b().a(listener);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
     // 获取云空间照片
     private void getCloudSpaceData() {
 
-        CloudAlbumManager.getInstance().getPhotoList(this, page, pageSize, new INewReqRetCallback<List<Photo>>() {
+        rj.b().getPhotoList(this, page, pageSize, new INewReqRetCallback<List<Photo>>() {
             @Override
             public void onResult(int code, String msg, @Nullable List<Photo> data) {
                 if (code == 0) {
@@ -192,14 +192,14 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                         classBean.setShootTime(photo.shooting_time);
                         classBeanList.add(classBean);
                     }
-                    // HashMap gives no key order, so the date groups are not sorted by date. Each
+                    // HashMap gives no key order, so me1.b sorts the date groups afterwards. Each
                     // page also builds its own groups, so a day that spans two pages shows up as
                     // two separate groups.
                     for (String key : mediaMap.keySet()) {
                         albumList.add(new PhoneAlbumBean(key, mediaMap.get(key)));
                     }
 
-                    AlbumDataCache.put(albumList);
+                    me1.b(albumList);
 
                     if (page == 1) {
                         mPhoneAlbumAdapter.setList(albumList);
@@ -466,7 +466,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
         // from page 1. A return from AddActivity (request 200) causes no refresh here.
         if (resultCode == RESULT_OK) {
             if (requestCode == 400) {
-                AlbumSyncUtils.sync(this);
+                ze1.b(this);
                 page = 1;
                 mDataBinding.srlManageSpace.autoRefresh();
                 Intent intent = new Intent("jason.broadcast.cloudDeleteSuccess");
@@ -508,7 +508,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
             photoIdList.add(classBean.getImageId());
         }
 
-        CloudAlbumManager.getInstance().deletePhoto(this, photoIdList, isRecycle, new INewReqRetCallback<Boolean>() {
+        rj.b().deletePhoto(this, photoIdList, isRecycle, new INewReqRetCallback<Boolean>() {
             // The outer loop relies on the same rule: a date group is removed only when its own
             // selected flag is set, and i-- keeps the following group from being skipped.
             @Override
@@ -564,7 +564,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                         mDataBinding.ivManageSpaceSelectAll.setText(R.string.select_all_name);
                         setControl(1);
                     }
-                    AlbumSyncUtils.sync(ManageSpaceActivity.this);
+                    ze1.b(ManageSpaceActivity.this);
                     // The list is refreshed again after 500 ms, once the sync started on the line
                     // above has had time to run; the local removal above only changes what is on
                     // screen right now.
@@ -606,7 +606,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
     public void onDestroy() {
         super.onDestroy();
         instance.selectedList.clear();
-        AlbumUpdateManager.getInstance().removeListener(listener);
+        zn1.b().c(listener);
         removeListener();
     }
 }

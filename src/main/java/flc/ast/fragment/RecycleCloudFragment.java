@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.AlbumDataCache;
+import com.huawei.hms.videoeditor.ui.misc.me1;
 import com.huawei.hms.videoeditor.ui.misc.AlbumImageAdapter;
 import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
-import com.huawei.hms.videoeditor.ui.misc.CloudAlbumManager;
+import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.huawei.hms.videoeditor.ui.misc.CloudSelectManager;
 import com.huawei.hms.videoeditor.ui.misc.DateFormatUtil;
 import com.huawei.hms.videoeditor.ui.misc.FragmentRecycleCloudBinding;
@@ -103,7 +103,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
 
     private void getRecycleBinData() {
         // Requests 100 items per page; page 1 replaces the list and higher pages append to it.
-        CloudAlbumManager.getInstance().getDeletePhotoList(this, page, 100, new INewReqRetCallback() {
+        rj.b().getDeletePhotoList(this, page, 100, new INewReqRetCallback() {
             @Override
             public void onResult(int code, String msg, @Nullable Object data) {
                 List<com.valtaza.cloud.album.lib.bean.Photo> cloudAlbumList = (List<com.valtaza.cloud.album.lib.bean.Photo>) data;
@@ -146,12 +146,12 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                             classBean.setShootTime(photo.shooting_time);
                             classBeanList.add(classBean);
                         }
-                        // Groups are built in HashMap key order, which is unspecified, so the date
-                        // groups are not guaranteed to appear sorted.
+                        // Groups are built in HashMap key order, which is unspecified, so me1.b sorts
+                        // the date groups afterwards.
                         for (String groupDate : cloudAlbumHashMap.keySet()) {
                             groupList.add(new PhoneAlbumBean(groupDate, cloudAlbumHashMap.get(groupDate)));
                         }
-                        AlbumDataCache.cacheList(groupList);
+                        me1.b(groupList);
                         if (page == 1) {
                             mRecycleAdapter.setList(groupList);
                             mDataBinding.refreshLayout.k();
@@ -256,7 +256,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
     }
 
     private void startRecovery(List<Integer> ids) {
-        CloudAlbumManager.getInstance().recycleBinRecover(this, ids, new INewReqRetCallback() {
+        rj.b().recycleBinRecover(this, ids, new INewReqRetCallback() {
             @Override
             public void onResult(int code, String msg, @Nullable Object data) {
                 Boolean isSuc = (Boolean) data;
@@ -325,7 +325,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
 
             @Override
             public void onConfirm() {
-                CloudAlbumManager.getInstance().recycleBinDelete(getActivity(), selectedResIds, new INewReqRetCallback() {
+                rj.b().recycleBinDelete(getActivity(), selectedResIds, new INewReqRetCallback() {
                     @Override
                     public void onResult(int code, String msg, @Nullable Object data) {
                         // Success here depends on the boolean in data rather than on the result

@@ -1,9 +1,8 @@
 /* Stand-in for the sign-in library's object-storage accessor factory. The real one asks the app
  * server for storage credentials; this one points an OSS client at the storage endpoint set by the
- * setting cloud.oss.endpoint (default http://127.0.0.1:8080), bucket "album". */
+ * setting cloud.oss.endpoint (default http://127.0.0.1:8080), bucket "album". Its public URLs
+ * already reach the endpoint, so no bucket domain is set. */
 package com.valtaza.usersys.lib.oss;
-
-import android.net.Uri;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -23,6 +22,6 @@ public class ObaCreator {
         conf.setMaxErrorRetry(0);
         OSSClient client = new OSSClient(Utils.getApp(), endpoint,
                 new OSSPlainTextAKSKCredentialProvider("album", "album"), conf);
-        callback.onAccessorCreated(new OssBucketAccessor(client, "album", Uri.parse(endpoint).getAuthority()));
+        callback.onAccessorCreated(new OssBucketAccessor(client, "album", null));
     }
 }

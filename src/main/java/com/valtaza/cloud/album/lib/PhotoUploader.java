@@ -144,7 +144,7 @@ public class PhotoUploader {
      * A null accessor means no OSS access could be obtained. Failure is reported through kj1.a and
      * no upload starts.
      */
-    private void applyAccessor(UploadCallback callback, Integer albumId, UploadPhoto photo, OssBucketAccessor accessor) {
+    public void applyAccessor(UploadCallback callback, Integer albumId, UploadPhoto photo, OssBucketAccessor accessor) {
         if (accessor == null) {
             if (callback != null) {
                 ThreadUtils.runOnUiThread(() -> notifyFailure(callback));

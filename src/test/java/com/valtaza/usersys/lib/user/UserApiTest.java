@@ -23,6 +23,7 @@ public class UserApiTest {
     @Test
     public void onlyTheIssuedSmsCodeLogsInAndOnlyOnce() {
         UserApi api = UserModule.userApi();
+        api.delAccount(null, (code, msg, done) -> { });
         List<Object> results = new ArrayList<>();
         api.getVerifyCode(null, "13800001111", (code, msg, sent) -> results.add(sent));
         ShadowLooper.idleMainLooper();
