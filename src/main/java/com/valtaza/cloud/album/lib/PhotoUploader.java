@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.huawei.hms.videoeditor.ui.misc.r30;
 import com.valtaza.cloud.album.lib.api.PhotoApi;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.valtaza.cloud.album.lib.bean.UploadPhoto;
@@ -96,7 +95,7 @@ public class PhotoUploader {
         } else {
             debugDir = "albumPhoto/";
         }
-        return r30.a(debugDir).append(mPhotoApi.getUserApi().getUid()).append("/").toString();
+        return new StringBuilder(debugDir).append(mPhotoApi.getUserApi().getUid()).append("/").toString();
     }
 
     private String getUrl(String objectKey) throws ClientException {
@@ -145,7 +144,7 @@ public class PhotoUploader {
      * A null accessor means no OSS access could be obtained. Failure is reported through ThreadUtils.runOnUiThread and
      * no upload starts.
      */
-    private void applyAccessor(UploadCallback callback, Integer albumId, UploadPhoto photo, OssBucketAccessor accessor) {
+    public void applyAccessor(UploadCallback callback, Integer albumId, UploadPhoto photo, OssBucketAccessor accessor) {
         if (accessor == null) {
             if (callback != null) {
                 ThreadUtils.runOnUiThread(() -> notifyFailure(callback));
