@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.ActivityManageSpaceBinding;
 import com.huawei.hms.videoeditor.ui.misc.RefreshLayout;
-import com.huawei.hms.videoeditor.ui.misc.AlbumImageAdapter;
-import com.huawei.hms.videoeditor.ui.misc.AlbumVideoAdapter;
+import com.huawei.hms.videoeditor.ui.misc.k6;
+import com.huawei.hms.videoeditor.ui.misc.m6;
 import com.huawei.hms.videoeditor.ui.misc.me1;
 import com.huawei.hms.videoeditor.ui.misc.PrefKeys;
 import com.huawei.hms.videoeditor.ui.misc.AlbumCache;
 import com.huawei.hms.videoeditor.ui.misc.CloudAlbumManager;
 import com.huawei.hms.videoeditor.ui.misc.OnRefreshLoadMoreListener;
 import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
-import com.huawei.hms.videoeditor.ui.misc.PhoneAlbumAdapter;
+import com.huawei.hms.videoeditor.ui.misc.w11;
 import com.huawei.hms.videoeditor.ui.misc.DateFormatUtil;
 import com.huawei.hms.videoeditor.ui.misc.FileSizeFormatter;
 import com.huawei.hms.videoeditor.ui.misc.AlbumSyncUtils;
@@ -53,7 +53,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
     private AlbumCache instance;
     private int totalIndex;//所有资源总和
     private int flag;// 1 正常 2 管理
-    private PhoneAlbumAdapter mPhoneAlbumAdapter;
+    private w11 mPhoneAlbumAdapter;
 
     private AlbumCache.DataChangeListener iDataChangeListener = new AlbumCache.DataChangeListener() {
         @Override
@@ -106,13 +106,13 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
         mDataBinding.ivManageSpaceMore.setOnClickListener(this);
 
         mDataBinding.rvManageSpace.setLayoutManager(new LinearLayoutManager(mContext));
-        mPhoneAlbumAdapter = new PhoneAlbumAdapter();
+        mPhoneAlbumAdapter = new w11();
         mDataBinding.rvManageSpace.setAdapter(mPhoneAlbumAdapter);
 
         // The adapter mode mirrors flag: 1 means normal mode, where a tap opens the preview, and 2
         // means manage mode, where a tap toggles the selection.
-        mPhoneAlbumAdapter.mode = flag;
-        mPhoneAlbumAdapter.emptyView = null;
+        mPhoneAlbumAdapter.a = flag;
+        mPhoneAlbumAdapter.b = null;
         mPhoneAlbumAdapter.addChildClickViewIds(R.id.ivPhoneAlbumSelector);
         mPhoneAlbumAdapter.setOnItemClickListener(this);
         mPhoneAlbumAdapter.setOnItemChildClickListener(this);
@@ -366,7 +366,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
-        if (adapter instanceof PhoneAlbumAdapter) {
+        if (adapter instanceof w11) {
             if (view.getId() == R.id.ivPhoneAlbumSelector) {
                 PhoneAlbumBean albumBean = mPhoneAlbumAdapter.getItem(position);
                 // Toggling a group's box forces all of its items to the group's new state,
@@ -383,8 +383,8 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                     instance.removeAllSelected(albumBean.getClassBeanList());
                 }
             }
-        } else if (adapter instanceof AlbumImageAdapter) {
-            AlbumImageAdapter albumImageAdapter = (AlbumImageAdapter) adapter;
+        } else if (adapter instanceof k6) {
+            k6 albumImageAdapter = (k6) adapter;
             PhoneAlbumBean.ClassBean classBean = albumImageAdapter.getItem(position);
             // In normal mode a tap opens the preview with every loaded item across all date
             // groups, starting at the item that was tapped. In manage mode the tap toggles
@@ -413,7 +413,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                     break;
                 }
             }
-            albumImageAdapter.selectAllCheckBox.setSelected(isSelectAll);
+            albumImageAdapter.a_4.setSelected(isSelectAll);
             mPhoneAlbumAdapter.notifyDataSetChanged();
             //同时处理管理器队列
             if (classBean.isSelected()) {
@@ -421,8 +421,8 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
             } else {
                 instance.removeSelected(classBean, true);
             }
-        } else if (adapter instanceof AlbumVideoAdapter) {
-            AlbumVideoAdapter albumVideoAdapter = (AlbumVideoAdapter) adapter;
+        } else if (adapter instanceof m6) {
+            m6 albumVideoAdapter = (m6) adapter;
             PhoneAlbumBean.ClassBean classBean = albumVideoAdapter.getItem(position);
             if (flag == 1) {
                 List<PhoneAlbumBean.ClassBean> allData = new ArrayList<>();
@@ -448,7 +448,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                     break;
                 }
             }
-            albumVideoAdapter.selectAllCheckBox.setSelected(isSelectAll);
+            albumVideoAdapter.a_4.setSelected(isSelectAll);
             mPhoneAlbumAdapter.notifyDataSetChanged();
             //同时处理管理器队列
             if (classBean.isSelected()) {
@@ -590,7 +590,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
             mDataBinding.srlManageSpace.setEnableLoadMore(false);
         }
         flag = type;
-        mPhoneAlbumAdapter.mode = type;
+        mPhoneAlbumAdapter.a = type;
         mPhoneAlbumAdapter.notifyDataSetChanged();
     }
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.RequestBuilder;
 import com.huawei.hms.videoeditor.ui.misc.ActivityPicFilterBinding;
 import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
-import com.huawei.hms.videoeditor.ui.misc.FilterAdapter;
+import com.huawei.hms.videoeditor.ui.misc.z11;
 import com.huawei.hms.videoeditor.ui.misc.ImageUtil;
 import com.valtaza.imgedit.fliter.PhotoProcessing;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
@@ -36,7 +36,7 @@ import stark.common.basic.utils.StatusBarUtils;
 
 public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
 
-    private FilterAdapter mPicFilterAdapter;
+    private z11 mPicFilterAdapter;
     private List<FilterBean> mFilterBeanList;
     private int tmpPos;
     private Bitmap tmpBitmap;
@@ -107,7 +107,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
         mDataBinding.ivPicFilterBack.setOnClickListener(this);
         mDataBinding.ivPicFilterConfirm.setOnClickListener(this);
         mDataBinding.rvPicFilter.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mPicFilterAdapter = new FilterAdapter();
+        mPicFilterAdapter = new z11();
         mDataBinding.rvPicFilter.setAdapter(mPicFilterAdapter);
         mPicFilterAdapter.setOnItemClickListener(this);
     }

@@ -17,7 +17,7 @@ import com.huawei.hms.videoeditor.ui.misc.d21;
 import com.huawei.hms.videoeditor.ui.misc.ImageUtil;
 import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
 import com.huawei.hms.videoeditor.ui.misc.MatrixValues;
-import com.huawei.hms.videoeditor.ui.misc.PaintBrushAdapter;
+import com.huawei.hms.videoeditor.ui.misc.c21;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import dshark.mine.album.R;
@@ -43,7 +43,7 @@ import stark.common.basic.utils.StatusBarUtils;
 public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> {
     public static String picPaintBrushPath;
     private List<TextBean> mPaintBrushBeanList;
-    private PaintBrushAdapter mPicPaintBrushAdapter;
+    private c21 mPicPaintBrushAdapter;
     private int paintWidth;
     private int tmpPos;
     private Bitmap currentBitmap;
@@ -142,7 +142,7 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
             }
         });
         mDataBinding.colorRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mPicPaintBrushAdapter = new PaintBrushAdapter();
+        mPicPaintBrushAdapter = new c21();
         mDataBinding.colorRecycler.setAdapter(mPicPaintBrushAdapter);
         mPicPaintBrushAdapter.setOnItemClickListener(this);
     }

@@ -19,7 +19,7 @@ import com.huawei.hms.videoeditor.ui.misc.BitmapRequestOptions;
 import com.huawei.hms.videoeditor.ui.misc.DownsampleStrategy;
 import com.huawei.hms.videoeditor.ui.misc.ImageUtil;
 import com.huawei.hms.videoeditor.ui.misc.MatrixValues;
-import com.huawei.hms.videoeditor.ui.misc.RatioAdapter;
+import com.huawei.hms.videoeditor.ui.misc.f21;
 import com.valtaza.imgedit.model.RatioItem;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 
@@ -45,7 +45,7 @@ public class PicTailorActivity extends BaseAc<ActivityPicTailorBinding> {
 
     public static String picTailorPath;
     private List<RatioItem> mRatioItemList;
-    private RatioAdapter mPicTailorAdapter;
+    private f21 mPicTailorAdapter;
     private Bitmap mResultBitmap;
 
     private void getTailorData() {
@@ -56,7 +56,7 @@ public class PicTailorActivity extends BaseAc<ActivityPicTailorBinding> {
         mRatioItemList.add(new RatioItem(tailorNames[1], 1f, R.drawable.crop_1_1s));
         mRatioItemList.add(new RatioItem(tailorNames[2], 4F / 3F, R.drawable.crop_4_3s));
         mRatioItemList.add(new RatioItem(tailorNames[3], 9F / 16F, R.drawable.crop_9_16s));
-        mPicTailorAdapter.selectedPos = 0;
+        mPicTailorAdapter.a = 0;
         mPicTailorAdapter.setList(mRatioItemList);
     }
 
@@ -105,7 +105,7 @@ public class PicTailorActivity extends BaseAc<ActivityPicTailorBinding> {
         mDataBinding.backButton.setOnClickListener(this);
         mDataBinding.confirmButton.setOnClickListener(this);
         mDataBinding.ratioRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mPicTailorAdapter = new RatioAdapter();
+        mPicTailorAdapter = new f21();
         mDataBinding.ratioRecycler.setAdapter(mPicTailorAdapter);
         mPicTailorAdapter.setOnItemClickListener(this);
     }
@@ -164,7 +164,7 @@ public class PicTailorActivity extends BaseAc<ActivityPicTailorBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
         RatioItem item = mPicTailorAdapter.getItem(position);
-        mPicTailorAdapter.selectedPos = position;
+        mPicTailorAdapter.a = position;
         mPicTailorAdapter.notifyDataSetChanged();
         // The frame is limited to the image's on-screen bounds and set to the chosen ratio.
         mDataBinding.cropView.setCropRatio(mDataBinding.imageView.getBitmapRect(), item.getRatio());

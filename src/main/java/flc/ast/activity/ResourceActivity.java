@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.d81;
 import com.huawei.hms.videoeditor.ui.misc.l3;
-import com.huawei.hms.videoeditor.ui.misc.m71;
+import com.huawei.hms.videoeditor.ui.misc.ResourceAdapter;
 import com.huawei.hms.videoeditor.ui.misc.q71;
 import com.huawei.hms.videoeditor.ui.misc.rt0;
 import com.huawei.hms.videoeditor.ui.misc.vb;
@@ -46,7 +46,7 @@ public class ResourceActivity extends BaseAc<l3> {
     public static int resourceFlag;
     private List<ResourceBean> mResourceBeanList;
     private Map<String, List<ResourceBean.ClassBean>> mTimeCategoryMap;
-    private m71 mResourceAdapter;
+    private ResourceAdapter mResourceAdapter;
     private int mCurrentPos;
     private String mSelectPath;
     private d81 mResultAdapter;
@@ -77,7 +77,7 @@ public class ResourceActivity extends BaseAc<l3> {
         mDataBinding.c.setOnClickListener(this);
 
         mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext));
-        mResourceAdapter = new m71();
+        mResourceAdapter = new ResourceAdapter();
         mDataBinding.d.setAdapter(mResourceAdapter);
         mResourceAdapter.setOnItemClickListener(this);
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.l11;
 import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
-import com.huawei.hms.videoeditor.ui.misc.mq0;
+import com.huawei.hms.videoeditor.ui.misc.AlbumAdapter;
 import com.huawei.hms.videoeditor.ui.misc.p30;
 import com.huawei.hms.videoeditor.ui.misc.r30;
 import com.huawei.hms.videoeditor.ui.misc.t50;
@@ -50,7 +50,7 @@ import stark.common.basic.utils.RxUtil;
 public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
     private List<AlbumBean> mTotalAlbumBeanLists;
 
-    private mq0 mLocalAdapter;
+    private AlbumAdapter mLocalAdapter;
 
     /**
      * Reloads when another screen broadcasts a successful local album creation. Both lists are
@@ -120,8 +120,8 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
         mDataBinding.a.setOnClickListener(this);
 
         mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 2));
-        mLocalAdapter = new mq0();
-        mLocalAdapter.a_4 = true;
+        mLocalAdapter = new AlbumAdapter();
+        mLocalAdapter.showMore = true;
         mDataBinding.d.setAdapter(mLocalAdapter);
         mLocalAdapter.addChildClickViewIds(R.id.llLocal, R.id.ivLocalMore);
         mLocalAdapter.setOnItemClickListener(this);

@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.AlbumCache;
 import com.huawei.hms.videoeditor.ui.misc.AlbumDataLoader;
-import com.huawei.hms.videoeditor.ui.misc.AlbumImageAdapter;
+import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.AlbumUpdateManager;
-import com.huawei.hms.videoeditor.ui.misc.AlbumVideoAdapter;
+import com.huawei.hms.videoeditor.ui.misc.m6;
 import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
 import com.huawei.hms.videoeditor.ui.misc.FileMd5Loader;
 import com.huawei.hms.videoeditor.ui.misc.FileSizeUtil;
 import com.huawei.hms.videoeditor.ui.misc.FragmentLocalBinding;
 import com.huawei.hms.videoeditor.ui.misc.MediaUriUtil;
-import com.huawei.hms.videoeditor.ui.misc.PhoneAlbumAdapter;
+import com.huawei.hms.videoeditor.ui.misc.w11;
 import com.huawei.hms.videoeditor.ui.misc.PrefKeys;
 import com.huawei.hms.videoeditor.ui.misc.SpaceActionListener;
 import com.valtaza.usersys.lib.UserModule;
@@ -63,7 +63,7 @@ import stark.common.basic.utils.StkPermissionHelper;
  */
 public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> implements SpaceActionListener {
 
-    private PhoneAlbumAdapter mPhoneAlbumAdapter;
+    private w11 mPhoneAlbumAdapter;
     /**
      * List mode: 1 opens a tapped item for viewing, while any other value (2 after a long press)
      * toggles its selection instead.
@@ -425,10 +425,10 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         mDataBinding.includeLocalControl.ivDelete.setOnClickListener(this);
         mDataBinding.includeLocalControl.ivBackups.setOnClickListener(this);
         mDataBinding.rvLocalList.setLayoutManager(new LinearLayoutManager(mContext));
-        mPhoneAlbumAdapter = new PhoneAlbumAdapter();
+        mPhoneAlbumAdapter = new w11();
         mDataBinding.rvLocalList.setAdapter(mPhoneAlbumAdapter);
-        mPhoneAlbumAdapter.mode = flag;
-        mPhoneAlbumAdapter.fileMd5Loader = mFileMd5Loader;
+        mPhoneAlbumAdapter.a = flag;
+        mPhoneAlbumAdapter.b = mFileMd5Loader;
         mPhoneAlbumAdapter.addChildClickViewIds(R.id.ivPhoneAlbumSelector);
         mPhoneAlbumAdapter.setOnItemClickListener(this);
         mPhoneAlbumAdapter.setOnItemChildClickListener(this);
@@ -688,7 +688,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
 
     @Override
     public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
-        if (adapter instanceof PhoneAlbumAdapter) {
+        if (adapter instanceof w11) {
             if (view.getId() == R.id.ivPhoneAlbumSelector) {
                 PhoneAlbumBean albumBean = mPhoneAlbumAdapter.getItem(position);
                 albumBean.setSelected(!albumBean.isSelected());
@@ -703,8 +703,8 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                     instance.removeAll(albumBean.getClassBeanList());
                 }
             }
-        } else if (adapter instanceof AlbumImageAdapter) {
-            AlbumImageAdapter imageAdapter = (AlbumImageAdapter) adapter;
+        } else if (adapter instanceof k6) {
+            k6 imageAdapter = (k6) adapter;
             PhoneAlbumBean.ClassBean imageBean = imageAdapter.getItem(position);
             // In view mode the viewer receives every displayed item, flattened, plus the tapped
             // one. The reply comes back as request 200.
@@ -734,7 +734,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                 }
                 // The group's select-all box is checked only when every item in that group is
                 // selected.
-                imageAdapter.selectAllBox.setSelected(selectAllStatus1);
+                imageAdapter.a_4.setSelected(selectAllStatus1);
                 mPhoneAlbumAdapter.notifyDataSetChanged();
                 if (imageBean.isSelected()) {
                     instance.add(imageBean, true);
@@ -742,8 +742,8 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                     instance.remove(imageBean, true);
                 }
             }
-        } else if (adapter instanceof AlbumVideoAdapter) {
-            AlbumVideoAdapter videoAdapter = (AlbumVideoAdapter) adapter;
+        } else if (adapter instanceof m6) {
+            m6 videoAdapter = (m6) adapter;
             PhoneAlbumBean.ClassBean videoBean = videoAdapter.getItem(position);
             if (flag == 1) {
                 if (!FileSizeUtil.exists(videoBean.getPath())) {
@@ -769,7 +769,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                         break;
                     }
                 }
-                videoAdapter.selectAllBox.setSelected(selectAllStatus);
+                videoAdapter.a_4.setSelected(selectAllStatus);
                 mPhoneAlbumAdapter.notifyDataSetChanged();
                 if (videoBean.isSelected()) {
                     instance.add(videoBean, true);
@@ -806,7 +806,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
      */
     public void setControl(int flag) {
         this.flag = flag;
-        mPhoneAlbumAdapter.mode = flag;
+        mPhoneAlbumAdapter.a = flag;
         mPhoneAlbumAdapter.notifyDataSetChanged();
     }
 

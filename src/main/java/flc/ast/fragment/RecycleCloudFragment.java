@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.me1;
-import com.huawei.hms.videoeditor.ui.misc.AlbumImageAdapter;
+import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.BaseItemAdapter;
 import com.huawei.hms.videoeditor.ui.misc.CloudAlbumManager;
 import com.huawei.hms.videoeditor.ui.misc.CloudSelectManager;
 import com.huawei.hms.videoeditor.ui.misc.DateFormatUtil;
 import com.huawei.hms.videoeditor.ui.misc.FragmentRecycleCloudBinding;
 import com.huawei.hms.videoeditor.ui.misc.OnRefreshLoadMoreListener;
-import com.huawei.hms.videoeditor.ui.misc.RecycleCloudAdapter;
+import com.huawei.hms.videoeditor.ui.misc.n51;
 import com.huawei.hms.videoeditor.ui.misc.RefreshLayout;
 import com.huawei.hms.videoeditor.ui.misc.SpaceActionListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -42,7 +42,7 @@ import stark.common.basic.retrofit.INewReqRetCallback;
 
 public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleCloudBinding> implements SpaceActionListener {
 
-    private RecycleCloudAdapter mRecycleAdapter;
+    private n51 mRecycleAdapter;
     private CloudSelectManager instance;
     private int flag, page;
     private int totalIndex;
@@ -71,9 +71,9 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
         };
 
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecycleAdapter = new RecycleCloudAdapter();
+        mRecycleAdapter = new n51();
         mDataBinding.recyclerView.setAdapter(mRecycleAdapter);
-        mRecycleAdapter.mode = flag;
+        mRecycleAdapter.a = flag;
         // The group selector view is registered so its taps reach onItemClickCallback with its id.
         mRecycleAdapter.addChildClickViewIds(R.id.ivPhoneAlbumSelector);
         mRecycleAdapter.setOnItemClickListener(this);
@@ -202,7 +202,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
         mDataBinding.refreshLayout.setVisibility(View.GONE);
         // Returns to browse mode and resets the select-all state and label on the activity.
         flag = 1;
-        mRecycleAdapter.mode = 1;
+        mRecycleAdapter.a = 1;
         ((RecycleBinActivity) mContext).hasCloudSelectAll = false;
         ((RecycleBinActivity) mContext).mTvRecycleBinSelectAll.setText(R.string.select_all_name);
         mRecycleAdapter.notifyDataSetChanged();
@@ -218,7 +218,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
         mDataBinding.refreshLayout.A = true;
         mDataBinding.refreshLayout.s(true);
         flag = 1;
-        mRecycleAdapter.mode = 1;
+        mRecycleAdapter.a = 1;
         List<PhoneAlbumBean> albumBeanList = mRecycleAdapter.getData();
         for (PhoneAlbumBean albumBean : albumBeanList) {
             albumBean.setSelected(false);
@@ -394,7 +394,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
     public void onItemClickCallback(@NonNull BaseItemAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clicks arrive both from the group list and from the inner image grid of each group, told
         // apart by adapter type.
-        if (adapter instanceof RecycleCloudAdapter) {
+        if (adapter instanceof n51) {
             PhoneAlbumBean albumBean = mRecycleAdapter.getItem(position);
             if (view.getId() == R.id.ivPhoneAlbumSelector) {
                 albumBean.setSelected(!albumBean.isSelected());
@@ -413,8 +413,8 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                     instance.deselect(albumBean.getClassBeanList());
                 }
             }
-        } else if (adapter instanceof AlbumImageAdapter) {
-            AlbumImageAdapter imageAdapter = (AlbumImageAdapter) adapter;
+        } else if (adapter instanceof k6) {
+            k6 imageAdapter = (k6) adapter;
             PhoneAlbumBean.ClassBean classBean = imageAdapter.getItem(position);
             // Flag 1 is browse mode: tapping opens the viewer with every loaded item; flag 2 is
             // edit mode: tapping toggles selection.
@@ -450,7 +450,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                         break;
                     }
                 }
-                imageAdapter.selectAllBox.setSelected(hasSelectAll);
+                imageAdapter.a_4.setSelected(hasSelectAll);
 
                 mRecycleAdapter.notifyDataSetChanged();
 
@@ -476,7 +476,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
         // Flag and adapter mode are kept equal so click handling and item rendering agree on edit
         // mode.
         flag = 2;
-        mRecycleAdapter.mode = 2;
+        mRecycleAdapter.a = 2;
         mRecycleAdapter.notifyDataSetChanged();
         mDataBinding.refreshLayout.A = false;
         mDataBinding.refreshLayout.s(false);

@@ -31,10 +31,10 @@ public class ResourceAdapter extends StkProviderMultiAdapter<ResourceBean> {
             // the previous ones.
             GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
             rvResourceChild.setLayoutManager(layoutManager);
-            ResourceChildAdapter childAdapter = new ResourceChildAdapter();
+            q71 childAdapter = new q71();
             rvResourceChild.setAdapter(childAdapter);
             // Lets the child adapter's clicks identify which outer row they belong to.
-            childAdapter.parentPosition = helper.getBindingAdapterPosition();
+            childAdapter.a_4 = helper.getBindingAdapterPosition();
             childAdapter.setList(item.getClassBeanList());
             // Reuses the outer adapter's click listener, which must already be set when the row
             // binds.
