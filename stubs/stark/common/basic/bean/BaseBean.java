@@ -1,4 +1,4 @@
-/* Stand-in for stark.common.basic's BaseBean (the library is not served): a serialisable bean base. */
+/* Stand-in for stark.common.basic's BaseBean (the library is not served): the base of beans that travel in intents. */
 package stark.common.basic.bean;
 
 import java.io.Serializable;

@@ -1,14 +1,14 @@
-/* Stand-in for stark.common.basic's SelBean (the library is not served): a bean with a selected flag. */
+/* Stand-in for stark.common.basic's SelBean (the library is not served): a bean that a list can mark as selected. */
 package stark.common.basic.bean;
 
 public class SelBean extends BaseBean {
-    private boolean selected;
+    private boolean isSelected;
 
     public boolean isSelected() {
-        return selected;
+        return isSelected;
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        isSelected = selected;
     }
 }
