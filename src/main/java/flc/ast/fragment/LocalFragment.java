@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.AlbumCache;
 import com.huawei.hms.videoeditor.ui.misc.AlbumDataLoader;
-<<<<<<< HEAD
 import com.huawei.hms.videoeditor.ui.misc.zn1;
 import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.m6;
