@@ -19,6 +19,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         BINDINGS.put(R.layout.activity_guide, s1.class);
+        BINDINGS.put(R.layout.fragment_album_back, com.huawei.hms.videoeditor.ui.misc.p50.class);
+        BINDINGS.put(R.layout.fragment_album_cloud, com.huawei.hms.videoeditor.ui.misc.r50.class);
+        BINDINGS.put(R.layout.dialog_create, com.huawei.hms.videoeditor.ui.misc.it.class);
+        BINDINGS.put(R.layout.activity_create_album, com.huawei.hms.videoeditor.ui.misc.j1.class);
+        BINDINGS.put(R.layout.dialog_delete_album, com.huawei.hms.videoeditor.ui.misc.kt.class);
+        BINDINGS.put(R.layout.dialog_rename, com.huawei.hms.videoeditor.ui.misc.au.class);
+        BINDINGS.put(R.layout.activity_album_details, com.huawei.hms.videoeditor.ui.misc.b1.class);
+        BINDINGS.put(R.layout.activity_cloud_see, com.huawei.hms.videoeditor.ui.misc.f1.class);
+        BINDINGS.put(R.layout.activity_add, com.huawei.hms.videoeditor.ui.misc.ActivityAddBinding.class);
+        BINDINGS.put(R.layout.dialog_upload_tips, com.huawei.hms.videoeditor.ui.misc.UploadTipsBinding.class);
+        BINDINGS.put(R.layout.activity_space_privacy, com.huawei.hms.videoeditor.ui.misc.SpacePrivacyBinding2.class);
     }
 
     @Override

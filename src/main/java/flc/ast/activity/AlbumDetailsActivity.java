@@ -611,8 +611,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
         switch (v.getId()) {
             case R.id.ivAlbumDetailsAdd:
                 AddTipsDialog addTipsDialog = new AddTipsDialog(this);
-                addTipsDialog.setListener(new AddTipsDialog.TipsListener() {
-                });
+                addTipsDialog.setListener(new AddTipsListener(this));
                 addTipsDialog.show();
                 break;
             case R.id.ivAlbumDetailsMove:
@@ -759,5 +758,14 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
     @Override
     public int onCreate() {
         return R.layout.activity_album_details;
+    }
+
+    /** Hands the add tips dialog this screen, which picks phone items to add once allowed. */
+    public static class AddTipsListener implements AddTipsDialog.TipsListener {
+        public final AlbumDetailsActivity activity;
+
+        public AddTipsListener(AlbumDetailsActivity activity) {
+            this.activity = activity;
+        }
     }
 }

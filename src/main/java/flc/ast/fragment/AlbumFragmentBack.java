@@ -151,6 +151,15 @@ public class AlbumFragmentBack extends BaseNoModelFragment<p50> {
         });
     }
 
+    /** Hands the create dialog this fragment, which starts the chosen create screen. */
+    public static class AlbumCreateListener implements CreateDialog.CreateListener {
+        public final AlbumFragmentBack fragment;
+
+        public AlbumCreateListener(AlbumFragmentBack fragment) {
+            this.fragment = fragment;
+        }
+    }
+
     public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(@NonNull FragmentManager fm) {
@@ -216,9 +225,7 @@ public class AlbumFragmentBack extends BaseNoModelFragment<p50> {
         switch (view.getId()) {
             case R.id.ivAlbumAdd:
                 CreateDialog createDialog = new CreateDialog(mContext);
-                createDialog.setListener(new CreateDialog.CreateListener() {
-
-                });
+                createDialog.setListener(new AlbumCreateListener(this));
                 createDialog.show();
                 break;
         }

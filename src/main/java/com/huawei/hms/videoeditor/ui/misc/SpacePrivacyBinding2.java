@@ -19,7 +19,7 @@ import dshark.mine.album.R;
  * Data binding for the private space layout; it declares no variables, so it only exposes the
  * looked-up views.
  */
-public class SpacePrivacyBinding2 extends SpacePrivacyBinding {
+public class SpacePrivacyBinding2 extends w3 {
     @Nullable
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags;

@@ -14,7 +14,7 @@ import dshark.mine.album.R;
 import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkLinearLayout;
 
-public class UploadTipsBinding extends BaseBinding {
+public class UploadTipsBinding extends eu {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
