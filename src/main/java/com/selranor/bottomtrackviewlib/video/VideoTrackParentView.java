@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import com.selranor.bottomtrackviewlib.BottomTrackView;
 import com.selranor.bottomtrackviewlib.TrackModel;
 import com.selranor.bottomtrackviewlib.entity.VideoTrackInfoEntity;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.huawei.hms.videoeditor.ui.misc.bb1;
-import com.huawei.hms.videoeditor.ui.misc.r30;
+import com.huawei.hms.videoeditor.ui.misc.StringBuilderFactory;
 import com.huawei.hms.videoeditor.ui.misc.zq1;
 
 import io.reactivex.disposables.Disposable;
@@ -75,7 +75,7 @@ public class VideoTrackParentView extends RelativeLayout {
         try {
         } catch (Exception e) {
             e.printStackTrace();
-            d.b(r30.a("视频轨bitmap回收异常：").append(e.toString()).toString());
+            LogUtils.e(StringBuilderFactory.create("视频轨bitmap回收异常：").append(e.toString()).toString());
         }
     }
 
