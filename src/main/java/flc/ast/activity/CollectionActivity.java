@@ -248,7 +248,7 @@ public class CollectionActivity extends BaseAc<h1> {
                 photo.city = "";
                 photo.duration = classBean.getDuration();
                 photo.shooting_time = classBean.getShootTime();
-                photo.type = photo.type == 1 || photo.type == 3 ? 18 : 19;
+                photo.type = classBean.getType() == 18 ? 1 : 2;
                 photo.md5sum = classBean.getMd5String();
                 photo.size = classBean.getSize();
             }

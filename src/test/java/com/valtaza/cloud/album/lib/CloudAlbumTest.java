@@ -50,7 +50,7 @@ public class CloudAlbumTest {
     }
 
     /** Starts the stand-ins and logs the phone in with the SMS code issued for it. */
-    static void login(String phone) throws Exception {
+    public static void login(String phone) throws Exception {
         CloudServerStandIn.startLocal();
         UserModule.userApi().getVerifyCode(null, phone, (code, msg, sent) -> { });
         ShadowLooper.idleMainLooper();
@@ -58,7 +58,7 @@ public class CloudAlbumTest {
     }
 
     /** Runs the main looper until the callback came; returns its code and data. */
-    static Object[] await(Consumer<INewReqRetCallback> call) throws InterruptedException {
+    public static Object[] await(Consumer<INewReqRetCallback> call) throws InterruptedException {
         AtomicReference<Object[]> result = new AtomicReference<>();
         call.accept((code, msg, data) -> result.set(new Object[]{code, data}));
         for (int i = 0; i < 1000 && result.get() == null; i++) {
@@ -68,7 +68,7 @@ public class CloudAlbumTest {
         return result.get();
     }
 
-    static <T> T data(Consumer<INewReqRetCallback> call) throws InterruptedException {
+    public static <T> T data(Consumer<INewReqRetCallback> call) throws InterruptedException {
         Object[] result = await(call);
         assertEquals(0, result[0]);
         return (T) result[1];
@@ -105,7 +105,7 @@ public class CloudAlbumTest {
         return done.get();
     }
 
-    static File file(String name) {
+    public static File file(String name) {
         return new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
     }
 
