@@ -17,10 +17,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.AlbumCache;
 import com.huawei.hms.videoeditor.ui.misc.AlbumDataLoader;
 import com.huawei.hms.videoeditor.ui.misc.AlbumImageAdapter;
-import com.huawei.hms.videoeditor.ui.misc.AlbumUpdateManager;
+import com.huawei.hms.videoeditor.ui.misc.zn1;
 import com.huawei.hms.videoeditor.ui.misc.AlbumVideoAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.huawei.hms.videoeditor.ui.misc.FileMd5Loader;
+import com.huawei.hms.videoeditor.ui.misc.g30;
 import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.videoeditor.ui.misc.FragmentLocalBinding;
 import com.blankj.utilcode.util.UriUtils;
@@ -74,7 +74,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
      * it, so deletions must be applied here as well as to the adapter data.
      */
     private List<PhoneAlbumBean> mTotalList;
-    private FileMd5Loader mFileMd5Loader;
+    private g30 mFileMd5Loader;
     private AlbumCache instance;
     private int totalIndex;
     /**
@@ -89,7 +89,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
     public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            mFileMd5Loader.load(true, mPhoneAlbumAdapter.getData());
+            mFileMd5Loader.b(true, mPhoneAlbumAdapter.getData());
         }
     };
 
@@ -172,7 +172,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                 mPhoneAlbumAdapter.setList(data);
                 // Hashing starts only after setList, so it runs on the same list the adapter now
                 // holds.
-                mFileMd5Loader.load(true, data);
+                mFileMd5Loader.b(true, data);
                 getCount();
                 dismissDialog();
             }
@@ -409,7 +409,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         // Click handling and broadcast receivers are wired here. Every receiver and listener
         // registered below is released in onDestroyView.
         hasData = false;
-        mFileMd5Loader = new FileMd5Loader(true);
+        mFileMd5Loader = new g30(true);
         // The AlbumCache instance is shared, so the previous selection is cleared to start this
         // view without leftover picks.
         instance = AlbumCache.getInstance();
@@ -434,7 +434,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         mPhoneAlbumAdapter.setOnItemChildClickListener(this);
         mPhoneAlbumAdapter.setOnItemLongClickListener(this);
 
-        AlbumUpdateManager.getInstance().addListener(listener);
+        zn1.b().a(listener);
 
         IntentFilter intentFilter = new IntentFilter("jason.broadcast.cloudDeleteSuccess");
         mContext.registerReceiver(broadcastReceiver, intentFilter);
@@ -551,9 +551,9 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         return R.layout.fragment_local;
     }
 
-    private AlbumUpdateManager.AlbumUpdateListener listener = new AlbumUpdateManager.AlbumUpdateListener() {
+    private zn1.a listener = new zn1.a() {
         @Override
-        public void onSuccess() {
+        public void a() {
             // Once a backup finishes, the upload-in-progress flag is cleared. setHasSelectAll then
             // goes back to updating the shared selection.
             PrefKeys.config.preferences.edit().putBoolean("key_has_upload", false).apply();
@@ -561,7 +561,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         }
 
         @Override
-        public void onItemUploaded(PhoneAlbumBean.ClassBean item) {
+        public void b(PhoneAlbumBean.ClassBean item) {
             for (PhoneAlbumBean bean : mPhoneAlbumAdapter.getData()) {
                 for (PhoneAlbumBean.ClassBean classBean : bean.getClassBeanList()) {
                     if (classBean.getPath().equals(item.getPath())) {
@@ -849,7 +849,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         // This reverses the registrations made in initView and clears the shared selection so it
         // does not carry over into the next view.
         instance.selectedItems.clear();
-        AlbumUpdateManager.getInstance().removeListener(listener);
+        zn1.b().c(listener);
         removeListener();
         if (broadcastReceiver != null) {
             mContext.unregisterReceiver(broadcastReceiver);

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.me1;
 import com.huawei.hms.videoeditor.ui.misc.AlbumImageAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.huawei.hms.videoeditor.ui.misc.CloudAlbumManager;
+import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.huawei.hms.videoeditor.ui.misc.CloudSelectManager;
 import com.blankj.utilcode.util.TimeUtils;
 import com.huawei.hms.videoeditor.ui.misc.FragmentRecycleCloudBinding;
@@ -103,7 +103,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
 
     private void getRecycleBinData() {
         // Requests 100 items per page; page 1 replaces the list and higher pages append to it.
-        CloudAlbumManager.getInstance().getDeletePhotoList(this, page, 100, new INewReqRetCallback() {
+        rj.b().getDeletePhotoList(this, page, 100, new INewReqRetCallback() {
             @Override
             public void onResult(int code, String msg, @Nullable Object data) {
                 List<com.valtaza.cloud.album.lib.bean.Photo> cloudAlbumList = (List<com.valtaza.cloud.album.lib.bean.Photo>) data;
@@ -256,7 +256,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
     }
 
     private void startRecovery(List<Integer> ids) {
-        CloudAlbumManager.getInstance().recycleBinRecover(this, ids, new INewReqRetCallback() {
+        rj.b().recycleBinRecover(this, ids, new INewReqRetCallback() {
             @Override
             public void onResult(int code, String msg, @Nullable Object data) {
                 Boolean isSuc = (Boolean) data;
@@ -325,7 +325,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
 
             @Override
             public void onConfirm() {
-                CloudAlbumManager.getInstance().recycleBinDelete(getActivity(), selectedResIds, new INewReqRetCallback() {
+                rj.b().recycleBinDelete(getActivity(), selectedResIds, new INewReqRetCallback() {
                     @Override
                     public void onResult(int code, String msg, @Nullable Object data) {
                         // Success here depends on the boolean in data rather than on the result

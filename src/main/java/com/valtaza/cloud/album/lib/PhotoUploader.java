@@ -16,10 +16,9 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.huawei.hms.videoeditor.ui.misc.r30;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.cloud.album.lib.api.PhotoApi;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.valtaza.cloud.album.lib.bean.UploadPhoto;
@@ -96,7 +95,7 @@ public class PhotoUploader {
         } else {
             debugDir = "albumPhoto/";
         }
-        return r30.a(debugDir).append(mPhotoApi.getUserApi().getUid()).append("/").toString();
+        return new StringBuilder(debugDir).append(mPhotoApi.getUserApi().getUid()).append("/").toString();
     }
 
     private String getUrl(String objectKey) throws ClientException {
@@ -142,10 +141,10 @@ public class PhotoUploader {
     }
 
     /**
-     * A null accessor means no OSS access could be obtained. Failure is reported through ThreadUtils.runOnUiThread and
+     * A null accessor means no OSS access could be obtained. Failure is reported through kj1.a and
      * no upload starts.
      */
-    private void applyAccessor(UploadCallback callback, Integer albumId, UploadPhoto photo, OssBucketAccessor accessor) {
+    public void applyAccessor(UploadCallback callback, Integer albumId, UploadPhoto photo, OssBucketAccessor accessor) {
         if (accessor == null) {
             if (callback != null) {
                 ThreadUtils.runOnUiThread(() -> notifyFailure(callback));
