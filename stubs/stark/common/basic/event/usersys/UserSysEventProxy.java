@@ -1,12 +1,14 @@
 /* Stand-in for stark.common.basic's login and payment proxy (a sign-in and billing service that is
  * not rebuilt). Login runs the callback for a logged-in user and otherwise opens the app's login
- * screen. Payment answers unpaid; a keyed free use is granted while the key has uses left. */
+ * screen. Payment answers unpaid: a keyed free use is granted while the key has uses left, and an
+ * action past its free uses is refused (its callback is not run, as no payment can be made). */
 package stark.common.basic.event.usersys;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import androidx.annotation.VisibleForTesting;
 
@@ -45,12 +47,20 @@ public class UserSysEventProxy {
 
     public void payEventWithFreeNum(Activity activity, String key, int freeNum,
                                     IUserSysEvent.IPayEventFreeNumCallback callback) {
-        callback.onPayOk(paid || (callback.hasRemainFreeNum(freeNum) && useFree(activity, key, freeNum)));
+        if (paid || (callback.hasRemainFreeNum(freeNum) && useFree(activity, key, freeNum))) {
+            callback.onPayOk(true);
+        } else {
+            refuse(activity);
+        }
     }
 
     public void payEventWithFreeNumOfTimes(Activity activity, String key, int times,
                                            IUserSysEvent.IPayEventCallback callback) {
-        callback.onPayOk(paid || useFree(activity, key, times));
+        if (paid || useFree(activity, key, times)) {
+            callback.onPayOk(true);
+        } else {
+            refuse(activity);
+        }
     }
 
     /** Counts one use of the key; true while fewer than freeNum uses were counted before. */
@@ -62,6 +72,10 @@ public class UserSysEventProxy {
         }
         prefs.edit().putInt(key, used + 1).apply();
         return true;
+    }
+
+    private static void refuse(Context context) {
+        Toast.makeText(context, "Payment is not available", Toast.LENGTH_SHORT).show();
     }
 
     private static void open(Activity activity, String className) {

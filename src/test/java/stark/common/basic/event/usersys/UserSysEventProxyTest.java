@@ -35,6 +35,6 @@ public class UserSysEventProxyTest {
         }
         proxy.payEventWithFreeNumOfTimes(activity, "cloud_download_photo", 2, answers::add);
         proxy.payEvent(activity, answers::add);
-        assertEquals(List.of(true, true, false, true, false), answers);
+        assertEquals(List.of(true, true, true, false), answers);
     }
 }
