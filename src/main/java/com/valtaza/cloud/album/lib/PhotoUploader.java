@@ -16,9 +16,9 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.cloud.album.lib.api.PhotoApi;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.valtaza.cloud.album.lib.bean.UploadPhoto;
@@ -141,7 +141,7 @@ public class PhotoUploader {
     }
 
     /**
-     * A null accessor means no OSS access could be obtained. Failure is reported through ThreadUtils.runOnUiThread and
+     * A null accessor means no OSS access could be obtained. Failure is reported through kj1.a and
      * no upload starts.
      */
     public void applyAccessor(UploadCallback callback, Integer albumId, UploadPhoto photo, OssBucketAccessor accessor) {
