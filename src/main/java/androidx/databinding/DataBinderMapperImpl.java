@@ -19,6 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         BINDINGS.put(R.layout.activity_guide, s1.class);
+        BINDINGS.put(R.layout.activity_home, com.huawei.hms.videoeditor.ui.misc.u1.class);
     }
 
     @Override

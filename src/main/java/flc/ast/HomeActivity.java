@@ -1,19 +1,92 @@
 package flc.ast;
 
-import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.huawei.hms.videoeditor.ui.misc.u1;
 
 import dshark.mine.album.R;
 
-/** The home screen. Its tabs come with their own issue; until then it shows the app's name. */
-public class HomeActivity extends AppCompatActivity {
+/**
+ * The home screen: the phone gallery and cloud space, the albums, the tools, the video templates
+ * and the mine page, switched by the bottom bar. Back twice within two seconds leaves the app.
+ */
+public class HomeActivity extends BaseAc<u1> {
+    /** The tab pages in bar order, by class name; a page that is not in this build leaves its tab empty. */
+    static final String[] PAGES = {"flc.ast.fragment.HomeFragment", "flc.ast.fragment.AlbumFragmentBack",
+            "flc.ast.fragment.ToolFragment", "flc.ast.fragment.VideoTemplateFragment", "flc.ast.fragment.MineFragment"};
+    /** The bottom bar, hidden while the gallery or the cloud space selects items. */
+    public View mLlHomeBottom;
+    private TextView[] mTabs;
+    private Fragment mCurrent;
+    private long mLastBack;
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText(R.string.app_name);
-        setContentView(title);
+    public int onCreate() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    public void initView() {
+        mLlHomeBottom = mDataBinding.b;
+        mTabs = new TextView[]{mDataBinding.d, mDataBinding.c, mDataBinding.g, mDataBinding.f, mDataBinding.e};
+        for (TextView tab : mTabs) {
+            tab.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void initData() {
+        showPage(0);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        for (int i = 0; i < mTabs.length; i++) {
+            if (mTabs[i] == v) {
+                showPage(i);
+            }
+        }
+    }
+
+    /** Shows the page of tab {@code index}, creating it the first time. */
+    public void showPage(int index) {
+        for (int i = 0; i < mTabs.length; i++) {
+            mTabs[i].setSelected(i == index);
+        }
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (mCurrent != null) {
+            transaction.hide(mCurrent);
+        }
+        mCurrent = manager.findFragmentByTag(PAGES[index]);
+        if (mCurrent != null) {
+            transaction.show(mCurrent);
+        } else {
+            try {
+                mCurrent = manager.getFragmentFactory().instantiate(getClassLoader(), PAGES[index]);
+                transaction.add(R.id.flHome, mCurrent, PAGES[index]);
+            } catch (Fragment.InstantiationException notBuilt) {
+                mCurrent = null;
+            }
+        }
+        transaction.commitNow();
+    }
+
+    @Override
+    public void onBackPressed() {
+        long now = SystemClock.elapsedRealtime();
+        if (mLastBack != 0 && now - mLastBack < 2000) {
+            finish();
+        } else {
+            mLastBack = now;
+            ToastUtils.showShort(R.string.again_to_exit);
+        }
     }
 }
