@@ -20,6 +20,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         BINDINGS.put(R.layout.activity_guide, s1.class);
         BINDINGS.put(R.layout.activity_home, com.huawei.hms.videoeditor.ui.misc.u1.class);
+        BINDINGS.put(R.layout.dialog_more, com.huawei.hms.videoeditor.ui.misc.ut.class);
+        BINDINGS.put(R.layout.dialog_delete_local, com.huawei.hms.videoeditor.ui.misc.mt.class);
+        BINDINGS.put(R.layout.dialog_rename, com.huawei.hms.videoeditor.ui.misc.au.class);
+        BINDINGS.put(R.layout.dialog_see_range, com.huawei.hms.videoeditor.ui.misc.cu.class);
     }
 
     @Override

@@ -14,8 +14,8 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.AlbumCache;
-import com.huawei.hms.videoeditor.ui.misc.AlbumDataLoader;
+import com.huawei.hms.videoeditor.ui.misc.oa;
+import com.huawei.hms.videoeditor.ui.misc.ex0;
 import com.huawei.hms.videoeditor.ui.misc.AlbumImageAdapter;
 import com.huawei.hms.videoeditor.ui.misc.AlbumUpdateManager;
 import com.huawei.hms.videoeditor.ui.misc.AlbumVideoAdapter;
@@ -75,7 +75,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
      */
     private List<PhoneAlbumBean> mTotalList;
     private FileMd5Loader mFileMd5Loader;
-    private AlbumCache instance;
+    private oa instance;
     private int totalIndex;
     /**
      * Set once a load completes, so that showing the fragment again does not reload the album.
@@ -110,9 +110,9 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
      * Tells the parent whether every listed item is selected. For example, with 12 items shown, a
      * count of 12 checks select-all and 11 clears it.
      */
-    private AlbumCache.DataChangeListener iDataChangeListener = new AlbumCache.DataChangeListener() {
+    private oa.a iDataChangeListener = new oa.a() {
         @Override
-        public void onDataChanged(int count) {
+        public void a(int count) {
             // This assumes the fragment is always hosted inside HomeFragment; any other parent
             // would make the cast throw.
             HomeFragment parentFragment = (HomeFragment) getParentFragment();
@@ -162,7 +162,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         RxUtil.create(new RxUtil.Callback<List<PhoneAlbumBean>>() {
             @Override
             public void doBackground(ObservableEmitter<List<PhoneAlbumBean>> emitter) {
-                emitter.onNext(AlbumDataLoader.getInstance().loadAlbums(true));
+                emitter.onNext(ex0.a().b(true));
             }
 
             @Override
@@ -183,26 +183,9 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
      * 处理是否删除
      */
     private void resultDelete(boolean isRecycle) {
-        // Entries are removed while indexing forward, so each removal steps the index back to
-        // re-check the element that shifted into its slot. A group left with no items is dropped
-        // the same way.
-        for (int m = 0; m < mTotalList.size(); m++) {
-            List<PhoneAlbumBean.ClassBean> classBeans = mTotalList.get(m).getClassBeanList();
-            for (int n = 0; n < classBeans.size(); n++) {
-                if (mTotalList.get(m).getClassBeanList().get(n).isSelected()) {
-                    mTotalList.get(m).getClassBeanList().remove(n);
-                    n--;
-                }
-            }
-            if (mTotalList.get(m).getClassBeanList().size() == 0) {
-                mTotalList.remove(m);
-                m--;
-            }
-        }
-
-        // This second pass handles the displayed data, which after filtering holds copies distinct
-        // from mTotalList. Only this pass touches the files, so each selected file is processed
-        // once.
+        // This pass handles the displayed data, which after filtering holds copies distinct from
+        // mTotalList. Only this pass touches the files, so it runs before the snapshot pass below
+        // strips the selected items (in the unfiltered mode they are the same objects).
         List<PhoneAlbumBean> phoneAlbumBeans = mPhoneAlbumAdapter.getData();
         for (int i = 0; i < phoneAlbumBeans.size(); i++) {
             List<PhoneAlbumBean.ClassBean> classBeans = phoneAlbumBeans.get(i).getClassBeanList();
@@ -223,7 +206,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
 
                     // Removing the item from the shared selection keeps the parent's select-all
                     // state and the cache count in line with what is left.
-                    instance.remove(classBeans.get(j), true);
+                    instance.d(classBeans.get(j), true);
                     classBeans.remove(j);
                     j--;
                 }
@@ -236,6 +219,23 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                 i--;
             }
         }
+        // Entries are removed while indexing forward, so each removal steps the index back to
+        // re-check the element that shifted into its slot. A group left with no items is dropped
+        // the same way.
+        for (int m = 0; m < mTotalList.size(); m++) {
+            List<PhoneAlbumBean.ClassBean> classBeans = mTotalList.get(m).getClassBeanList();
+            for (int n = 0; n < classBeans.size(); n++) {
+                if (mTotalList.get(m).getClassBeanList().get(n).isSelected()) {
+                    mTotalList.get(m).getClassBeanList().remove(n);
+                    n--;
+                }
+            }
+            if (mTotalList.get(m).getClassBeanList().size() == 0) {
+                mTotalList.remove(m);
+                m--;
+            }
+        }
+
         mPhoneAlbumAdapter.notifyDataSetChanged();
         getCount();
         ToastUtils.showShort(R.string.delete_success);
@@ -270,7 +270,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
      * whose status is 1 are counted for the warning dialog.
      */
     private void startBackups() {
-        List<PhoneAlbumBean.ClassBean> classBeans = instance.selectedItems;
+        List<PhoneAlbumBean.ClassBean> classBeans = instance.a;
         if (classBeans.size() == 0) {
             ToastUtils.showShort(R.string.backups_tips);
         } else {
@@ -329,7 +329,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
      * images and videos is refused.
      */
     private void startShare() {
-        List<PhoneAlbumBean.ClassBean> classBeans = instance.selectedItems;
+        List<PhoneAlbumBean.ClassBean> classBeans = instance.a;
         if (classBeans.size() == 0) {
             ToastUtils.showShort(R.string.share_tips);
         } else {
@@ -370,7 +370,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
 
 
     public void addListener() {
-        instance.addDataChangeListener(iDataChangeListener);
+        instance.a(iDataChangeListener);
     }
 
     /**
@@ -412,8 +412,8 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         mFileMd5Loader = new FileMd5Loader(true);
         // The AlbumCache instance is shared, so the previous selection is cleared to start this
         // view without leftover picks.
-        instance = AlbumCache.getInstance();
-        instance.selectedItems.clear();
+        instance = oa.f();
+        instance.a.clear();
 
         addListener();
 
@@ -589,9 +589,9 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         }
         if (!PrefKeys.config.preferences.getBoolean("key_has_upload", false)) {
             if (selectAll) {
-                instance.addAll(addBeanList);
+                instance.c(addBeanList);
             } else {
-                instance.removeAll(addBeanList);
+                instance.e(addBeanList);
             }
         }
         mPhoneAlbumAdapter.notifyDataSetChanged();
@@ -615,7 +615,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                 UserSysEventProxy.getInstance().loginEvent(getActivity(), new IUserSysEvent.ILoginEventCallback() {
                     @Override
                     public void onLogin() {
-                        List<PhoneAlbumBean.ClassBean> classBeans = instance.selectedItems;
+                        List<PhoneAlbumBean.ClassBean> classBeans = instance.a;
                         if (classBeans.size() == 0) {
                             ToastUtils.showShort(R.string.add_tips);
                         } else {
@@ -638,7 +638,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                 break;
             }
             case R.id.ivDelete: {
-                List<PhoneAlbumBean.ClassBean> classBeans = instance.selectedItems;
+                List<PhoneAlbumBean.ClassBean> classBeans = instance.a;
                 if (classBeans.size() == 0) {
                     ToastUtils.showShort(R.string.delete_tips);
                 } else {
@@ -698,9 +698,9 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                 }
                 mPhoneAlbumAdapter.notifyDataSetChanged();
                 if (albumBean.isSelected()) {
-                    instance.addAll(albumBean.getClassBeanList());
+                    instance.c(albumBean.getClassBeanList());
                 } else {
-                    instance.removeAll(albumBean.getClassBeanList());
+                    instance.e(albumBean.getClassBeanList());
                 }
             }
         } else if (adapter instanceof AlbumImageAdapter) {
@@ -737,9 +737,9 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                 imageAdapter.selectAllBox.setSelected(selectAllStatus1);
                 mPhoneAlbumAdapter.notifyDataSetChanged();
                 if (imageBean.isSelected()) {
-                    instance.add(imageBean, true);
+                    instance.b(imageBean, true);
                 } else {
-                    instance.remove(imageBean, true);
+                    instance.d(imageBean, true);
                 }
             }
         } else if (adapter instanceof AlbumVideoAdapter) {
@@ -772,9 +772,9 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                 videoAdapter.selectAllBox.setSelected(selectAllStatus);
                 mPhoneAlbumAdapter.notifyDataSetChanged();
                 if (videoBean.isSelected()) {
-                    instance.add(videoBean, true);
+                    instance.b(videoBean, true);
                 } else {
-                    instance.remove(videoBean, true);
+                    instance.d(videoBean, true);
                 }
             }
         }
@@ -839,7 +839,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
     }
 
     public void removeListener() {
-        instance.removeDataChangeListener(iDataChangeListener);
+        instance.h(iDataChangeListener);
     }
 
 
@@ -848,7 +848,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         super.onDestroyView();
         // This reverses the registrations made in initView and clears the shared selection so it
         // does not carry over into the next view.
-        instance.selectedItems.clear();
+        instance.a.clear();
         AlbumUpdateManager.getInstance().removeListener(listener);
         removeListener();
         if (broadcastReceiver != null) {
