@@ -24,6 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.dialog_delete_local, com.huawei.hms.videoeditor.ui.misc.mt.class);
         BINDINGS.put(R.layout.dialog_rename, com.huawei.hms.videoeditor.ui.misc.au.class);
         BINDINGS.put(R.layout.dialog_see_range, com.huawei.hms.videoeditor.ui.misc.cu.class);
+        BINDINGS.put(R.layout.fragment_home, com.huawei.hms.videoeditor.ui.misc.FragmentHomeBinding.class);
     }
 
     @Override
