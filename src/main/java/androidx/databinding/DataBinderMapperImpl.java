@@ -25,6 +25,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.dialog_rename, com.huawei.hms.videoeditor.ui.misc.au.class);
         BINDINGS.put(R.layout.dialog_see_range, com.huawei.hms.videoeditor.ui.misc.cu.class);
         BINDINGS.put(R.layout.fragment_home, com.huawei.hms.videoeditor.ui.misc.FragmentHomeBinding.class);
+        BINDINGS.put(R.layout.fragment_tool, com.huawei.hms.videoeditor.ui.misc.ToolPanelBinding.class);
+        BINDINGS.put(R.layout.item_tool_child, com.huawei.hms.videoeditor.ui.misc.ToolChildItemBinding.class);
+        BINDINGS.put(R.layout.fragment_mine, com.huawei.hms.videoeditor.ui.misc.FragmentMineBinding.class);
+        BINDINGS.put(R.layout.activity_setting, com.huawei.hms.videoeditor.ui.misc.u3.class);
+        BINDINGS.put(R.layout.activity_permission_manage, com.huawei.hms.videoeditor.ui.misc.ActivityPermissionManageBinding.class);
     }
 
     @Override

@@ -1,0 +1,83 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.CleanUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.u3;
+
+import dshark.mine.album.R;
+
+import flc.ast.BaseAc;
+import flc.ast.dialog.ContactUsDialog;
+import flc.ast.dialog.LogoutDialog;
+
+/**
+ * Settings: set the password (or change it after an SMS check once one is set), the permission
+ * manager, contact us, clean the cache, and account cancellation.
+ */
+public class SettingActivity extends BaseAc<u3> {
+
+    /** Hands LogoutDialog this screen, from which it starts the SMS check. */
+    public static class SettingLogoutListener implements LogoutDialog.LogoutListener {
+        public final SettingActivity activity;
+
+        public SettingLogoutListener(SettingActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.ivSettingBack:
+                finish();
+                break;
+            case R.id.tvSettingPassword:
+                if (n7.a.a.getString("key_password", "").isEmpty()) {
+                    SetPasswordActivity.setPasswordType = 26;
+                    startActivity(SetPasswordActivity.class);
+                } else {
+                    GetSmsActivity.getSmsPhone = n7.a.a.getString("key_phone", "");
+                    GetSmsActivity.getSmsType = 2;
+                    startActivity(GetSmsActivity.class);
+                }
+                break;
+            case R.id.tvSettingPermission:
+                startActivity(PermissionManageActivity.class);
+                break;
+            case R.id.tvSettingContactUs:
+                new ContactUsDialog(mContext).show();
+                break;
+            case R.id.tvSettingCleanCache:
+                CleanUtils.cleanInternalCache();
+                ToastUtils.showShort(R.string.home_clean_cache_success);
+                break;
+            case R.id.tvSettingLogout:
+                LogoutDialog logoutDialog = new LogoutDialog(mContext);
+                logoutDialog.setListener(new SettingLogoutListener(this));
+                logoutDialog.show();
+                break;
+        }
+    }
+}

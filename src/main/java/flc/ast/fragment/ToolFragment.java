@@ -1,0 +1,68 @@
+package flc.ast.fragment;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.huawei.hms.videoeditor.ui.misc.ToolPanelBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dshark.mine.album.R;
+
+import flc.ast.activity.ResourceActivity;
+
+import stark.common.basic.base.BaseNoModelFragment;
+
+/**
+ * The tool tab: the picture tools (tailor, filter, text, paint, tonal, puzzle, frame) and the video
+ * tools (speed, inverted, tailor, cut, split, text, compress, gif); a tap picks the material in
+ * ResourceActivity, which opens the tool.
+ */
+public class ToolFragment extends BaseNoModelFragment<ToolPanelBinding> {
+    private static final int[] PICTURE_TOOLS = {4, 5, 6, 7, 8, 9, 36};
+    private static final int[] VIDEO_TOOLS = {10, 11, 12, 13, 14, 15, 16, 17};
+    private final BaseQuickAdapter<Integer, BaseViewHolder> mToolAdapter =
+            new BaseQuickAdapter<Integer, BaseViewHolder>(R.layout.item_tool_child) {
+                @Override
+                protected void convert(@NonNull BaseViewHolder holder, Integer type) {
+                    holder.setImageResource(R.id.ivToolChildImage, type < 10 || type == 36 ? R.drawable.tool_picture : R.drawable.tool_video);
+                }
+            };
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_tool;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mDataBinding.c.setAdapter(mToolAdapter);
+        mToolAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        List<Integer> tools = new ArrayList<>();
+        for (int type : PICTURE_TOOLS) {
+            tools.add(type);
+        }
+        for (int type : VIDEO_TOOLS) {
+            tools.add(type);
+        }
+        mToolAdapter.setList(tools);
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        int type = mToolAdapter.getItem(position);
+        ResourceActivity.resourceType = type;
+        ResourceActivity.resourceFlag = position < PICTURE_TOOLS.length ? 18 : 19;
+        startActivity(ResourceActivity.class);
+    }
+}
