@@ -30,6 +30,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.activity_add, com.huawei.hms.videoeditor.ui.misc.ActivityAddBinding.class);
         BINDINGS.put(R.layout.dialog_upload_tips, com.huawei.hms.videoeditor.ui.misc.UploadTipsBinding.class);
         BINDINGS.put(R.layout.activity_space_privacy, com.huawei.hms.videoeditor.ui.misc.SpacePrivacyBinding2.class);
+
+        BINDINGS.put(R.layout.activity_home, com.huawei.hms.videoeditor.ui.misc.u1.class);
+        BINDINGS.put(R.layout.dialog_more, com.huawei.hms.videoeditor.ui.misc.ut.class);
+        BINDINGS.put(R.layout.dialog_delete_local, com.huawei.hms.videoeditor.ui.misc.mt.class);
+        BINDINGS.put(R.layout.dialog_see_range, com.huawei.hms.videoeditor.ui.misc.cu.class);
+        BINDINGS.put(R.layout.fragment_home, com.huawei.hms.videoeditor.ui.misc.FragmentHomeBinding.class);
+        BINDINGS.put(R.layout.fragment_tool, com.huawei.hms.videoeditor.ui.misc.ToolPanelBinding.class);
+        BINDINGS.put(R.layout.item_tool_child, com.huawei.hms.videoeditor.ui.misc.ToolChildItemBinding.class);
+        BINDINGS.put(R.layout.fragment_mine, com.huawei.hms.videoeditor.ui.misc.FragmentMineBinding.class);
+        BINDINGS.put(R.layout.activity_setting, com.huawei.hms.videoeditor.ui.misc.u3.class);
+        BINDINGS.put(R.layout.activity_permission_manage, com.huawei.hms.videoeditor.ui.misc.ActivityPermissionManageBinding.class);
     }
 
     @Override
