@@ -3,7 +3,16 @@ package androidx.databinding;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.huawei.hms.videoeditor.ui.misc.a2;
+import com.huawei.hms.videoeditor.ui.misc.gt;
+import com.huawei.hms.videoeditor.ui.misc.n1;
+import com.huawei.hms.videoeditor.ui.misc.q1;
+import com.huawei.hms.videoeditor.ui.misc.q3;
+import com.huawei.hms.videoeditor.ui.misc.qt;
 import com.huawei.hms.videoeditor.ui.misc.s1;
+import com.huawei.hms.videoeditor.ui.misc.s3;
+import com.huawei.hms.videoeditor.ui.misc.st;
+import com.huawei.hms.videoeditor.ui.misc.y1;
 
 import dshark.mine.album.R;
 
@@ -19,6 +28,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         BINDINGS.put(R.layout.activity_guide, s1.class);
+        BINDINGS.put(R.layout.activity_forget_password, n1.class);
+        BINDINGS.put(R.layout.activity_get_sms, q1.class);
+        BINDINGS.put(R.layout.activity_input_password, y1.class);
+        BINDINGS.put(R.layout.activity_input_phone, a2.class);
+        BINDINGS.put(R.layout.activity_set_password, s3.class);
+        BINDINGS.put(R.layout.activity_set_password_back, q3.class);
+        BINDINGS.put(R.layout.dialog_contact_us, gt.class);
+        BINDINGS.put(R.layout.dialog_input_password, qt.class);
+        BINDINGS.put(R.layout.dialog_logout, st.class);
     }
 
     @Override

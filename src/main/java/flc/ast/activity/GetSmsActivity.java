@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.Manifest;
+import android.os.Build;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -32,8 +33,8 @@ import stark.common.basic.retrofit.INewReqRetCallback;
 public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
 
     /**
-     * Read once in initView for the masked display and again for every request; it must hold at
-     * least 7 characters or the masking substring throws.
+     * Read once in initView for the masked display and again for every request; a number shorter
+     * than 7 characters is shown unmasked.
      */
     public static String getSmsPhone;
     public static int getSmsType;
@@ -148,7 +149,7 @@ public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
                 break;
         }
         // mask the middle four digits of the phone number
-        String hidePhone = getSmsPhone.substring(0, 3) + "****" + getSmsPhone.substring(7);
+        String hidePhone = getSmsPhone.length() < 7 ? getSmsPhone : getSmsPhone.substring(0, 3) + "****" + getSmsPhone.substring(7);
         mDataBinding.f.setText(getString(R.string.verification_code_success_name) + " " + hidePhone);
 
         mDataBinding.c.setOnClickListener(this);
@@ -175,10 +176,9 @@ public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
                 ToastUtils.showShort(R.string.et_get_sms_tips);
                 return;
             }
-            // Every branch runs only after storage permission is granted; if it is denied, no
-            // request is sent.
-            PermissionUtils permissionRequest = PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            permissionRequest.callback(new PermissionUtils.SimpleCallback() {
+            // Up to Android 9 every branch runs only after storage permission is granted; if it is
+            // denied, no request is sent. From Android 10 that permission grants nothing.
+            PermissionUtils.SimpleCallback permissionCallback = new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     switch (getSmsType) {
@@ -226,7 +226,7 @@ public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
                                     if (isSuccess) {
                                         // Deleting the account happens only after the code has
                                         // passed the server check.
-                                        UserModule.userApi().delAccount(GetSmsActivity.this, new DelAccountCallback(this));
+                                        UserModule.userApi().delAccount(GetSmsActivity.this, new DelAccountCallback(GetSmsActivity.this));
                                     } else {
                                         ToastUtils.showShort(resultMsg);
                                     }
@@ -240,8 +240,12 @@ public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
                 public void onDenied() {
                     ToastUtils.showShort(R.string.no_permission_tips);
                 }
-            });
-            permissionRequest.request();
+            };
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                permissionCallback.onGranted();
+            } else {
+                PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(permissionCallback).request();
+            }
         }
     }
 

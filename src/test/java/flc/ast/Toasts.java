@@ -1,0 +1,22 @@
+package flc.ast;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** utilcode's ToastUtils shows its text in its own toast view, which ShadowToast can't read. */
+public final class Toasts {
+    private Toasts() {
+    }
+
+    /** The text of the latest toast shown, or null if none was shown. */
+    public static String latest() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+}

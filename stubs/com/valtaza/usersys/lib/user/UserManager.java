@@ -1,0 +1,17 @@
+/* Stand-in for the sign-in library's user manager: the login state the screens observe. */
+package com.valtaza.usersys.lib.user;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.valtaza.usersys.lib.user.bean.User;
+
+public class UserManager {
+
+    final MutableLiveData<User> userLiveData = new MutableLiveData<>();
+
+    /** null while nobody is logged in. */
+    public LiveData<User> getUserLiveData() {
+        return userLiveData;
+    }
+}
