@@ -6,8 +6,8 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.huawei.hms.videoeditor.ui.misc.IdListUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.valtaza.cloud.album.lib.bean.Album;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.valtaza.cloud.album.lib.bean.PhotoMd5Info;

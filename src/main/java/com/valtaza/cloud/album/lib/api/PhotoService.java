@@ -2,8 +2,6 @@ package com.valtaza.cloud.album.lib.api;
 
 import androidx.annotation.Keep;
 
-import retrofit2.http.POST;
-import retrofit2.http.Body;
 import com.valtaza.cloud.album.lib.bean.Album;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.valtaza.cloud.album.lib.bean.PhotoMd5Info;
@@ -13,6 +11,8 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import stark.common.basic.appserver.AppServerBaseApiRet;
 
