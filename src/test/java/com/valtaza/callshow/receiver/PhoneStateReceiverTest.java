@@ -1,0 +1,71 @@
+package com.valtaza.callshow.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.huawei.hms.videoeditor.ui.misc.y40;
+import com.valtaza.callshow.StatementWrapper;
+import com.valtaza.callshow.service.CoreService;
+
+import dshark.mine.album.R;
+import flc.ast.AppStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneStateReceiverTest {
+    @Test
+    public void ringingShowsTheChosenVideoOverTheCallAndTheCallsEndRemovesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StatementWrapper.instance = null;
+        AppStart.launch();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(CoreService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(CoreService.class, started).create();
+
+        // Stands for CloudSeeActivity's ivCloudSeeSetWallpaper on a video: it stores these two keys.
+        String video = Uri.fromFile(new File(app.getFilesDir(), "show.mp4")).toString();
+        SPUtils.getInstance("callShow").put("wallpaper_video", video);
+        SPUtils.getInstance("callShow").put("is_mute", true);
+
+        ShadowTelephonyManager telephony = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+        telephony.setCallState(TelephonyManager.CALL_STATE_RINGING);
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        y40 floatView = (y40) StatementWrapper.getInstance().target;
+        for (int i = 0; i < 500 && !floatView.f; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) shadowOf((WindowManager) app.getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(floatView.f);
+        assertTrue(windows.getViews().contains(floatView.b));
+        assertEquals(video, shadowOf(floatView.c).getVideoURIString());
+        assertEquals("unknown", ((TextView) floatView.b.findViewById(R.id.tvCallShowNumber)).getText().toString());
+
+        telephony.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        ShadowLooper.idleMainLooper();
+        assertFalse(floatView.f);
+        assertFalse(windows.getViews().contains(floatView.b));
+    }
+}
