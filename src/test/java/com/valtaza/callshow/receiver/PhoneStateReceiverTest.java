@@ -20,6 +20,8 @@ import com.valtaza.callshow.service.CoreService;
 
 import dshark.mine.album.R;
 import flc.ast.AppStart;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +69,33 @@ public class PhoneStateReceiverTest {
         ShadowLooper.idleMainLooper();
         assertFalse(floatView.f);
         assertFalse(windows.getViews().contains(floatView.b));
+    }
+
+    @Test
+    public void aCallThatStopsRingingBeforeTheVideoIsReadGetsNoWindow() {
+        Application app = RuntimeEnvironment.getApplication();
+        StatementWrapper.instance = null;
+        Robolectric.buildService(CoreService.class).create();
+        SPUtils.getInstance("callShow").put("wallpaper_video", Uri.fromFile(new File(app.getFilesDir(), "show.mp4")).toString());
+        ShadowTelephonyManager telephony = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+
+        // The video is read on the I/O scheduler; held here until the call has stopped ringing.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            telephony.setCallState(TelephonyManager.CALL_STATE_RINGING);
+            app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+            ShadowLooper.idleMainLooper();
+            telephony.setCallState(TelephonyManager.CALL_STATE_IDLE);
+            app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+            ShadowLooper.idleMainLooper();
+            io.triggerActions();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) shadowOf((WindowManager) app.getSystemService(Context.WINDOW_SERVICE));
+        assertFalse(((y40) StatementWrapper.getInstance().target).f);
+        assertTrue(windows.getViews().isEmpty());
     }
 }
