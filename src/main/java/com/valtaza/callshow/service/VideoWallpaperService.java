@@ -4,13 +4,14 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.service.wallpaper.WallpaperService;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.SurfaceHolder;
 
 import com.blankj.utilcode.util.SPUtils;
 
 /**
- * Live wallpaper that loops the video stored in prefs "callShow" under "wallpaper_video" (a uri
- * string), silent when "is_mute" is true.
+ * The live wallpaper: loops the video chosen in the cloud viewer (callShow / wallpaper_video),
+ * silent when is_mute, playing only while the wallpaper is visible.
  */
 public class VideoWallpaperService extends WallpaperService {
 
@@ -20,39 +21,49 @@ public class VideoWallpaperService extends WallpaperService {
     }
 
     class VideoEngine extends Engine {
-        private MediaPlayer mPlayer;
+        MediaPlayer player;
 
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
             super.onSurfaceCreated(holder);
-            String video = SPUtils.getInstance("callShow").getString("wallpaper_video", "");
+            String video = SPUtils.getInstance("callShow").getString("wallpaper_video");
             if (TextUtils.isEmpty(video)) {
                 return;
             }
+            player = new MediaPlayer();
             try {
-                mPlayer = new MediaPlayer();
-                mPlayer.setSurface(holder.getSurface());
-                mPlayer.setDataSource(getApplicationContext(), Uri.parse(video));
-                mPlayer.setLooping(true);
-                float volume = SPUtils.getInstance("callShow").getBoolean("is_mute", true) ? 0f : 1f;
-                mPlayer.setVolume(volume, volume);
-                mPlayer.setOnPreparedListener(MediaPlayer::start);
-                mPlayer.prepareAsync();
+                player.setDataSource(VideoWallpaperService.this, Uri.parse(video));
+                player.setSurface(holder.getSurface());
+                player.setLooping(true);
+                if (SPUtils.getInstance("callShow").getBoolean("is_mute")) {
+                    player.setVolume(0f, 0f);
+                }
+                player.prepare();
+                player.start();
             } catch (Exception e) {
-                release();
+                Log.e("VideoWallpaperService", "cannot play " + video, e);
+                player.release();
+                player = null;
+            }
+        }
+
+        @Override
+        public void onVisibilityChanged(boolean visible) {
+            if (player != null) {
+                if (visible) {
+                    player.start();
+                } else {
+                    player.pause();
+                }
             }
         }
 
         @Override
         public void onSurfaceDestroyed(SurfaceHolder holder) {
-            release();
             super.onSurfaceDestroyed(holder);
-        }
-
-        private void release() {
-            if (mPlayer != null) {
-                mPlayer.release();
-                mPlayer = null;
+            if (player != null) {
+                player.release();
+                player = null;
             }
         }
     }
