@@ -12,4 +12,12 @@ public abstract class RequestFinishedInfo {
     public abstract Response getResponse();
 
     public abstract String getUrl();
+
+    public abstract MetricsTime getMetricsTime();
+
+    public abstract static class MetricsTime {
+        public abstract long getConnectStartTime();
+
+        public abstract long getConnectEndTime();
+    }
 }

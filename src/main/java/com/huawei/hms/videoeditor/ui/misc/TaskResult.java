@@ -49,7 +49,7 @@ public class TaskResult<R extends ResultEntity> implements TaskResponse<R> {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.start("TaskResult{errorCode=");
+        StringBuilder builder = StringBuilderFactory.create("TaskResult{errorCode=");
         builder.append(this.errorCode);
         builder.append(", message='");
         BuilderAppender.appendAll(builder, this.message, '\'', ", rawResponse=");
