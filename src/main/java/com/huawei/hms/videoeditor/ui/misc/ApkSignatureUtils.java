@@ -37,7 +37,7 @@ public class ApkSignatureUtils {
             }
         } catch (Throwable e) {
             HwLogger.e("ApkUtil",
-                    TextHelper.newBuilder("getPackageSignatureBytesByPath RuntimeException:").append(e.getClass().getSimpleName())
+                    StringBuilderFactory.newBuilder("getPackageSignatureBytesByPath RuntimeException:").append(e.getClass().getSimpleName())
                     .toString());
         }
         // getSignatureBytes returns an empty array on failure, and this check maps that to null.

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Joins RTP payloads into MPEG-4 samples; a sample ends on a packet with the marker bit set.
  */
@@ -35,7 +37,7 @@ public final class RtpMpeg4Reader implements SampleSink {
         int lastSequenceNumber = this.previousSequenceNumber;
         // A gap in the sequence is only logged; despite the message, the packet is still written.
         if (!(lastSequenceNumber == -1 || sequenceNumber == (expectedSequenceNumber = RtpPacket.getNextSequenceNumber(lastSequenceNumber)))) {
-            Logger.warn("RtpMpeg4Reader", PlatformUtils.format("Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.", Integer.valueOf(expectedSequenceNumber), Integer.valueOf(sequenceNumber)));
+            PlayerLog.warn("RtpMpeg4Reader", PlatformUtils.format("Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.", Integer.valueOf(expectedSequenceNumber), Integer.valueOf(sequenceNumber)));
         }
         int bytesLeft = packet.bytesLeft();
         this.trackOutput.sampleData(packet, bytesLeft);
@@ -43,8 +45,8 @@ public final class RtpMpeg4Reader implements SampleSink {
         if (this.accumulatedSampleSize == 0) {
             byte[] data = packet.data;
             byte[] startCode = {0, 0, 1, -74};
-            ParameterChecks.checkNotNull(data, "array");
-            ParameterChecks.checkNotNull(startCode, "target");
+            Preconditions.checkNotNull(data, "array");
+            Preconditions.checkNotNull(startCode, "target");
             // Finds the 00 00 01 B6 start code; the top two bits of the byte after it are zero for key frames.
             int startCodeIndex = 0;
             search:
@@ -97,7 +99,7 @@ public final class RtpMpeg4Reader implements SampleSink {
     }
 
     @Override
-    public void writeFormat(TrackProvider extractorOutput, int trackId) {
+    public void writeFormat(ExtractorTarget extractorOutput, int trackId) {
         // Track type 2 is the video type as passed to track().
         SampleOutput output = extractorOutput.track(trackId, 2);
         this.trackOutput = output;

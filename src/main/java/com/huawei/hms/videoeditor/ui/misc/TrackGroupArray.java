@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.f;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Immutable list of track groups, with equality based on the groups and their order.
@@ -16,7 +17,7 @@ public final class TrackGroupArray implements f {
     public static final f.a<TrackGroupArray> BUNDLE_CREATOR = BundleCreators.TRACK_GROUP_ARRAY;
 
     public final int groupCount;
-    public final ReadOnlyList<TrackGroup> trackGroups;
+    public final ImmutableList<TrackGroup> trackGroups;
 
     /**
      * Cached hash; 0 means not yet computed, so a list whose real hash is 0 is recomputed on every
@@ -29,7 +30,7 @@ public final class TrackGroupArray implements f {
      * rejected, so the array may still hold them.
      */
     public TrackGroupArray(TrackGroup... trackGroups1) {
-        this.trackGroups = ReadOnlyList.copyOf(trackGroups1);
+        this.trackGroups = ImmutableList.copyOf(trackGroups1);
         this.groupCount = trackGroups1.length;
 
         // Checks every pair once, O(n²) in the group count.
