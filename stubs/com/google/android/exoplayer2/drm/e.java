@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DrmSessionEventListener, under the shrunk build's name, (ExoPlayer 2 is not served); its callers use only the type.
+package com.google.android.exoplayer2.drm;
+
+public interface e {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's PlayerId (ExoPlayer 2 is not served); its callers use only the type.
+package com.huawei.hms.videoeditor.ui.misc;
+
+public interface PlayerId {
+}
