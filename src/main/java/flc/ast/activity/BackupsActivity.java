@@ -247,7 +247,7 @@ public class BackupsActivity extends BaseAc<d1> {
                             // A new lock is made for each item, so a completion for one item can
                             // only wake the wait for that same item.
                             Object lock = new Object();
-                            rj.c().asyncUpload(backupsAlbumId, uploadPhoto, new PhotoUploader.UploadListener() {
+                            rj.c().asyncUpload(backupsAlbumId, uploadPhoto, new PhotoUploader.UploadCallback() {
                                 //called once the upload ends, successfully or not
                                 @Override
                                 public void onComplete(boolean b) {

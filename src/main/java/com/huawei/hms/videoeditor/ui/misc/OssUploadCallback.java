@@ -39,7 +39,7 @@ public final class OssUploadCallback implements HVEVideoSelectionCallback,
         mToken = asset;
     }
 
-    public OssUploadCallback(PhotoUploader receiver, PhotoUploader.UploadListener listener, Integer unused, UploadPhoto uploadPhoto) {
+    public OssUploadCallback(PhotoUploader receiver, PhotoUploader.UploadCallback listener, Integer unused, UploadPhoto uploadPhoto) {
         mCallback = receiver;
         mPhotoId = listener;
         mPhotoPic = unused;
@@ -49,7 +49,7 @@ public final class OssUploadCallback implements HVEVideoSelectionCallback,
     @Override
     public final void onAccessorCreated(OssBucketAccessor bucketAccessor) {
         // This is valid only for an instance built with the PhotoUploader constructor.
-        PhotoUploader.onAccessorReady((PhotoUploader) mCallback, ((PhotoUploader.UploadListener) mPhotoId), (Integer) mPhotoPic, (UploadPhoto) mToken, bucketAccessor);
+        ((PhotoUploader) mCallback).applyAccessor((PhotoUploader.UploadCallback) mPhotoId, (Integer) mPhotoPic, (UploadPhoto) mToken, bucketAccessor);
     }
 
     public OssUploadCallback(UserOssClient.UploadResultCallback receiver, String requestId, String oldUrl, ObaCallback listener) {

@@ -13,6 +13,8 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import stark.common.basic.appserver.AppServerBaseApiRet;
 
