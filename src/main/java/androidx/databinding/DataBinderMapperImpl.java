@@ -19,6 +19,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         BINDINGS.put(R.layout.activity_guide, s1.class);
+        BINDINGS.put(R.layout.activity_backups, com.huawei.hms.videoeditor.ui.misc.d1.class);
+        BINDINGS.put(R.layout.activity_upload, com.huawei.hms.videoeditor.ui.misc.y3.class);
+        BINDINGS.put(R.layout.activity_collection, com.huawei.hms.videoeditor.ui.misc.h1.class);
+        BINDINGS.put(R.layout.activity_recycle_bin, com.huawei.hms.videoeditor.ui.misc.j3.class);
+        BINDINGS.put(R.layout.activity_manage_space, com.huawei.hms.videoeditor.ui.misc.ActivityManageSpaceBinding.class);
+        BINDINGS.put(R.layout.fragment_space, com.huawei.hms.videoeditor.ui.misc.i70.class);
+        BINDINGS.put(R.layout.include_space_bottom, com.huawei.hms.videoeditor.ui.misc.IncludeSpaceBottomBinding.class);
+        BINDINGS.put(R.layout.fragment_recycle_cloud, com.huawei.hms.videoeditor.ui.misc.FragmentRecycleCloudBinding.class);
+        BINDINGS.put(R.layout.fragment_recycle_local, com.huawei.hms.videoeditor.ui.misc.LocalMediaBinding.class);
+        BINDINGS.put(R.layout.dialog_recycle, com.huawei.hms.videoeditor.ui.misc.yt.class);
+        BINDINGS.put(R.layout.dialog_permanent_delete, com.huawei.hms.videoeditor.ui.misc.wt.class);
+        BINDINGS.put(R.layout.dialog_delete_space, com.huawei.hms.videoeditor.ui.misc.ot.class);
+        BINDINGS.put(R.layout.dialog_see_range, com.huawei.hms.videoeditor.ui.misc.cu.class);
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.m6;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.oa;
-import com.huawei.hms.videoeditor.ui.misc.r30;
 import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.w11;
@@ -264,7 +263,7 @@ public class BackupsActivity extends BaseAc<d1> {
                                 @Override
                                 public void onProgress(int i) {
                                     bean1.uploadProgress = i;
-                                    showDialog(r30.a("添加中").append(bean1.uploadProgress).append("%(").append(index).append("/").append(instance.a.size()).append(")").toString());
+                                    showDialog(new StringBuilder("添加中").append(bean1.uploadProgress).append("%(").append(index).append("/").append(instance.a.size()).append(")").toString());
                                 }
                             });
                             // Parks the worker thread until onComplete calls notifyAll on this

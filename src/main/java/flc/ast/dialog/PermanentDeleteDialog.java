@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.hms.videoeditor.ui.misc.r30;
 import com.huawei.hms.videoeditor.ui.misc.wt;
 
 import dshark.mine.album.R;
@@ -59,7 +58,7 @@ public class PermanentDeleteDialog extends BaseEventDialog<wt> implements View.O
 
     @Override
     public void initContentView(View v) {
-        mContentDataBinding.e.setText(r30.a("是否确认删除").append(count).append("个项目？").toString());
+        mContentDataBinding.e.setText(new StringBuilder("是否确认删除").append(count).append("个项目？").toString());
         // Only 33 and 21 switch which of d and c is shown. Any other type leaves both as the
         // layout defines them.
         switch (currentType) {

@@ -16,7 +16,7 @@ import dshark.mine.album.R;
 /**
  * Generated binding for the local media layout; it holds no variables.
  */
-public class LocalMediaBinding extends BaseLocalMediaBinding {
+public class LocalMediaBinding extends g70 {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -31,7 +31,7 @@ public class LocalMediaBinding extends BaseLocalMediaBinding {
 
     public LocalMediaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 3 covers the root and the two mapped views.
-        this(bindingComponent, root, BaseLocalMediaBinding.mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+        this(bindingComponent, root, g70.mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
     private LocalMediaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
