@@ -246,6 +246,7 @@ public class BackupsActivity extends BaseAc<d1> {
                             // A new lock is made for each item, so a completion for one item can
                             // only wake the wait for that same item.
                             Object lock = new Object();
+                            boolean[] done = new boolean[1];
                             rj.c().asyncUpload(backupsAlbumId, uploadPhoto, new PhotoUploader.UploadCallback() {
                                 //called once the upload ends, successfully or not
                                 @Override
@@ -256,6 +257,7 @@ public class BackupsActivity extends BaseAc<d1> {
                                     bean1.uploadStatus = b ? 2 : 3;
                                     bean1.uploadProgress = 100;
                                     synchronized (lock) {
+                                        done[0] = true;
                                         lock.notifyAll();
                                     }
                                 }
@@ -263,15 +265,16 @@ public class BackupsActivity extends BaseAc<d1> {
                                 @Override
                                 public void onProgress(int i) {
                                     bean1.uploadProgress = i;
-                                    showDialog(new StringBuilder("添加中").append(bean1.uploadProgress).append("%(").append(index).append("/").append(instance.a.size()).append(")").toString());
+                                    runOnUiThread(() -> showDialog(new StringBuilder("添加中").append(bean1.uploadProgress).append("%(").append(index).append("/").append(instance.a.size()).append(")").toString()));
                                 }
                             });
-                            // Parks the worker thread until onComplete calls notifyAll on this
-                            // same lock. That makes uploads strictly one after another, and index
-                            // only advances after the current item has finished.
+                            // Parks the worker thread until onComplete has marked done and called
+                            // notifyAll on this same lock (an onComplete that came first is not
+                            // missed). Uploads run strictly one after another, and index only
+                            // advances after the current item has finished.
                             synchronized (lock) {
                                 try {
-                                    lock.wait();//hang
+                                    while (!done[0]) lock.wait();//hang
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -294,17 +294,17 @@ public class CollectionActivity extends BaseAc<h1> {
             return;
         }
 
-        // Type 1 is treated as image and type 2 as video when choosing how to share.
+        // Type 18 is treated as image and type 19 as video when choosing how to share.
         boolean isImage = false;
         for (PhoneAlbumBean.ClassBean classBean : mCollectionAdapter.getData()) {
-            if (classBean.getType() == 1) {
+            if (classBean.getType() == 18) {
                 isImage = true;
                 break;
             }
         }
         boolean isVideo = false;
         for (PhoneAlbumBean.ClassBean classBean : mCollectionAdapter.getData()) {
-            if (classBean.getType() == 2) {
+            if (classBean.getType() == 19) {
                 isVideo = true;
                 break;
             }

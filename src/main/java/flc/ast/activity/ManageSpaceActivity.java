@@ -14,8 +14,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.m6;
 import com.huawei.hms.videoeditor.ui.misc.me1;
-import com.huawei.hms.videoeditor.ui.misc.PrefKeys;
-import com.huawei.hms.videoeditor.ui.misc.AlbumCache;
+import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.oa;
 import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -50,14 +50,14 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
     private int page;
     private boolean hasSelectAll;
     private static final int pageSize = 100;
-    private AlbumCache instance;
+    private oa instance;
     private int totalIndex;//所有资源总和
     private int flag;// 1 正常 2 管理
     private w11 mPhoneAlbumAdapter;
 
-    private AlbumCache.DataChangeListener iDataChangeListener = new AlbumCache.DataChangeListener() {
+    private oa.a iDataChangeListener = new oa.a() {
         @Override
-        public void onSelectedChanged(int position) {
+        public void a(int position) {
             // totalIndex is the item count of the loaded pages only, so "select all" stops
             // matching as soon as another page loads. position is treated here as the current
             // selection size.
@@ -86,11 +86,11 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
         flag = 1;
         page = 1;
         hasSelectAll = false;
-        instance = AlbumCache.getInstance();
+        instance = oa.f();
         // The selection cache is a shared singleton. It is cleared here and again in onDestroy so
         // that selections made on another screen never reach the add or delete actions on this
         // one.
-        instance.selectedList.clear();
+        instance.a.clear();
         addListener();
         mDataBinding.cpvManageSpace.setProgColor(R.color.activity_color);
         mDataBinding.cpvManageSpace.setProgWidth(15);
@@ -255,8 +255,8 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
 
     // 云空间存储情况
     final void initSpaceControl() {
-        long usedSize = PrefKeys.getUsedSize();
-        long totalSize = PrefKeys.getTotalSize();
+        long usedSize = n7.c();
+        long totalSize = n7.b();
         // A total of zero is caught here before it can divide the percentage below. An unknown
         // size, with both values at -1, takes the same default display.
         if ((usedSize == -1 && totalSize == -1) || totalSize == 0) {
@@ -307,7 +307,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                     for (PhoneAlbumBean.ClassBean classBean : phoneAlbumBean.getClassBeanList()) {
                         classBean.setSelected(false);
                     }
-                    instance.removeAllSelected(phoneAlbumBean.getClassBeanList());
+                    instance.e(phoneAlbumBean.getClassBeanList());
                 }
                 setControl(1);
                 break;
@@ -324,9 +324,9 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                     }
                 }
                 if (hasSelectAll) {
-                    instance.addAllSelected(selectedList);
+                    instance.c(selectedList);
                 } else {
-                    instance.removeAllSelected(selectedList);
+                    instance.e(selectedList);
                 }
                 mPhoneAlbumAdapter.notifyDataSetChanged();
                 break;
@@ -340,7 +340,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivManageSpaceAdd://添加
-                List<PhoneAlbumBean.ClassBean> selectedList = instance.selectedList;
+                List<PhoneAlbumBean.ClassBean> selectedList = instance.a;
                 if (selectedList.size() == 0) {
                     ToastUtils.showShort(R.string.add_tips);
                     return;
@@ -378,9 +378,9 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                 mPhoneAlbumAdapter.notifyDataSetChanged();
                 //同时处理管理器队列
                 if (albumBean.isSelected()) {
-                    instance.addAllSelected(albumBean.getClassBeanList());
+                    instance.c(albumBean.getClassBeanList());
                 } else {
-                    instance.removeAllSelected(albumBean.getClassBeanList());
+                    instance.e(albumBean.getClassBeanList());
                 }
             }
         } else if (adapter instanceof k6) {
@@ -417,9 +417,9 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
             mPhoneAlbumAdapter.notifyDataSetChanged();
             //同时处理管理器队列
             if (classBean.isSelected()) {
-                instance.addSelected(classBean, true);
+                instance.b(classBean, true);
             } else {
-                instance.removeSelected(classBean, true);
+                instance.d(classBean, true);
             }
         } else if (adapter instanceof m6) {
             m6 albumVideoAdapter = (m6) adapter;
@@ -452,9 +452,9 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
             mPhoneAlbumAdapter.notifyDataSetChanged();
             //同时处理管理器队列
             if (classBean.isSelected()) {
-                instance.addSelected(classBean, true);
+                instance.b(classBean, true);
             } else {
-                instance.removeSelected(classBean, true);
+                instance.d(classBean, true);
             }
         }
     }
@@ -479,7 +479,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
 
     // 开始删除
     private void startDelete() {
-        if (instance.selectedList.size() == 0) {
+        if (instance.a.size() == 0) {
             ToastUtils.showShort(R.string.delete_tips);
             return;
         }
@@ -504,7 +504,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
     private void startDeletePhoto(final boolean isRecycle) {
 
         List<Integer> photoIdList = new ArrayList<>();
-        for (PhoneAlbumBean.ClassBean classBean : instance.selectedList) {
+        for (PhoneAlbumBean.ClassBean classBean : instance.a) {
             photoIdList.add(classBean.getImageId());
         }
 
@@ -523,7 +523,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                             // removeSelected before it is dropped from its group, so the selection
                             // list never holds items that are no longer shown.
                             if (classBeanList.get(j).isSelected()) {
-                                instance.removeSelected(classBeanList.get(j), true);
+                                instance.d(classBeanList.get(j), true);
                                 classBeanList.remove(j);
                                 j--;
                             }
@@ -568,7 +568,10 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                     // The list is refreshed again after 500 ms, once the sync started on the line
                     // above has had time to run; the local removal above only changes what is on
                     // screen right now.
-                    new Handler().postDelayed(new DelayedRefreshTask(this), 500);
+                    new Handler().postDelayed(() -> {
+                        page = 1;
+                        getCloudSpaceData();
+                    }, 500);
                     // The counts are rebuilt from the adapter's remaining data, so they match the
                     // list after the removal and not the list before the request.
                     getResourceCount();
@@ -595,17 +598,17 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
     }
 
     public void addListener() {
-        instance.addDataChangeListener(iDataChangeListener);
+        instance.a(iDataChangeListener);
     }
 
     public void removeListener() {
-        instance.removeDataChangeListener(iDataChangeListener);
+        instance.h(iDataChangeListener);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance.selectedList.clear();
+        instance.a.clear();
         zn1.b().c(listener);
         removeListener();
     }

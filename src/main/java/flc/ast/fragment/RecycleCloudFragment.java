@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.ui.misc.me1;
 import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.rj;
-import com.huawei.hms.videoeditor.ui.misc.CloudSelectManager;
+import com.huawei.hms.videoeditor.ui.misc.p51;
 import com.blankj.utilcode.util.TimeUtils;
 import com.huawei.hms.videoeditor.ui.misc.FragmentRecycleCloudBinding;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -43,7 +43,7 @@ import stark.common.basic.retrofit.INewReqRetCallback;
 public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleCloudBinding> implements OnItemLongClickListener {
 
     private n51 mRecycleAdapter;
-    private CloudSelectManager instance;
+    private p51 instance;
     private int flag, page;
     private int totalIndex;
 
@@ -58,13 +58,13 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
         flag = 1;
         page = 1;
 
-        instance = CloudSelectManager.getInstance();
+        instance = p51.getInstance();
         // The selection manager is a shared singleton, so earlier selections are cleared before
         // this screen starts using it.
-        instance.selectedList.clear();
-        instance.listener = new CloudSelectManager.SelectCountListener() {
+        instance.a.clear();
+        instance.b = new p51.a() {
             @Override
-            public void onCountChanged(int count) {
+            public void a(int count) {
                 ((RecycleBinActivity) mContext).hasCloudSelectAll = (count == totalIndex);
                 ((RecycleBinActivity) mContext).mTvRecycleBinSelectAll.setText(((RecycleBinActivity) mContext).hasCloudSelectAll ? R.string.cancel_select_all_name : R.string.select_all_name);
             }
@@ -225,14 +225,14 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
             List<PhoneAlbumBean.ClassBean> classBeanList = albumBean.getClassBeanList();
             for (PhoneAlbumBean.ClassBean classBean : classBeanList) {
                 classBean.setSelected(false);
-                instance.remove(classBean);
+                instance.c(classBean);
             }
         }
         mRecycleAdapter.notifyDataSetChanged();
     }
 
     public void startRecovery() {
-        List<PhoneAlbumBean.ClassBean> selectedResList = instance.selectedList;
+        List<PhoneAlbumBean.ClassBean> selectedResList = instance.a;
         // With nothing selected only a hint is shown and no request is made.
         if (selectedResList.size() == 0) {
             ToastUtils.showShort(R.string.recovery_tips);
@@ -266,7 +266,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                         List<PhoneAlbumBean.ClassBean> classBeanList = albumBeanList.get(i).getClassBeanList();
                         for (int j = 0; j < classBeanList.size(); j++) {
                             if (classBeanList.get(j).isSelected()) {
-                                instance.remove(classBeanList.get(j));
+                                instance.c(classBeanList.get(j));
                                 // Removing while walking forward shifts later items down one slot,
                                 // so j steps back to re-test the item that now sits at j; the same
                                 // applies to i for groups.
@@ -307,7 +307,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
     }
 
     public void startDelete() {
-        List<PhoneAlbumBean.ClassBean> selectedClassBeansList = instance.selectedList;
+        List<PhoneAlbumBean.ClassBean> selectedClassBeansList = instance.a;
         // With nothing selected only a hint is shown and no dialog opens.
         if (selectedClassBeansList.size() == 0) {
             ToastUtils.showShort(R.string.delete_tips);
@@ -340,7 +340,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                                 // loop's increment.
                                 for (int j = 0; j < classBeanList.size(); j++) {
                                     if (classBeanList.get(j).isSelected()) {
-                                        instance.remove(classBeanList.get(j));
+                                        instance.c(classBeanList.get(j));
                                         classBeanList.remove(j);
                                         j--;
                                     }
@@ -383,9 +383,9 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
         }
 
         if (hasSelectAll) {
-            instance.select(selectedClassBeans);
+            instance.b(selectedClassBeans);
         } else {
-            instance.deselect(selectedClassBeans);
+            instance.d(selectedClassBeans);
         }
         mRecycleAdapter.notifyDataSetChanged();
     }
@@ -408,9 +408,9 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                 // The whole group's items are added to or removed from the shared selection to
                 // match the group flag.
                 if (albumBean.isSelected()) {
-                    instance.select(albumBean.getClassBeanList());
+                    instance.b(albumBean.getClassBeanList());
                 } else {
-                    instance.deselect(albumBean.getClassBeanList());
+                    instance.d(albumBean.getClassBeanList());
                 }
             }
         } else if (adapter instanceof k6) {
@@ -455,9 +455,9 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                 mRecycleAdapter.notifyDataSetChanged();
 
                 if (classBean.isSelected()) {
-                    instance.add(classBean, true);
+                    instance.a(classBean, true);
                 } else {
-                    instance.remove(classBean);
+                    instance.c(classBean);
                 }
             }
         }
@@ -499,7 +499,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                     // item whose path equals it is removed from its group and from the shared
                     // selection.
                     if (classBeanList.get(j).getPath().equals(id)) {
-                        instance.remove(classBeanList.get(j));
+                        instance.c(classBeanList.get(j));
                         classBeanList.remove(j);
                         j--;
                     }

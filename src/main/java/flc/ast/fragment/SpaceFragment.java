@@ -209,10 +209,11 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                 }
             }
         }
-        // mTotalList is only ever appended to here, so callers that rebuild the whole list must
-        // clear it first, as the delete paths do; otherwise setCurrentType would filter duplicated
-        // days.
-        mTotalList.addAll(mPhoneAlbumAdapter.getData());
+        // mTotalList becomes a copy of what is shown, so setCurrentType filters each day once; the
+        // copy is taken first because after setCurrentType(23) the adapter holds mTotalList itself.
+        List<PhoneAlbumBean> shown = new ArrayList<>(mPhoneAlbumAdapter.getData());
+        mTotalList.clear();
+        mTotalList.addAll(shown);
         mDataBinding.k.setText(getString(R.string.count_name, picCount, videoCount));
     }
 
