@@ -11,7 +11,7 @@ import com.selranor.bottomtrackviewlib.TrackModel;
 import com.selranor.bottomtrackviewlib.entity.VideoTrackInfoEntity;
 import com.blankj.utilcode.util.LogUtils;
 import com.huawei.hms.videoeditor.ui.misc.bb1;
-import com.huawei.hms.videoeditor.ui.misc.r30;
+import com.huawei.hms.videoeditor.ui.misc.StringBuilderFactory;
 import com.huawei.hms.videoeditor.ui.misc.zq1;
 
 import io.reactivex.disposables.Disposable;
@@ -75,7 +75,7 @@ public class VideoTrackParentView extends RelativeLayout {
         try {
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.e(r30.a("视频轨bitmap回收异常：").append(e.toString()).toString());
+            LogUtils.e(StringBuilderFactory.create("视频轨bitmap回收异常：").append(e.toString()).toString());
         }
     }
 

@@ -141,7 +141,7 @@ public class PhotoUploader {
     }
 
     /**
-     * A null accessor means no OSS access could be obtained. Failure is reported through ThreadUtils.runOnUiThread and
+     * A null accessor means no OSS access could be obtained. Failure is reported through kj1.a and
      * no upload starts.
      */
     public void applyAccessor(UploadCallback callback, Integer albumId, UploadPhoto photo, OssBucketAccessor accessor) {
