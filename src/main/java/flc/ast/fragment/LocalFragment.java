@@ -18,6 +18,7 @@ import com.huawei.hms.videoeditor.ui.misc.oa;
 import com.huawei.hms.videoeditor.ui.misc.ex0;
 import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.zn1;
+import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.m6;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.g30;
