@@ -19,6 +19,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         BINDINGS.put(R.layout.activity_guide, s1.class);
+        BINDINGS.put(R.layout.activity_resource, com.huawei.hms.videoeditor.ui.misc.l3.class);
+        BINDINGS.put(R.layout.activity_edit_pic, com.huawei.hms.videoeditor.ui.misc.l1.class);
+        BINDINGS.put(R.layout.fragment_pic_crop, com.huawei.hms.videoeditor.ui.misc.u60.class);
+        BINDINGS.put(R.layout.fragment_pic_filter, com.huawei.hms.videoeditor.ui.misc.w60.class);
+        BINDINGS.put(R.layout.fragment_pic_paint, com.huawei.hms.videoeditor.ui.misc.PicPaintBrushBinding.class);
+        BINDINGS.put(R.layout.fragment_pic_text, com.huawei.hms.videoeditor.ui.misc.a70.class);
+        BINDINGS.put(R.layout.fragment_pic_tune, com.huawei.hms.videoeditor.ui.misc.c70.class);
+        BINDINGS.put(R.layout.activity_pic_text, com.huawei.hms.videoeditor.ui.misc.f3.class);
+        BINDINGS.put(R.layout.activity_pic_tonal, com.huawei.hms.videoeditor.ui.misc.h3.class);
+        BINDINGS.put(R.layout.activity_pic_filter, com.huawei.hms.videoeditor.ui.misc.ActivityPicFilterBinding.class);
+        BINDINGS.put(R.layout.activity_pic_frame, com.huawei.hms.videoeditor.ui.misc.PhotoPickerBindingImpl.class);
+        BINDINGS.put(R.layout.activity_pic_paint_brush, com.huawei.hms.videoeditor.ui.misc.ActivityPicPaintBrushBinding.class);
+        BINDINGS.put(R.layout.activity_pic_puzzle, com.huawei.hms.videoeditor.ui.misc.ActivityPicPuzzleBinding.class);
+        BINDINGS.put(R.layout.activity_pic_tailor, com.huawei.hms.videoeditor.ui.misc.ActivityPicTailorBinding.class);
+        BINDINGS.put(R.layout.item_pic_puzzle, com.huawei.hms.videoeditor.ui.misc.PuzzleStyleBinding.class);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
             @Override
             public void accept(Boolean result) {
                 dismissDialog();
-                mDataBinding.puzzleView.post(new PuzzleShowRunnable(this));
+                mDataBinding.puzzleView.post(new PuzzleShowRunnable(PicPuzzleActivity.this));
             }
         });
 

@@ -98,7 +98,7 @@ public class PicTailorActivity extends BaseAc<ActivityPicTailorBinding> {
                     // Zoom is turned off so the image stays fitted while the crop frame is set
                     // over it.
                     mDataBinding.imageView.setScaleEnabled(false);
-                    mDataBinding.imageView.post(new TailorShowRunnable(this));
+                    mDataBinding.imageView.post(new TailorShowRunnable(PicTailorActivity.this));
                 }
             }
         });

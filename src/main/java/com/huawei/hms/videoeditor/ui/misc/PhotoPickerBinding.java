@@ -16,15 +16,15 @@ import stark.common.basic.view.PhotoModelView;
  */
 public abstract class PhotoPickerBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout event1Container;
     @NonNull
-    public final PhotoModelView photoModelView;
+    public final PhotoModelView picFrameView;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvPicFrame;
     @NonNull
-    public final TextView tvSubtitle;
+    public final TextView ivPicFrameConfirm;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView ivPicFrameBack;
 
     /**
      * The view arguments are stored as given, so passing null breaks the NonNull promise on the
@@ -32,10 +32,10 @@ public abstract class PhotoPickerBinding extends ViewDataBinding {
      */
     public PhotoPickerBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout container, TextView tvTitle, TextView tvSubtitle, PhotoModelView photoModelView, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.tvTitle = tvTitle;
-        this.tvSubtitle = tvSubtitle;
-        this.photoModelView = photoModelView;
-        this.recyclerView = recyclerView;
+        this.event1Container = container;
+        this.ivPicFrameBack = tvTitle;
+        this.ivPicFrameConfirm = tvSubtitle;
+        this.picFrameView = photoModelView;
+        this.rvPicFrame = recyclerView;
     }
 }

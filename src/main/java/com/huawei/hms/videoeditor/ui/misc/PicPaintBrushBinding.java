@@ -16,7 +16,7 @@ import dshark.mine.album.R;
 /**
  * Binding with no variables and no observed fields; it only caches the root and four child views.
  */
-public class PicPaintBrushBinding extends AbstractPicPaintBrushBinding {
+public class PicPaintBrushBinding extends y60 {
     @Nullable
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
 
