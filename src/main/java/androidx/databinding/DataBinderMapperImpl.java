@@ -34,6 +34,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.activity_pic_puzzle, com.huawei.hms.videoeditor.ui.misc.ActivityPicPuzzleBinding.class);
         BINDINGS.put(R.layout.activity_pic_tailor, com.huawei.hms.videoeditor.ui.misc.ActivityPicTailorBinding.class);
         BINDINGS.put(R.layout.item_pic_puzzle, com.huawei.hms.videoeditor.ui.misc.PuzzleStyleBinding.class);
+        BINDINGS.put(R.layout.activity_video_compress, com.huawei.hms.videoeditor.ui.misc.m4.class);
+        BINDINGS.put(R.layout.activity_video_cut, com.huawei.hms.videoeditor.ui.misc.o4.class);
+        BINDINGS.put(R.layout.activity_video_gif, com.huawei.hms.videoeditor.ui.misc.q4.class);
+        BINDINGS.put(R.layout.activity_video_inverted, com.huawei.hms.videoeditor.ui.misc.s4.class);
+        BINDINGS.put(R.layout.activity_video_speed, com.huawei.hms.videoeditor.ui.misc.u4.class);
+        BINDINGS.put(R.layout.activity_video_split, com.huawei.hms.videoeditor.ui.misc.w4.class);
+        BINDINGS.put(R.layout.activity_video_tailor, com.huawei.hms.videoeditor.ui.misc.y4.class);
+        BINDINGS.put(R.layout.activity_video_text, com.huawei.hms.videoeditor.ui.misc.a5.class);
     }
 
     @Override

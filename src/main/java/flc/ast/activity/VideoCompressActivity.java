@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.dy;
 import com.huawei.hms.videoeditor.ui.misc.m4;
 import com.huawei.hms.videoeditor.ui.misc.pz;
-import com.huawei.hms.videoeditor.ui.misc.r30;
+import com.huawei.hms.videoeditor.ui.misc.StringBuilderFactory;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -129,7 +129,7 @@ public class VideoCompressActivity extends BaseAc<m4> implements SeekBar.OnSeekB
                 // The playback bar works in milliseconds so progress maps straight to seekTo
                 // positions.
                 mDataBinding.g.setMax(mp.getDuration());
-                mDataBinding.o.setText(r30.a("/")
+                mDataBinding.o.setText(StringBuilderFactory.create("/")
                         .append(TimeUtils.millis2String(mp.getDuration(), "mm:ss"))
                         .toString());
             }

@@ -14,7 +14,7 @@ import com.huawei.hms.videoeditor.ui.misc.dy;
 import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.oz;
 import com.huawei.hms.videoeditor.ui.misc.pz;
-import com.huawei.hms.videoeditor.ui.misc.r30;
+import com.huawei.hms.videoeditor.ui.misc.StringBuilderFactory;
 import com.huawei.hms.videoeditor.ui.misc.s4;
 import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.videoeditor.ui.misc.xf0;
@@ -116,7 +116,7 @@ public class VideoInvertedActivity extends BaseAc<s4> {
         mDataBinding.j.setOnPreparedListener(mp -> {
             mDataBinding.i.setText("00:00");
             mDataBinding.g.setMax(mp.getDuration());
-            mDataBinding.h.setText(r30.a("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
+            mDataBinding.h.setText(StringBuilderFactory.create("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
         });
         // At the end of playback, rewinds to the first frame and resets the controls so the next
         // play starts over.

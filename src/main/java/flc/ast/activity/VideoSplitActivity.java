@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.dy;
 import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.pz;
-import com.huawei.hms.videoeditor.ui.misc.r30;
+import com.huawei.hms.videoeditor.ui.misc.StringBuilderFactory;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.videoeditor.ui.misc.w4;
@@ -75,7 +75,7 @@ public class VideoSplitActivity extends BaseAc<w4> {
         mDataBinding.j.setOnPreparedListener(mp -> {
             mDataBinding.i.setText("00:00");
             mDataBinding.g.setMax(mp.getDuration());
-            mDataBinding.h.setText(r30.a("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
+            mDataBinding.h.setText(StringBuilderFactory.create("/").append(TimeUtils.millis2String(mp.getDuration(), "mm:ss")).toString());
         });
         mDataBinding.j.setOnCompletionListener(mp -> {
             mDataBinding.i.setText("00:00");

@@ -16,7 +16,7 @@ import com.huawei.hms.videoeditor.ui.misc.dy;
 import com.huawei.hms.videoeditor.ui.misc.hj;
 import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.pz;
-import com.huawei.hms.videoeditor.ui.misc.r30;
+import com.huawei.hms.videoeditor.ui.misc.StringBuilderFactory;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.huawei.hms.videoeditor.ui.misc.y4;
@@ -92,7 +92,7 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
             public void onPrepared(MediaPlayer mediaPlayer) {
                 ((y4) mDataBinding).h.setText("00:00");
                 ((y4) mDataBinding).f.setMax(mediaPlayer.getDuration());
-                ((y4) mDataBinding).g.setText(r30.a("/").append(TimeUtils.millis2String(mediaPlayer.getDuration(), "mm:ss")).toString());
+                ((y4) mDataBinding).g.setText(StringBuilderFactory.create("/").append(TimeUtils.millis2String(mediaPlayer.getDuration(), "mm:ss")).toString());
             }
         });
         ((y4) mDataBinding).i.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

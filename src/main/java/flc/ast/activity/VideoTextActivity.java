@@ -16,7 +16,7 @@ import com.huawei.hms.videoeditor.ui.misc.a5;
 import com.huawei.hms.videoeditor.ui.misc.c21;
 import com.huawei.hms.videoeditor.ui.misc.d21;
 import com.blankj.utilcode.util.PathUtils;
-import com.huawei.hms.videoeditor.ui.misc.r30;
+import com.huawei.hms.videoeditor.ui.misc.StringBuilderFactory;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -110,7 +110,7 @@ public class VideoTextActivity extends BaseAc<a5> {
                 videoHeight = mediaPlayer.getVideoHeight();
                 ((a5) mDataBinding).j.setText("00:00");
                 ((a5) mDataBinding).h.setMax(mediaPlayer.getDuration());
-                ((a5) mDataBinding).i.setText(r30.a("/").append(TimeUtils.millis2String(mediaPlayer.getDuration(), "mm:ss")).toString());
+                ((a5) mDataBinding).i.setText(StringBuilderFactory.create("/").append(TimeUtils.millis2String(mediaPlayer.getDuration(), "mm:ss")).toString());
             }
         });
         ((a5) mDataBinding).l.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
