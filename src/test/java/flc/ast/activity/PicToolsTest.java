@@ -1,0 +1,191 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.huawei.hms.videoeditor.ui.misc.l3;
+
+import dshark.mine.album.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import flc.ast.AppStart;
+import flc.ast.BaseAc;
+
+/**
+ * The picture tools as the tool page opens them: it sets ResourceActivity.resourceType and
+ * resourceFlag (18, pictures) and starts the picker; the test then picks pictures that it put in
+ * the media store, confirms, and checks the picture the tool saves to the gallery.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PicToolsTest {
+    /** A media store holding the test's pictures; what the app saves is written to {@link #saved}. */
+    public static class Media extends ContentProvider {
+        static final List<Object[]> pictures = new ArrayList<>();
+        static int inserted;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                for (Object[] row : pictures) {
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, ++inserted);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 1;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    private final List<ByteArrayOutputStream> saved = new ArrayList<>();
+    private Context app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Media.pictures.clear();
+        Media.inserted = 0;
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        for (int id = 1; id <= 5; id++) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            saved.add(out);
+            // The album save picks the internal store when no card is mounted.
+            shadowOf(app.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), out);
+            shadowOf(app.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.INTERNAL_CONTENT_URI, id), out);
+        }
+    }
+
+    /** A picture file of one colour, with its media store row. */
+    private String picture(String name, int color, int w, int h) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(app.getFilesDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Media.pictures.add(new Object[]{file.getPath(), 1700000000L + Media.pictures.size()});
+        return file.getPath();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Opens the picker as the tool page does and taps the pictures at the given grid places. */
+    private ResourceActivity pick(int type, int... places) throws InterruptedException {
+        ResourceActivity.resourceType = type;
+        ResourceActivity.resourceFlag = 18;
+        ResourceActivity picker = (ResourceActivity) AppStart.follow(new Intent(app, ResourceActivity.class));
+        l3 binding = picker.mDataBinding;
+        waitFor(() -> binding.d.getChildCount() > 0);
+        RecyclerView grid = binding.d.getChildAt(0).findViewById(R.id.rvResourceChild);
+        waitFor(() -> grid.getChildCount() >= places.length);
+        for (int place : places) {
+            grid.getChildAt(place).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        return picker;
+    }
+
+    /** Confirms in the picker and follows to the tool it starts. */
+    private Activity confirm(ResourceActivity picker) {
+        picker.mDataBinding.c.performClick();
+        return AppStart.follow(shadowOf(picker).getNextStartedActivity());
+    }
+
+    private Bitmap savedPicture() throws InterruptedException {
+        waitFor(() -> Media.inserted > 0 && saved.get(Media.inserted - 1).size() > 0);
+        byte[] png = saved.get(Media.inserted - 1).toByteArray();
+        return BitmapFactory.decodeByteArray(png, 0, png.length);
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.getChildAt(position).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void filterScreenSavesThePictureInOtherColours() throws Exception {
+        picture("red", Color.RED, 40, 40);
+        PicFilterActivity screen = (PicFilterActivity) confirm(pick(5, 0));
+        waitFor(() -> screen.mDataBinding.picFilterImageView.getDrawable() != null);
+
+        tap(screen.mDataBinding.rvPicFilter, 2);
+        waitFor(() -> screen.mDataBinding.picFilterImageView.getDrawable() != null);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        screen.mDataBinding.ivPicFilterConfirm.performClick();
+
+        Bitmap out = savedPicture();
+        int pixel = out.getPixel(out.getWidth() / 2, out.getHeight() / 2);
+        assertNotEquals(Color.RED, pixel);
+        assertEquals(Color.red(pixel), Color.green(pixel));
+        waitFor(screen::isFinishing);
+    }
+}
