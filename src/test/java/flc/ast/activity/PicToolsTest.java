@@ -24,7 +24,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.l3;
 
 import dshark.mine.album.R;
@@ -44,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import flc.ast.AppStart;
 import flc.ast.BaseAc;
@@ -160,9 +158,13 @@ public class PicToolsTest {
     }
 
     private Bitmap savedPicture() throws InterruptedException {
-        waitFor(() -> Media.inserted > 0 && saved.get(Media.inserted - 1).size() > 0);
-        byte[] png = saved.get(Media.inserted - 1).toByteArray();
-        return BitmapFactory.decodeByteArray(png, 0, png.length);
+        Bitmap[] out = new Bitmap[1];
+        // The save writes from a background thread: the picture is there once its bytes decode.
+        waitFor(() -> {
+            byte[] png = Media.inserted > 0 ? saved.get(Media.inserted - 1).toByteArray() : new byte[0];
+            return (out[0] = BitmapFactory.decodeByteArray(png, 0, png.length)) != null;
+        });
+        return out[0];
     }
 
     private static void tap(RecyclerView list, int position) {
@@ -187,5 +189,67 @@ public class PicToolsTest {
         assertNotEquals(Color.RED, pixel);
         assertEquals(Color.red(pixel), Color.green(pixel));
         waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void toneScreenRefusesAnUntouchedPictureThenSavesItBrighter() throws Exception {
+        picture("grey", Color.rgb(100, 100, 100), 40, 40);
+        PicTonalActivity screen = (PicTonalActivity) confirm(pick(8, 0));
+        waitFor(() -> screen.mDataBinding.b.getDrawable() != null);
+
+        screen.mDataBinding.d.performClick();
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, Media.inserted);
+
+        screen.mDataBinding.e.w.onProgress(60);
+        screen.mDataBinding.d.performClick();
+
+        int pixel = savedPicture().getPixel(20, 20);
+        assertTrue(Color.red(pixel) > 100 && Color.green(pixel) > 100 && Color.blue(pixel) > 100);
+    }
+
+    @Test
+    public void frameScreenRefusesNoFrameThenSurroundsThePicture() throws Exception {
+        picture("blue", Color.BLUE, 60, 80);
+        PicFrameActivity screen = (PicFrameActivity) confirm(pick(36, 0));
+        waitFor(() -> screen.mDataBinding.picFrameView.getTfImgView().getDrawable() != null);
+
+        screen.mDataBinding.ivPicFrameConfirm.performClick();
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, Media.inserted);
+
+        tap(screen.mDataBinding.rvPicFrame, 1);
+        screen.mDataBinding.picFrameView.getModelImgView().layout(0, 0, screen.mDataBinding.picFrameView.getWidth(), screen.mDataBinding.picFrameView.getHeight());
+        screen.mDataBinding.ivPicFrameConfirm.performClick();
+
+        Bitmap out = savedPicture();
+        assertEquals(Color.parseColor("#E53935"), out.getPixel(1, out.getHeight() / 2));
+        assertEquals(Color.BLUE, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+    }
+
+    @Test
+    public void puzzleOfThreePicturesHoldsAllThree() throws Exception {
+        picture("r", Color.RED, 40, 40);
+        picture("g", Color.GREEN, 40, 40);
+        picture("b", Color.BLUE, 40, 40);
+        PicPuzzleActivity screen = (PicPuzzleActivity) confirm(pick(9, 0, 1, 2));
+        waitFor(() -> screen.mBmpList.size() == 3);
+        ShadowLooper.idleMainLooper();
+
+        screen.mDataBinding.confirmButton.performClick();
+
+        Bitmap out = savedPicture();
+        boolean red = false, green = false, blue = false;
+        for (int x = 0; x < out.getWidth(); x += 2) {
+            for (int y = 0; y < out.getHeight(); y += 2) {
+                int p = out.getPixel(x, y);
+                red |= p == Color.RED;
+                green |= p == Color.GREEN;
+                blue |= p == Color.BLUE;
+            }
+        }
+        assertTrue(red && green && blue);
     }
 }
