@@ -16,14 +16,14 @@ import com.huawei.hms.videoeditor.ui.misc.m6;
 import com.huawei.hms.videoeditor.ui.misc.me1;
 import com.huawei.hms.videoeditor.ui.misc.PrefKeys;
 import com.huawei.hms.videoeditor.ui.misc.AlbumCache;
-import com.huawei.hms.videoeditor.ui.misc.CloudAlbumManager;
+import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.w11;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ConvertUtils;
-import com.huawei.hms.videoeditor.ui.misc.AlbumSyncUtils;
-import com.huawei.hms.videoeditor.ui.misc.AlbumUpdateManager;
+import com.huawei.hms.videoeditor.ui.misc.ze1;
+import com.huawei.hms.videoeditor.ui.misc.zn1;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtaza.cloud.album.lib.bean.Photo;
@@ -66,10 +66,10 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
         }
     };
 
-    private AlbumUpdateManager.AlbumUpdateListener listener = new AlbumUpdateManager.AlbumUpdateListener() {
+    private zn1.a listener = new zn1.a() {
         @Override
-        public void onAlbumUpdated() {
-            AlbumSyncUtils.sync(ManageSpaceActivity.this);
+        public void a() {
+            ze1.b(ManageSpaceActivity.this);
             page = 1;
             getCloudSpaceData();
         }
@@ -119,7 +119,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
 
         // The cloud-update listener is paired with removeListener in onDestroy. Without that, the
         // singleton would keep calling into this activity after it is destroyed.
-        AlbumUpdateManager.getInstance().addListener(listener);
+        zn1.b().a(listener);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
     // 获取云空间照片
     private void getCloudSpaceData() {
 
-        CloudAlbumManager.getInstance().getPhotoList(this, page, pageSize, new INewReqRetCallback<List<Photo>>() {
+        rj.b().getPhotoList(this, page, pageSize, new INewReqRetCallback<List<Photo>>() {
             @Override
             public void onResult(int code, String msg, @Nullable List<Photo> data) {
                 if (code == 0) {
@@ -466,7 +466,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
         // from page 1. A return from AddActivity (request 200) causes no refresh here.
         if (resultCode == RESULT_OK) {
             if (requestCode == 400) {
-                AlbumSyncUtils.sync(this);
+                ze1.b(this);
                 page = 1;
                 mDataBinding.srlManageSpace.autoRefresh();
                 Intent intent = new Intent("jason.broadcast.cloudDeleteSuccess");
@@ -508,7 +508,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
             photoIdList.add(classBean.getImageId());
         }
 
-        CloudAlbumManager.getInstance().deletePhoto(this, photoIdList, isRecycle, new INewReqRetCallback<Boolean>() {
+        rj.b().deletePhoto(this, photoIdList, isRecycle, new INewReqRetCallback<Boolean>() {
             // The outer loop relies on the same rule: a date group is removed only when its own
             // selected flag is set, and i-- keeps the following group from being skipped.
             @Override
@@ -564,7 +564,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                         mDataBinding.ivManageSpaceSelectAll.setText(R.string.select_all_name);
                         setControl(1);
                     }
-                    AlbumSyncUtils.sync(ManageSpaceActivity.this);
+                    ze1.b(ManageSpaceActivity.this);
                     // The list is refreshed again after 500 ms, once the sync started on the line
                     // above has had time to run; the local removal above only changes what is on
                     // screen right now.
@@ -606,7 +606,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
     public void onDestroy() {
         super.onDestroy();
         instance.selectedList.clear();
-        AlbumUpdateManager.getInstance().removeListener(listener);
+        zn1.b().c(listener);
         removeListener();
     }
 }

@@ -9,8 +9,9 @@ import com.valtaza.jigsaw.puzzle.SquarePuzzleView;
 
 import dshark.mine.album.R;
 
-/** The puzzle layouts (item_pic_puzzle), each drawn empty; the chosen one is marked. */
+/** The puzzle styles (item_pic_puzzle): each layout drawn empty, the one at selectedPos framed. */
 public class PuzzleStyleAdapter extends BaseQuickAdapter<PuzzleLayout, BaseViewHolder> {
+    /** The index of the chosen style. */
     public int selectedPos;
 
     public PuzzleStyleAdapter() {
@@ -21,7 +22,6 @@ public class PuzzleStyleAdapter extends BaseQuickAdapter<PuzzleLayout, BaseViewH
     protected void convert(@NonNull BaseViewHolder holder, PuzzleLayout item) {
         SquarePuzzleView view = holder.getView(R.id.styleImage);
         view.setPuzzleLayout(item);
-        view.setEnabled(false);
-        view.setSelected(holder.getBindingAdapterPosition() == selectedPos);
+        view.setSelected(getItemPosition(item) == selectedPos);
     }
 }
