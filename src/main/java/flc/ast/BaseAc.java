@@ -2,8 +2,11 @@ package flc.ast;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -68,6 +71,18 @@ public abstract class BaseAc<DB extends ViewDataBinding> extends AppCompatActivi
     }
 
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    }
+
+    /**
+     * The screens listen only to the app's own broadcasts; from Android 13 a receiver must say so
+     * (the fragments register through their host, so this covers them too).
+     */
+    @Override
+    public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return super.registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+        }
+        return super.registerReceiver(receiver, filter);
     }
 
     public void startActivity(Class<? extends Activity> cls) {

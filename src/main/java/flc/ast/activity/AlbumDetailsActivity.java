@@ -194,7 +194,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                             // data is an unboxed Boolean, so a null reply throws here instead of
                             // reaching the else branch.
                             if (data){
-                                Intent intent = new Intent("example.broadcast.localUploadSuccess");
+                                Intent intent = new Intent("jason.broadcast.localUploadSuccess");
                                 mContext.sendBroadcast(intent);
 
                                 Intent intent1 = new Intent("example.broadcast.privacyAlbumSuccess");
@@ -306,7 +306,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                     // ze1.b runs before the broadcasts and before finish.
                     ze1.b(AlbumDetailsActivity.this);
 
-                    Intent intent1 = new Intent("example.broadcast.localUploadSuccess");
+                    Intent intent1 = new Intent("jason.broadcast.localUploadSuccess");
                     mContext.sendBroadcast(intent1);
 
                     Intent intent2 = new Intent("example.broadcast.privacyAlbumSuccess");
@@ -315,10 +315,10 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                     // The broadcast depends on the choice: moving to the recycle bin announces a
                     // cloud delete, and a permanent removal announces an album delete.
                     if (moveToRecycle){
-                        Intent intent = new Intent("example.broadcast.cloudDeleteSuccess");
+                        Intent intent = new Intent("jason.broadcast.cloudDeleteSuccess");
                         mContext.sendBroadcast(intent);
                     }else {
-                        Intent intent = new Intent("example.broadcast.albumDeleteSuccess");
+                        Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                         mContext.sendBroadcast(intent);
                     }
 
@@ -393,17 +393,17 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                     Intent intent = new Intent("example.broadcast.mineAlbumUpdateSuccess");
                     sendBroadcast(intent);
 
-                    Intent intent1 = new Intent("example.broadcast.localUploadSuccess");
+                    Intent intent1 = new Intent("jason.broadcast.localUploadSuccess");
                     sendBroadcast(intent1);
 
                     Intent intent2 = new Intent("example.broadcast.privacyAlbumSuccess");
                     sendBroadcast(intent2);
 
                     if (moveToRecycle){
-                        Intent intent3 = new Intent("example.broadcast.cloudDeleteSuccess");
+                        Intent intent3 = new Intent("jason.broadcast.cloudDeleteSuccess");
                         sendBroadcast(intent3);
                     }else {
-                        Intent intent3 = new Intent("example.broadcast.albumDeleteSuccess");
+                        Intent intent3 = new Intent("jason.broadcast.albumDeleteSuccess");
                         mContext.sendBroadcast(intent3);
                     }
                 }else {
@@ -510,15 +510,15 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                 page = 1;
                 getPhotoListByAlbumData();
                 sendBroadcast(new Intent("example.broadcast.mineAlbumUpdateSuccess"));
-                sendBroadcast(new Intent("example.broadcast.localUploadSuccess"));
-                sendBroadcast(new Intent("example.broadcast.cloudDeleteSuccess"));
+                sendBroadcast(new Intent("jason.broadcast.localUploadSuccess"));
+                sendBroadcast(new Intent("jason.broadcast.cloudDeleteSuccess"));
                 sendBroadcast(new Intent("example.broadcast.privacyAlbumSuccess"));
             }else if (requestCode == 200){
                 page = 1;
                 getPhotoListByAlbumData();
                 sendBroadcast(new Intent("example.broadcast.mineAlbumUpdateSuccess"));
-                sendBroadcast(new Intent("example.broadcast.localUploadSuccess"));
-                sendBroadcast(new Intent("example.broadcast.cloudDeleteSuccess"));
+                sendBroadcast(new Intent("jason.broadcast.localUploadSuccess"));
+                sendBroadcast(new Intent("jason.broadcast.cloudDeleteSuccess"));
                 sendBroadcast(new Intent("example.broadcast.privacyAlbumSuccess"));
             }else if (requestCode == 400){
                 ToastUtils.showShort("移动成功");

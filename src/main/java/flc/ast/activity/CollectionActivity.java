@@ -443,7 +443,7 @@ public class CollectionActivity extends BaseAc<h1> {
                 Intent intent = new Intent("jason.broadcast.localUploadSuccess");
                 mContext.sendBroadcast(intent);
 
-                Intent intent_mine = new Intent("jason.broadcast.mineAlbumUpdateSuccess");
+                Intent intent_mine = new Intent("example.broadcast.mineAlbumUpdateSuccess");
                 mContext.sendBroadcast(intent_mine);
 
                 Intent intent1 = new Intent("jason.broadcast.cloudDeleteSuccess");
@@ -492,7 +492,7 @@ public class CollectionActivity extends BaseAc<h1> {
                     Intent intent = new Intent("jason.broadcast.localUploadSuccess");
                     mContext.sendBroadcast(intent);
 
-                    Intent intent_mine = new Intent("jason.broadcast.mineAlbumUpdateSuccess");
+                    Intent intent_mine = new Intent("example.broadcast.mineAlbumUpdateSuccess");
                     mContext.sendBroadcast(intent_mine);
 
                     Intent intent1 = new Intent("jason.broadcast.cloudDeleteSuccess");

@@ -23,7 +23,7 @@ public class DeleteResultCallback implements INewReqRetCallback<Boolean> {
         if (data) {
             ToastUtils.showShort(R.string.delete_success);
             listener.activity.mSpaceAlbumAdapter.remove(listener.album);
-            Intent intent = new Intent("appdev.broadcast.localUploadSuccess");
+            Intent intent = new Intent("jason.broadcast.localUploadSuccess");
             listener.activity.mContext.sendBroadcast(intent);
             if (listener.activity.mSpaceAlbumAdapter.getData().size() == 0) {
                 listener.activity.mDataBinding.b.setVisibility(View.VISIBLE);

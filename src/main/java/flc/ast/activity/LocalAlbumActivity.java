@@ -513,7 +513,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements OnItemLongClickLis
             public void accept(Uri result) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.download_success);
-                Intent intent = new Intent("appdev.broadcast.albumDeleteSuccess");
+                Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                 mContext.sendBroadcast(intent);
             }
         });

@@ -113,7 +113,7 @@ public class LocalPrivacyAlbumActivity extends BaseAc<ActivityLocalPrivacyAlbumB
 
         // This receiver is paired with unregisterReceiver in onDestroy. The action string must
         // match the one the sender broadcasts.
-        IntentFilter intent = new IntentFilter("sample.broadcast.createLocalAlbumSuccess");
+        IntentFilter intent = new IntentFilter("appdev.broadcast.createLocalAlbumSuccess");
         registerReceiver(broadcastReceiver, intent);
     }
 

@@ -536,7 +536,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                     mPhoneAlbumAdapter.notifyDataSetChanged();
 
                     //删除成功广播
-                    Intent localIntent = new Intent("jason.broadcast.mineAlbumUpdateSuccess");
+                    Intent localIntent = new Intent("example.broadcast.mineAlbumUpdateSuccess");
                     mContext.sendBroadcast(localIntent);
 
                     Intent successIntent = new Intent("jason.broadcast.localUploadSuccess");

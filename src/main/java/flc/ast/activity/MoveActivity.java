@@ -100,7 +100,7 @@ public class MoveActivity extends BaseAc<ActivityMoveBinding> {
 
             ToastUtils.showShort("本地相册创建成功");
             // 发送刷新相册广播
-            Intent intent2 = new Intent("demo.broadcast.createLocalAlbumSuccess");
+            Intent intent2 = new Intent("appdev.broadcast.createLocalAlbumSuccess");
             sendBroadcast(intent2);
         }
     }

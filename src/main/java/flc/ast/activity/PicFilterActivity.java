@@ -131,7 +131,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
                 public void accept(File file) {
                     dismissDialog();
                     ToastUtils.showShort(R.string.save_album_success);
-                    Intent intent = new Intent("demo.broadcast.albumDeleteSuccess");
+                    Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
                     // ResourceActivity is also closed so the user returns past the stale viewer,
                     // and the broadcast triggers the album refresh.

@@ -108,7 +108,7 @@ public class PicFrameActivity extends BaseAc<PhotoPickerBinding> {
                 public void accept(File file) {
                     dismissDialog();
                     ToastUtils.showShort(R.string.save_album_success);
-                    Intent intent = new Intent("demo.broadcast.albumDeleteSuccess");
+                    Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
                     ActivityUtils.finishActivity(ResourceActivity.class);
                     finish();

@@ -186,7 +186,7 @@ public class PicTextActivity extends BaseAc<f3> {
                     mDataBinding.g.e();
                     mDataBinding.a.setText("");
                     ToastUtils.showShort(R.string.save_album_success);
-                    Intent intent = new Intent("demo.broadcast.albumDeleteSuccess");
+                    Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
                     com.blankj.utilcode.util.ActivityUtils.finishActivity(ResourceActivity.class);
                     finish();

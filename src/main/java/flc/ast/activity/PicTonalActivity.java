@@ -209,7 +209,7 @@ public class PicTonalActivity extends BaseAc<h3> {
                 public void accept(File file) {
                     dismissDialog();
                     ToastUtils.showShort(R.string.save_album_success);
-                    Intent intent = new Intent("demo.broadcast.albumDeleteSuccess");
+                    Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
                     com.blankj.utilcode.util.ActivityUtils.finishActivity(ResourceActivity.class);
                     finish();

@@ -151,7 +151,7 @@ public class SeeActivity extends BaseAc<o3> implements StkPagerLayoutManager.OnP
                 ToastUtils.showShort(R.string.download_success);
                 // The same broadcast as a deletion is sent so album listeners reload after the new
                 // public copy.
-                Intent intent = new Intent("demo.broadcast.albumDeleteSuccess");
+                Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                 mContext.sendBroadcast(intent);
             }
         });

@@ -64,7 +64,7 @@ public class SpacePrivacyActivity extends BaseAc<w3> {
         mSpaceAlbumAdapter.addChildClickViewIds(R.id.llSpaceAlbum, R.id.ivSpaceAlbumMore);
         mSpaceAlbumAdapter.setOnItemClickListener(this);
         mSpaceAlbumAdapter.setOnItemChildClickListener(this);
-        IntentFilter intentFilter = new IntentFilter("appdev.broadcast.privacyAlbumSuccess");
+        IntentFilter intentFilter = new IntentFilter("example.broadcast.privacyAlbumSuccess");
         registerReceiver(broadcastReceiver, intentFilter);
     }
 
@@ -233,13 +233,13 @@ public class SpacePrivacyActivity extends BaseAc<w3> {
                     ToastUtils.showShort(R.string.delete_success);
                     ze1.b(SpacePrivacyActivity.this);
                     if (isCloud) {
-                        Intent intent = new Intent("appdev.broadcast.cloudDeleteSuccess");
+                        Intent intent = new Intent("jason.broadcast.cloudDeleteSuccess");
                         mContext.sendBroadcast(intent);
                     } else {
-                        Intent intent = new Intent("appdev.broadcast.albumDeleteSuccess");
+                        Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                         mContext.sendBroadcast(intent);
                     }
-                    Intent intent = new Intent("appdev.broadcast.localUploadSuccess");
+                    Intent intent = new Intent("jason.broadcast.localUploadSuccess");
                     mContext.sendBroadcast(intent);
                     mSpaceAlbumAdapter.remove(album);
                     if (mSpaceAlbumAdapter.getData().size() == 0) {

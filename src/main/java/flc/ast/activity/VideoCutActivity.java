@@ -234,7 +234,7 @@ public class VideoCutActivity extends BaseAc<o4> {
                     Uri uri = (Uri) o;
                     dismissDialog();
                     // Tells album screens to refresh after the new file is written.
-                    Intent intent = new Intent("example.broadcast.albumDeleteSuccess");
+                    Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
                     ToastUtils.showShort(R.string.save_album_success);//保存成功
                 }

@@ -271,7 +271,7 @@ public class VideoGifActivity extends BaseAc<q4> {
                             dismissDialog();
                             ToastUtils.showShort(R.string.save_album_success);//保存成功
 
-                            Intent intent = new Intent("example.broadcast.albumDeleteSuccess");
+                            Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                             sendBroadcast(intent);
 
                             // Closes ResourceActivity along with this screen, so the user returns

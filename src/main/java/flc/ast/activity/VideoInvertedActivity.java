@@ -251,7 +251,7 @@ public class VideoInvertedActivity extends BaseAc<s4> {
                     dismissDialog();
                     ToastUtils.showShort(R.string.save_album_success);
                     // Tells other screens listening for this action to refresh their album lists.
-                    Intent intent = new Intent("demo.broadcast.albumDeleteSuccess");
+                    Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
                     // Also closes the picker screen that opened this one, so the user returns past
                     // it.

@@ -290,7 +290,7 @@ public class VideoSplitActivity extends BaseAc<w4> {
                                 public void accept(Uri uri) {
                                     dismissDialog();
                                     // Tells listening screens to refresh their album contents.
-                                    Intent intent = new Intent("demo.broadcast.albumDeleteSuccess");
+                                    Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                                     sendBroadcast(intent);
                                     ToastUtils.showShort(R.string.save_album_success);
                                 }

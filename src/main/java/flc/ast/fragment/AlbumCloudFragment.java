@@ -70,7 +70,7 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
         mSpaceAlbumAdapter.setOnItemChildClickListener(this);
         // Other screens send this broadcast after changing albums, and it triggers a reload from
         // page 1.
-        IntentFilter filter = new IntentFilter("jason.broadcast.mineAlbumUpdateSuccess");
+        IntentFilter filter = new IntentFilter("example.broadcast.mineAlbumUpdateSuccess");
         mContext.registerReceiver(broadcastReceiver, filter);
     }
 

@@ -128,7 +128,7 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
         mLocalAdapter.setOnItemChildClickListener(this);
 
         /*注册广播*/
-        IntentFilter intentFilter = new  IntentFilter( "morgan.broadcast.createLocalAlbumSuccess");
+        IntentFilter intentFilter = new  IntentFilter( "appdev.broadcast.createLocalAlbumSuccess");
         // Registered on mContext here and unregistered in onDestroy. The two calls must stay
         // paired, or the receiver leaks or the unregister throws.
         mContext.registerReceiver(broadcastReceiver, intentFilter);

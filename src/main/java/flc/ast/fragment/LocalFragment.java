@@ -497,7 +497,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                     mPhoneAlbumAdapter.notifyDataSetChanged();
                     Intent intent = new Intent("jason.broadcast.localUploadSuccess");
                     mContext.sendBroadcast(intent);
-                    Intent intent1 = new Intent("jason.broadcast.mineAlbumUpdateSuccess");
+                    Intent intent1 = new Intent("example.broadcast.mineAlbumUpdateSuccess");
                     mContext.sendBroadcast(intent1);
                 }
             } else if (requestCode == 100) {
@@ -513,7 +513,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
 
                 Intent intent = new Intent("jason.broadcast.localUploadSuccess");
                 mContext.sendBroadcast(intent);
-                Intent intent1 = new Intent("jason.broadcast.mineAlbumUpdateSuccess");
+                Intent intent1 = new Intent("example.broadcast.mineAlbumUpdateSuccess");
                 mContext.sendBroadcast(intent1);
             }
         }

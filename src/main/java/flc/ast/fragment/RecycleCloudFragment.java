@@ -285,11 +285,11 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                     mRecycleAdapter.notifyDataSetChanged();
 
                     // 发送恢复成功的广播
-                    Intent uploadIntent = new Intent("sample.broadcast.localUploadSuccess");
+                    Intent uploadIntent = new Intent("jason.broadcast.localUploadSuccess");
                     mContext.sendBroadcast(uploadIntent);
 
                     // 发送删除成功的广播
-                    Intent deleteIntent = new Intent("sample.broadcast.cloudDeleteSuccess");
+                    Intent deleteIntent = new Intent("jason.broadcast.cloudDeleteSuccess");
                     mContext.sendBroadcast(deleteIntent);
 
                     ToastUtils.showShort(R.string.recovery_success);
@@ -522,11 +522,11 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                 ToastUtils.showShort(R.string.delete_success);
             } else {
                 // 发送恢复成功的广播
-                Intent uploadIntent = new Intent("sample.broadcast.localUploadSuccess");
+                Intent uploadIntent = new Intent("jason.broadcast.localUploadSuccess");
                 mContext.sendBroadcast(uploadIntent);
 
                 // 发送删除成功的广播
-                Intent deleteIntent = new Intent("sample.broadcast.cloudDeleteSuccess");
+                Intent deleteIntent = new Intent("jason.broadcast.cloudDeleteSuccess");
                 mContext.sendBroadcast(deleteIntent);
 
                 ToastUtils.showShort(R.string.recovery_success);

@@ -300,10 +300,10 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                     mContext.sendBroadcast(intent);
 
                     if (isCloud) {
-                        intent = new Intent("example.broadcast.cloudDeleteSuccess");
+                        intent = new Intent("jason.broadcast.cloudDeleteSuccess");
                         mContext.sendBroadcast(intent);
                     } else {
-                        intent = new Intent("example.broadcast.albumDeleteSuccess");
+                        intent = new Intent("jason.broadcast.albumDeleteSuccess");
                         mContext.sendBroadcast(intent);
                     }
                     ToastUtils.showShort(R.string.delete_success);
@@ -414,7 +414,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
         zn1.b().a(listener);
         // Registered here and unregistered in onDestroyView; the two must stay paired to one view
         // lifetime or unregister will throw.
-        IntentFilter intentFilter = new IntentFilter("example.broadcast.localUploadSuccess");
+        IntentFilter intentFilter = new IntentFilter("jason.broadcast.localUploadSuccess");
         mContext.registerReceiver(broadcastReceiver, intentFilter);
     }
 
@@ -449,11 +449,11 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                         }
                     }
                     mPhoneAlbumAdapter.notifyDataSetChanged();
-                    Intent intent = new Intent("example.broadcast.cloudDeleteSuccess");
+                    Intent intent = new Intent("jason.broadcast.cloudDeleteSuccess");
                     mContext.sendBroadcast(intent);
                     intent = new Intent("example.broadcast.mineAlbumUpdateSuccess");
                     mContext.sendBroadcast(intent);
-                    intent = new Intent("example.broadcast.albumDeleteSuccess");
+                    intent = new Intent("jason.broadcast.albumDeleteSuccess");
                     mContext.sendBroadcast(intent);
                     ToastUtils.showShort(R.string.delete_success);
                     if (mPhoneAlbumAdapter.getData().size() == 0) {
@@ -484,7 +484,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                         }
                     }
                     ToastUtils.showShort("添加到相册成功");
-                    Intent intent = new Intent("example.broadcast.localUploadSuccess");
+                    Intent intent = new Intent("jason.broadcast.localUploadSuccess");
                     mContext.sendBroadcast(intent);
                     intent = new Intent("example.broadcast.mineAlbumUpdateSuccess");
                     mContext.sendBroadcast(intent);
