@@ -22,7 +22,7 @@ import com.huawei.hms.videoeditor.ui.misc.f1;
 import com.blankj.utilcode.util.ImageUtils;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.oa;
-import com.huawei.hms.videoeditor.ui.misc.r30;
+import com.huawei.hms.videoeditor.ui.misc.StringBuilderFactory;
 import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.videoeditor.ui.misc.wg;
@@ -692,7 +692,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
         String path = cloudSeeBeanList.get(currentIndex).getPath();
         if (png) {
             // Builds the recycle-bin file name from "." and FileUtils.getFileExtension of the path.
-            String string = r30.a(".")
+            String string = StringBuilderFactory.create(".")
                     .append(FileUtils.getFileExtension(path)).toString();
             FileUtils.copy(path, FileUtil.generateFilePath("/appRecycleBin", string));
         }
@@ -700,7 +700,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
         mContext.getContentResolver().delete(uri1, null, null);
 
         // A scan broadcast for the old file path so the media store stops listing it.
-        Uri uri = Uri.parse(r30.a("file://").append(new File(path).getAbsolutePath()).toString());
+        Uri uri = Uri.parse(StringBuilderFactory.create("file://").append(new File(path).getAbsolutePath()).toString());
         mContext.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
 
         Intent intent = new Intent();

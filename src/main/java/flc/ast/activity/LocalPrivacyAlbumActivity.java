@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.ActivityLocalPrivacyAlbumBinding;
 import com.huawei.hms.videoeditor.ui.misc.AlbumAdapter;
 import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
-import com.huawei.hms.videoeditor.ui.misc.AlbumPathBuilder;
+import com.huawei.hms.videoeditor.ui.misc.p30;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -229,7 +229,7 @@ public class LocalPrivacyAlbumActivity extends BaseAc<ActivityLocalPrivacyAlbumB
             mDataBinding.rvLocalPrivacyAlbumList.setVisibility(View.VISIBLE);
         }
         // Type 2 keeps the new album visible to this screen's filter after a reload.
-        AlbumBean albumBean = new AlbumBean(albumName, AlbumPathBuilder.build("/app/", albumName), "", 0, 2);
+        AlbumBean albumBean = new AlbumBean(albumName, p30.a("/app/", albumName), "", 0, 2);
         mLocalAdapter.addData(albumBean);
 
         mTotalAlbumBeanLists.add(albumBean);

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.ActivityMoveBinding;
 import com.huawei.hms.videoeditor.ui.misc.AlbumAdapter;
 import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
-import com.huawei.hms.videoeditor.ui.misc.AlbumPathBuilder;
+import com.huawei.hms.videoeditor.ui.misc.p30;
 import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.blankj.utilcode.util.FileUtils;
@@ -92,7 +92,7 @@ public class MoveActivity extends BaseAc<ActivityMoveBinding> {
             // The new album starts with an empty cover and the trailing arguments 0 and 1 as
             // passed. It is appended to both the adapter and the persisted list so they stay in
             // step.
-            AlbumBean albumBean = new AlbumBean(albumName, AlbumPathBuilder.concat("/app/", albumName), "", 0, 1);
+            AlbumBean albumBean = new AlbumBean(albumName, p30.a("/app/", albumName), "", 0, 1);
             mLocalAdapter.addData(albumBean);
             // 保存数据
             mTotalBeanList.add(albumBean);

@@ -12,7 +12,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
 import com.huawei.hms.videoeditor.ui.misc.o3;
-import com.huawei.hms.videoeditor.ui.misc.r30;
+import com.huawei.hms.videoeditor.ui.misc.StringBuilderFactory;
 import com.blankj.utilcode.util.FileUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -163,7 +163,7 @@ public class SeeActivity extends BaseAc<o3> implements StkPagerLayoutManager.OnP
         if (isRecycle) {
             // The recycle copy is named "." plus the original file name and is made before the
             // delete below, so "recycle" keeps a copy and "cancel" deletes outright.
-            String fileName = r30.a(".").append(FileUtils.getFileExtension(picPath)).toString();
+            String fileName = StringBuilderFactory.create(".").append(FileUtils.getFileExtension(picPath)).toString();
             String recyclePath = FileUtil.generateFilePath("/appRecycleBin", fileName);
             FileUtils.copy(picPath, recyclePath);
         }

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
 import com.huawei.hms.videoeditor.ui.misc.AlbumAdapter;
 import com.huawei.hms.videoeditor.ui.misc.p30;
-import com.huawei.hms.videoeditor.ui.misc.r30;
+import com.huawei.hms.videoeditor.ui.misc.StringBuilderFactory;
 import com.huawei.hms.videoeditor.ui.misc.t50;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.blankj.utilcode.util.FileUtils;
@@ -287,7 +287,7 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
                 if (isDeleteRecycle) {
                     ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + mTotalAlbumBeanLists.get(i).getAlbumPath());
                     for (File file : files) {
-                        String path = FileUtil.generateFilePath("/appRecycleBin", r30.a(".").append(FileUtils.getFileExtension(file)).toString());
+                        String path = FileUtil.generateFilePath("/appRecycleBin", StringBuilderFactory.create(".").append(FileUtils.getFileExtension(file)).toString());
                         FileUtils.move(file.getPath(), path);
                     }
                 }

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.videoeditor.ui.misc.FragmentLocalBinding;
 import com.blankj.utilcode.util.UriUtils;
 import com.huawei.hms.videoeditor.ui.misc.w11;
-import com.huawei.hms.videoeditor.ui.misc.PrefKeys;
+import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.bean.User;
@@ -275,7 +275,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         if (classBeans.size() == 0) {
             ToastUtils.showShort(R.string.backups_tips);
         } else {
-            if (PrefKeys.getUsedSpace() >= PrefKeys.getTotalSpace()) {
+            if (n7.c() >= n7.b()) {
                 ToastUtils.showShort(R.string.space_tips);
             } else {
                 boolean selectStatus = false;
@@ -557,7 +557,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         public void a() {
             // Once a backup finishes, the upload-in-progress flag is cleared. setHasSelectAll then
             // goes back to updating the shared selection.
-            PrefKeys.config.preferences.edit().putBoolean("key_has_upload", false).apply();
+            n7.a.a.edit().putBoolean("key_has_upload", false).apply();
             ToastUtils.showShort(R.string.backups_success);
         }
 
@@ -588,7 +588,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                 classBean.setSelected(selectAll);
             }
         }
-        if (!PrefKeys.config.preferences.getBoolean("key_has_upload", false)) {
+        if (!n7.a.a.getBoolean("key_has_upload", false)) {
             if (selectAll) {
                 instance.c(addBeanList);
             } else {

@@ -6,6 +6,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
 import dshark.mine.album.R;
 
 import flc.ast.bean.AlbumBean;
@@ -43,7 +45,7 @@ public class AlbumAdapter extends StkProviderMultiAdapter<AlbumBean> {
             } else {
                 holder.setGone(R.id.ivLocalPrivacy, false);
                 Glide.with(getContext()).load(bean.getAlbumCover()).error(R.drawable.aamoren)
-                        .apply(RequestOptions.bitmapTransform(new CoverTransformation(getContext(), 10, 4))).into(view);
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(10, 4))).into(view);
             }
         }
 
