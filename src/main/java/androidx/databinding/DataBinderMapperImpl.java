@@ -91,6 +91,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.activity_manage_space, com.huawei.hms.videoeditor.ui.misc.ActivityManageSpaceBinding.class);
         BINDINGS.put(R.layout.fragment_space, com.huawei.hms.videoeditor.ui.misc.i70.class);
         BINDINGS.put(R.layout.include_space_bottom, com.huawei.hms.videoeditor.ui.misc.IncludeSpaceBottomBinding.class);
+        BINDINGS.put(R.layout.activity_local_album, com.huawei.hms.videoeditor.ui.misc.g2.class);
+        BINDINGS.put(R.layout.activity_see, com.huawei.hms.videoeditor.ui.misc.o3.class);
+        BINDINGS.put(R.layout.fragment_album_local, com.huawei.hms.videoeditor.ui.misc.t50.class);
+        BINDINGS.put(R.layout.activity_local_privacy_album, com.huawei.hms.videoeditor.ui.misc.ActivityLocalPrivacyAlbumBinding.class);
+        BINDINGS.put(R.layout.activity_move, com.huawei.hms.videoeditor.ui.misc.ActivityMoveBinding.class);
+        BINDINGS.put(R.layout.fragment_local, com.huawei.hms.videoeditor.ui.misc.FragmentLocalBinding.class);
+        BINDINGS.put(R.layout.include_local_control, com.huawei.hms.videoeditor.ui.misc.IncludeLocalControlBinding.class);
+        BINDINGS.put(R.layout.fragment_video_template, com.huawei.hms.videoeditor.ui.misc.b90.class);
         BINDINGS.put(R.layout.fragment_recycle_cloud, com.huawei.hms.videoeditor.ui.misc.FragmentRecycleCloudBinding.class);
         BINDINGS.put(R.layout.fragment_recycle_local, com.huawei.hms.videoeditor.ui.misc.LocalMediaBinding.class);
         BINDINGS.put(R.layout.dialog_recycle, com.huawei.hms.videoeditor.ui.misc.yt.class);
