@@ -23,6 +23,41 @@ def fix_values(text):
     return re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
 
 
+# Jetifier's work for the AARs still built against the support library (SmartRefreshLayout 2):
+# their class files name support classes, which androidx holds under these names.
+SUPPORT = [(b'android/support/annotation/', b'androidx/annotation/'),
+           (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+           (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+           (b'android/support/v4/app/', b'androidx/fragment/app/'),
+           (b'android/support/v4/content/', b'androidx/core/content/'),
+           (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+           (b'android/support/v4/view/', b'androidx/core/view/'),
+           (b'android/support/v4/widget/', b'androidx/core/widget/'),
+           (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView')]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool to androidx names."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    pos, i = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unpack(target):
     aars = os.path.join(target, 'aars')
     classes = os.path.join(target, 'classes')
@@ -41,7 +76,12 @@ def unpack(target):
                     with zipfile.ZipFile(aar.open(entry)) as jar:
                         for e in jar.namelist():
                             if e.endswith('.class'):
-                                jar.extract(e, classes)
+                                data = jar.read(e)
+                                if b'android/support/' in data and not e.startswith(('android/support/', 'androidx/', 'com/google/')):
+                                    data = jetify(data)
+                                os.makedirs(os.path.dirname(os.path.join(classes, e)), exist_ok=True)
+                                with open(os.path.join(classes, e), 'wb') as f:
+                                    f.write(data)
                 elif entry == 'AndroidManifest.xml' or (entry.startswith('res/') and not entry.endswith('/')):
                     aar.extract(entry, lib)
         for d, _, files in os.walk(os.path.join(lib, 'res')):

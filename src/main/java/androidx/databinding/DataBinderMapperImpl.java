@@ -27,6 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<Class<? extends ViewDataBinding>> BINDINGS = new SparseArray<>();
 
     static {
+        BINDINGS.put(R.layout.activity_add_album, com.huawei.hms.videoeditor.ui.misc.ActivityAddAlbumBinding.class);
         BINDINGS.put(R.layout.activity_guide, s1.class);
         BINDINGS.put(R.layout.activity_forget_password, n1.class);
         BINDINGS.put(R.layout.activity_get_sms, q1.class);

@@ -8,6 +8,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import flc.ast.fragment.AlbumFragmentBack;
+import flc.ast.fragment.HomeFragment;
+import flc.ast.fragment.MineFragment;
+import flc.ast.fragment.ToolFragment;
+import flc.ast.fragment.VideoTemplateFragment;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.u1;
 
@@ -18,9 +24,9 @@ import dshark.mine.album.R;
  * and the mine page, switched by the bottom bar. Back twice within two seconds leaves the app.
  */
 public class HomeActivity extends BaseAc<u1> {
-    /** The tab pages in bar order, by class name; a page that is not in this build leaves its tab empty. */
-    static final String[] PAGES = {"flc.ast.fragment.HomeFragment", "flc.ast.fragment.AlbumFragmentBack",
-            "flc.ast.fragment.ToolFragment", "flc.ast.fragment.VideoTemplateFragment", "flc.ast.fragment.MineFragment"};
+    /** The tab pages in bar order. */
+    static final Class<?>[] PAGES = {HomeFragment.class, AlbumFragmentBack.class, ToolFragment.class,
+            VideoTemplateFragment.class, MineFragment.class};
     /** The bottom bar, hidden while the gallery or the cloud space selects items. */
     public View mLlHomeBottom;
     private TextView[] mTabs;
@@ -65,16 +71,13 @@ public class HomeActivity extends BaseAc<u1> {
         if (mCurrent != null) {
             transaction.hide(mCurrent);
         }
-        mCurrent = manager.findFragmentByTag(PAGES[index]);
+        String tag = PAGES[index].getName();
+        mCurrent = manager.findFragmentByTag(tag);
         if (mCurrent != null) {
             transaction.show(mCurrent);
         } else {
-            try {
-                mCurrent = manager.getFragmentFactory().instantiate(getClassLoader(), PAGES[index]);
-                transaction.add(R.id.flHome, mCurrent, PAGES[index]);
-            } catch (Fragment.InstantiationException notBuilt) {
-                mCurrent = null;
-            }
+            mCurrent = manager.getFragmentFactory().instantiate(getClassLoader(), tag);
+            transaction.add(R.id.flHome, mCurrent, tag);
         }
         transaction.commitNow();
     }

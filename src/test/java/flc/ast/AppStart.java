@@ -11,10 +11,13 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.valtaza.cloud.server.CloudServerStandIn;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,8 +26,16 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** Builds the activity that the manifest names MAIN/LAUNCHER, then each one it starts. */
+    /**
+     * Builds the activity that the manifest names MAIN/LAUNCHER, then each one it starts; the
+     * cloud stand-ins run first, as for the README's start.
+     */
     public static Activity launch() {
+        try {
+            CloudServerStandIn.startLocal();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.huawei.hms.videoeditor.ui.misc.n7;
-import com.valtaza.cloud.server.CloudServerStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ import java.io.FileOutputStream;
 public class StartRunner {
     @Test
     public void start() throws Exception {
-        CloudServerStandIn.startLocal();
         if (Boolean.getBoolean("start.guided")) {
             n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
         }

@@ -63,7 +63,7 @@ public class CollectionActivity extends BaseAc<h1> {
         public void onReceive(Context context, Intent intent) {
             getCollectionData();
             Intent intent1 = new Intent();
-            setResult(RESULT_OK, intent1);
+            CollectionActivity.this.setResult(RESULT_OK, intent1);
         }
     };
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
@@ -41,7 +42,8 @@ public class DeleteAccountTest {
         assertEquals("Delete account", sms.mDataBinding.h.getText().toString());
         confirm(sms);
 
-        assertEquals("Account deleted", Toasts.latest());
+        // Requests the home screen still makes with the voided token toast after this one.
+        assertTrue(ShadowToast.showedCustomToast("Account deleted", android.R.id.message));
         assertNull(UserModule.userManager().getUserLiveData().getValue());
         assertEquals("", n7.a.a.getString("key_phone", ""));
         assertTrue(sms.isFinishing());
