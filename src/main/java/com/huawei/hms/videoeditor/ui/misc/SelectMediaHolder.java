@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import java.util.List;
@@ -13,7 +15,7 @@ public class SelectMediaHolder {
     /**
      * Left null by the constructor; callers must assign it before use.
      */
-    public DataHolder<List<SelectMediaEntity> > mediaLiveData;
+    public MutableLiveData<List<SelectMediaEntity> > mediaLiveData;
 
     public static SelectMediaHolder getInstance() {
         if (instance == null) {
