@@ -3,6 +3,7 @@ package flc.ast.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,9 +13,12 @@ import com.valtaza.usersys.lib.UserModule;
 import flc.ast.AppStart;
 import flc.ast.Toasts;
 
+import dshark.mine.album.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,8 +41,11 @@ public class DeleteAccountTest {
         confirm(openSms("13600003333", 1));
         assertEquals("13600003333", n7.a.a.getString("key_phone", ""));
 
-        // Opened as LogoutDialog's confirm does (its host SettingActivity is not in main yet).
-        GetSmsActivity sms = openSms(n7.a.a.getString("key_phone", ""), 3);
+        // Settings' "delete account" row opens LogoutDialog, whose confirm starts the SMS check.
+        SettingActivity setting = (SettingActivity) AppStart.follow(new Intent(AppStart.launch(), SettingActivity.class));
+        setting.findViewById(R.id.tvSettingLogout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivLogoutConfirm).performClick();
+        GetSmsActivity sms = (GetSmsActivity) AppStart.follow(shadowOf(setting).getNextStartedActivity());
         assertEquals("Delete account", sms.mDataBinding.h.getText().toString());
         confirm(sms);
 
