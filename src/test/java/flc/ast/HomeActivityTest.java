@@ -1,5 +1,27 @@
 package flc.ast;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import dshark.mine.album.R;
+
+import flc.ast.activity.CollectionActivity;
+import flc.ast.activity.InputPhoneActivity;
+import flc.ast.activity.ManageSpaceActivity;
+import flc.ast.activity.RecycleBinActivity;
+import flc.ast.activity.PermissionManageActivity;
+import flc.ast.activity.SetPasswordActivity;
+import flc.ast.activity.SettingActivity;
+import flc.ast.dialog.ContactUsDialog;
+import flc.ast.dialog.LogoutDialog;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -26,5 +48,37 @@ public class HomeActivityTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void eachTabShowsItsPageAndTheMinePageOpensItsScreens() {
+        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        View[] tabs = {home.mDataBinding.d, home.mDataBinding.c, home.mDataBinding.g, home.mDataBinding.f, home.mDataBinding.e};
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].performClick();
+            Fragment page = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.PAGES[i].getName());
+            assertTrue(HomeActivity.PAGES[i].getSimpleName(), page != null && page.isVisible() && tabs[i].isSelected());
+        }
+        int[] rows = {R.id.tvMineLogin, R.id.tvMineCollection, R.id.tvMineRecycleBin, R.id.tvMineManageSpace, R.id.tvMineSetting};
+        Class<?>[] screens = {InputPhoneActivity.class, CollectionActivity.class, RecycleBinActivity.class,
+                ManageSpaceActivity.class, SettingActivity.class};
+        Activity screen = null;
+        for (int i = 0; i < rows.length; i++) {
+            home.findViewById(rows[i]).performClick();
+            screen = AppStart.follow(shadowOf(home).getNextStartedActivity());
+            assertEquals(screens[i], screen.getClass());
+        }
+
+        screen.findViewById(R.id.tvSettingPassword).performClick();
+        assertEquals(SetPasswordActivity.class, AppStart.follow(shadowOf(screen).getNextStartedActivity()).getClass());
+        screen.findViewById(R.id.tvSettingPermission).performClick();
+        assertEquals(PermissionManageActivity.class, AppStart.follow(shadowOf(screen).getNextStartedActivity()).getClass());
+        screen.findViewById(R.id.tvSettingContactUs).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ContactUsDialog);
+        screen.findViewById(R.id.tvSettingLogout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LogoutDialog);
+        screen.findViewById(R.id.tvSettingCleanCache).performClick();
+        assertEquals(screen.getString(R.string.home_clean_cache_success), Toasts.latest());
     }
 }
