@@ -119,9 +119,10 @@ public class PicFilterFragment extends BaseEditPicFragment<w60> {
         mPicFilterAdapter.getItem(position).setSelected(true);
         tmpPos = position;
         mPicFilterAdapter.notifyDataSetChanged();
-        // Choosing the original shows the main bitmap directly. mFilterBitmap is kept, so applying
-        // after this still commits the last preview.
+        // Choosing the original shows the main bitmap directly and drops the last preview, so
+        // applying after this keeps the main bitmap.
         if (position == 0) {
+            mFilterBitmap = null;
             mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
             return;
         }

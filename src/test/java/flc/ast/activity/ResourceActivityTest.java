@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -146,19 +147,27 @@ public class ResourceActivityTest {
         }
     }
 
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
     @Before
     public void setUp() {
         Media.install();
     }
 
     /** Taps the tool at the given place of the tool tab and returns the picker's listed paths, day by day. */
-    private static List<List<String>> listed(HomeActivity home, int tool) {
+    private static List<List<String>> listed(HomeActivity home, int tool) throws InterruptedException {
         home.mDataBinding.g.performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView tools = home.findViewById(R.id.rvTool);
         tools.getChildAt(tool).performClick();
         ResourceActivity picker = (ResourceActivity) AppStart.follow(shadowOf(home).getNextStartedActivity());
-        CreateAlbumActivityTest.waitFor(() -> picker.mDataBinding.d.getChildCount() > 0);
+        waitFor(() -> picker.mDataBinding.d.getChildCount() > 0);
         List<List<String>> days = new ArrayList<>();
         for (Object row : ((com.huawei.hms.videoeditor.ui.misc.ResourceAdapter) picker.mDataBinding.d.getAdapter()).getData()) {
             List<String> paths = new ArrayList<>();
