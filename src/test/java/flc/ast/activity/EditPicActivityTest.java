@@ -171,6 +171,7 @@ public class EditPicActivityTest {
         waitFor(() -> editor.getString(R.string.save_album_success).equals(Toasts.latest()));
         ContentValues row2 = ResourceActivityTest.Media.row(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2));
         assertEquals("Pictures", row2.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals("shown in the gallery", 0, (int) row2.getAsInteger(MediaStore.MediaColumns.IS_PENDING));
         Bitmap saved = BitmapFactory.decodeFile(row2.getAsString(MediaStore.MediaColumns.DATA));
         assertEquals(brighter.getWidth(), saved.getWidth());
         assertEquals(brighter.getHeight(), saved.getHeight());
