@@ -1,0 +1,257 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.videoeditor.ui.misc.n7;
+
+import dshark.mine.album.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.jcodec.api.FrameGrab;
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.io.FileChannelWrapper;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import flc.ast.AppStart;
+import flc.ast.HomeActivity;
+import flc.ast.Toasts;
+
+/**
+ * The video tools from the app's start: the tool tab, the picker over the media store's videos, the
+ * tool's controls, the engine, and the result saved to the gallery. The videos are 64x48 MP4s made
+ * here; frame k of n has red 200*k/n, green 4*y and blue 4*x.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoToolsTest {
+    /** The media store: lists the test's videos; what the app saves goes to {@link #saved}. */
+    public static class Media extends ContentProvider {
+        static final List<Object[]> videos = new ArrayList<>();
+        static final List<Uri> inserted = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                for (Object[] row : videos) cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            inserted.add(ContentUris.withAppendedId(uri, inserted.size() + 1));
+            return inserted.get(inserted.size() - 1);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 1;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    private final Map<Uri, ByteArrayOutputStream> saved = new HashMap<>();
+
+    @Before
+    public void setUp() {
+        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        Media.videos.clear();
+        Media.inserted.clear();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        for (Uri collection : new Uri[]{MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.EXTERNAL_CONTENT_URI}) {
+            for (int id = 1; id <= 3; id++) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                saved.put(ContentUris.withAppendedId(collection, id), out);
+                shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(ContentUris.withAppendedId(collection, id), out);
+            }
+        }
+        // The player knows every file and reports the test videos' frame size, as a device's does.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            ReflectionHelpers.setField(shadow, "videoWidth", 64);
+            ReflectionHelpers.setField(shadow, "videoHeight", 48);
+        });
+    }
+
+    @After
+    public void forgetTheGuide() {
+        n7.a.a.edit().clear().commit();
+    }
+
+    /** A video of n frames at fps, listed in the media store with what the platform reads of it. */
+    private static String video(String name, int n, int fps) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".mp4");
+        SequenceEncoder enc = SequenceEncoder.createSequenceEncoder(file, fps);
+        for (int k = 0; k < n; k++) {
+            Picture p = Picture.create(64, 48, ColorSpace.RGB);
+            byte[] d = p.getPlaneData(0);
+            for (int i = 0; i < 64 * 48; i++) {
+                d[3 * i] = (byte) (200 * k / n - 128);
+                d[3 * i + 1] = (byte) (i / 64 * 4 - 128);
+                d[3 * i + 2] = (byte) (i % 64 * 4 - 128);
+            }
+            enc.encodeNativeFrame(p);
+        }
+        enc.finish();
+        String path = file.getPath(), ms = String.valueOf(1000L * n / fps);
+        Media.videos.add(new Object[]{path, 1700000000L - Media.videos.size(), Long.parseLong(ms)});
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, ms);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE, String.valueOf(file.length() * 8000 / Long.parseLong(ms)));
+        return path;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Taps the picker's video at the grid place, confirms and follows to what it starts. */
+    private static Activity pick(Activity from, int place) throws InterruptedException {
+        ResourceActivity picker = (ResourceActivity) AppStart.follow(shadowOf(from).getNextStartedActivity());
+        waitFor(() -> picker.mDataBinding.d.getChildCount() > 0);
+        RecyclerView grid = picker.mDataBinding.d.getChildAt(0).findViewById(R.id.rvResourceChild);
+        waitFor(() -> grid.getChildCount() > place);
+        grid.getChildAt(place).performClick();
+        picker.mDataBinding.c.performClick();
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        return next == null ? picker : AppStart.follow(next);
+    }
+
+    /** From the app's start: the tool tab, the tool at its place in the list, the first video. */
+    private static Activity open(int tool) throws InterruptedException {
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        home.mDataBinding.g.performClick();
+        RecyclerView tools = home.findViewById(R.id.rvTool);
+        waitFor(() -> tools.getChildCount() > tool - 3);
+        tools.getChildAt(7 + tool - 10).performClick();
+        return pick(home, 0);
+    }
+
+    /** The player's surface appears, so it opens and prepares the video. */
+    private static void surface(VideoView player) {
+        for (SurfaceHolder.Callback callback : shadowOf(player).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(player.getHolder());
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the save's toast; gives the saved file and checks it went to the collection. */
+    private File saved(Activity screen, Uri collection) throws Exception {
+        waitFor(() -> screen.getString(R.string.save_album_success).equals(Toasts.latest()));
+        Uri uri = Media.inserted.get(Media.inserted.size() - 1);
+        assertTrue(uri.toString(), uri.toString().startsWith(collection.toString()));
+        File file = new File(screen.getCacheDir(), "saved" + Media.inserted.size());
+        Files.write(file.toPath(), saved.get(uri).toByteArray());
+        return file;
+    }
+
+    private static double duration(File mp4) throws Exception {
+        try (FileChannelWrapper ch = NIOUtils.readableChannel(mp4)) {
+            return MP4Demuxer.createMP4Demuxer(ch).getVideoTrack().getMeta().getTotalDuration();
+        }
+    }
+
+    private static List<Picture> frames(File mp4) throws Exception {
+        List<Picture> list = new ArrayList<>();
+        try (FileChannelWrapper ch = NIOUtils.readableChannel(mp4)) {
+            FrameGrab grab = FrameGrab.createFrameGrab(ch);
+            for (Picture p = grab.getNativeFrame(); p != null; p = grab.getNativeFrame()) list.add(p.cloneCropped());
+        }
+        return list;
+    }
+
+    /** Mean of the Cr (red) plane. */
+    private static double red(Picture p) {
+        long sum = 0;
+        for (byte b : p.getPlaneData(2)) sum += b + 128;
+        return sum / (double) p.getPlaneData(2).length;
+    }
+
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, toY, 0));
+        ShadowLooper.idleMainLooper();
+    }
+    @Test
+    public void trimRefusesBothHandlesAtZeroThenGivesTheShorterClip() throws Exception {
+        video("a", 10, 10);
+        VideoTailorActivity screen = (VideoTailorActivity) open(12);
+        View track = screen.mDataBinding.a.getClipVideoTrackView();
+        float handle = 12 * screen.getResources().getDisplayMetrics().density, inner = track.getWidth() - 2 * handle;
+        // both handles at 0: refused with its tip
+        drag(track, track.getWidth() - handle / 2, 5, 0, 5);
+        screen.mDataBinding.d.performClick();
+        assertEquals(screen.getString(R.string.video_tailor_tips), Toasts.latest());
+        assertTrue(Media.inserted.isEmpty());
+        // the right handle to the middle: the first half is saved
+        drag(track, handle * 1.5f, 5, handle * 1.5f + inner / 2, 5);
+        screen.mDataBinding.d.performClick();
+        assertEquals(0.5, duration(saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)), 0.15);
+    }
+}
