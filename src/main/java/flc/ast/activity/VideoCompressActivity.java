@@ -220,6 +220,7 @@ public class VideoCompressActivity extends BaseAc<m4> implements SeekBar.OnSeekB
 
                 @Override
                 public void onSuccess(String outPath) {
+                    dismissDialog();
                     mSavePath = outPath;
                     //设置视频路径
                     mDataBinding.q.setVideoPath(mSavePath);

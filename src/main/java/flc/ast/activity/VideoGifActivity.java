@@ -261,7 +261,7 @@ public class VideoGifActivity extends BaseAc<q4> {
 
                         @Override
                         public void doBackground(ObservableEmitter emitter) {
-                            Uri uri = FileP2pUtil.copyPrivateVideoToPublic(mContext, outFilePath);
+                            Uri uri = FileP2pUtil.copyPrivateImgToPublic(mContext, outFilePath);
                             emitter.onNext(uri);
                         }
 

@@ -180,8 +180,8 @@ public class VideoInvertedActivity extends BaseAc<s4> {
                     ToastUtils.showShort(R.string.video_invert_tips);
                     return;
                 }
-                // The flag is set before the encode finishes. Confirm can therefore run while
-                // resultPath is still null.
+                // The flag is set before the encode finishes (a failure clears it). Confirm can
+                // therefore run while resultPath is still null.
                 hasReserve = true;
                 stopTime();
                 if (TextUtils.isEmpty(resultPath)) {
@@ -201,9 +201,10 @@ public class VideoInvertedActivity extends BaseAc<s4> {
                         @Override
                         public void a(String errorMessage) {
                             dismissDialog();
+                            hasReserve = false;
                             ToastUtils toastUtils = new ToastUtils();
                             toastUtils.setGravity(17, 0, 0);
-                            toastUtils.show(R.string.video_inverted_loading);
+                            toastUtils.show(R.string.video_invert_fail);
                         }
 
                         @Override

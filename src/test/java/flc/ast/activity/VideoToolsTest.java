@@ -13,12 +13,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
 
 import org.jcodec.api.FrameGrab;
 import org.jcodec.api.SequenceEncoder;
@@ -53,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -152,13 +158,17 @@ public class VideoToolsTest {
             enc.encodeNativeFrame(p);
         }
         enc.finish();
-        String path = file.getPath(), ms = String.valueOf(1000L * n / fps);
-        Media.videos.add(new Object[]{path, 1700000000L - Media.videos.size(), Long.parseLong(ms)});
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, ms);
+        String path = list(file, 1000L * n / fps), ms = String.valueOf(1000L * n / fps);
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE, String.valueOf(file.length() * 8000 / Long.parseLong(ms)));
         return path;
+    }
+
+    private static String list(File file, long ms) {
+        Media.videos.add(new Object[]{file.getPath(), 1700000000L - Media.videos.size(), ms});
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+        return file.getPath();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -170,8 +180,8 @@ public class VideoToolsTest {
     }
 
     /** Taps the picker's video at the grid place, confirms and follows to what it starts. */
-    private static Activity pick(Activity from, int place) throws InterruptedException {
-        ResourceActivity picker = (ResourceActivity) AppStart.follow(shadowOf(from).getNextStartedActivity());
+    private static Activity pick(Intent open, int place) throws InterruptedException {
+        ResourceActivity picker = (ResourceActivity) AppStart.follow(open);
         waitFor(() -> picker.mDataBinding.d.getChildCount() > 0);
         RecyclerView grid = picker.mDataBinding.d.getChildAt(0).findViewById(R.id.rvResourceChild);
         waitFor(() -> grid.getChildCount() > place);
@@ -188,15 +198,15 @@ public class VideoToolsTest {
         RecyclerView tools = home.findViewById(R.id.rvTool);
         waitFor(() -> tools.getChildCount() > tool - 3);
         tools.getChildAt(7 + tool - 10).performClick();
-        return pick(home, 0);
+        return pick(shadowOf(home).getNextStartedActivity(), 0);
     }
 
-    /** The player's surface appears, so it opens and prepares the video. */
-    private static void surface(VideoView player) {
-        for (SurfaceHolder.Callback callback : shadowOf(player).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(player.getHolder());
-        }
-        ShadowLooper.idleMainLooper();
+    /** The player has prepared the video (Robolectric's VideoView has no player of its own). */
+    private static void prepared(VideoView player, String path) throws Exception {
+        MediaPlayer mp = new MediaPlayer();
+        mp.setDataSource(path);
+        mp.prepare();
+        shadowOf(player).getOnPreparedListener().onPrepared(mp);
     }
 
     /** Waits for the save's toast; gives the saved file and checks it went to the collection. */
@@ -231,6 +241,13 @@ public class VideoToolsTest {
         return sum / (double) p.getPlaneData(2).length;
     }
 
+    /** Mean luma of rows [from, to). */
+    private static double luma(Picture p, int from, int to) {
+        long sum = 0;
+        for (int i = from * p.getWidth(); i < to * p.getWidth(); i++) sum += p.getPlaneData(0)[i] + 128;
+        return sum / (double) ((to - from) * p.getWidth());
+    }
+
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
@@ -253,5 +270,128 @@ public class VideoToolsTest {
         drag(track, handle * 1.5f, 5, handle * 1.5f + inner / 2, 5);
         screen.mDataBinding.d.performClick();
         assertEquals(0.5, duration(saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)), 0.15);
+    }
+    @Test
+    public void mergeGivesOneClipOfTheSummedLength() throws Exception {
+        video("a", 5, 10);
+        video("b", 3, 10);
+        VideoSplitActivity screen = (VideoSplitActivity) open(14);
+        waitFor(() -> screen.mDataBinding.f.getChildCount() == 2);
+        // the add tile picks the second video
+        screen.mDataBinding.f.getChildAt(1).findViewById(R.id.ivVideoSplitImage).performClick();
+        Intent add = shadowOf(screen).getNextStartedActivity();
+        Activity picker = pick(add, 1);
+        shadowOf(screen).receiveResult(add, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        screen.mDataBinding.d.performClick();
+        File out = saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+        assertEquals(0.8, duration(out), 0.01);
+        assertEquals(8, frames(out).size());
+    }
+
+    @Test
+    public void compressGivesASmallerFrameSize() throws Exception {
+        String src = video("a", 5, 10);
+        VideoCompressActivity screen = (VideoCompressActivity) open(16);
+        prepared(screen.mDataBinding.q, src);
+        // the resolution bar at about half
+        SeekBar bar = screen.mDataBinding.f;
+        drag(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        screen.mDataBinding.n.performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        screen.mDataBinding.c.performClick();
+        Picture p = frames(saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)).get(0);
+        assertTrue(p.getWidth() + "x" + p.getHeight(), p.getWidth() < 64 && p.getHeight() < 48);
+    }
+
+    @Test
+    public void cropGivesTheCroppedSize() throws Exception {
+        String src = video("a", 5, 10);
+        VideoCutActivity screen = (VideoCutActivity) open(13);
+        prepared(screen.mDataBinding.k, src);
+        // the crop frame's top left corner to the middle of the picture
+        VideoView player = screen.mDataBinding.k;
+        drag(screen.mDataBinding.b, player.getLeft(), player.getTop(), player.getLeft() + player.getWidth() / 2f, player.getTop() + player.getHeight() / 2f);
+        screen.mDataBinding.h.performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        screen.mDataBinding.e.performClick();
+        Picture p = frames(saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)).get(0);
+        assertEquals(32, p.getWidth());
+        assertEquals(24, p.getHeight());
+    }
+
+    @Test
+    public void reverseGivesTheFramesInReverseOrder() throws Exception {
+        video("a", 4, 2);
+        VideoInvertedActivity screen = (VideoInvertedActivity) open(11);
+        screen.mDataBinding.f.performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        screen.mDataBinding.c.performClick();
+        List<Picture> frames = frames(saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+        assertEquals(4, frames.size());
+        for (int k = 1; k < 4; k++) assertTrue(red(frames.get(k)) < red(frames.get(k - 1)));
+    }
+
+    @Test
+    public void reverseOfAnUnreadableVideoSaysItFailedAndLeavesNothingToSave() throws Exception {
+        File bad = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bad.mp4");
+        Files.write(bad.toPath(), new byte[100]);
+        list(bad, 3000);
+        VideoInvertedActivity screen = (VideoInvertedActivity) open(11);
+        screen.mDataBinding.f.performClick();
+        waitFor(() -> screen.getString(R.string.video_invert_fail).equals(Toasts.latest()));
+        screen.mDataBinding.c.performClick();
+        assertEquals(screen.getString(R.string.video_inverted_tips), Toasts.latest());
+        assertTrue(Media.inserted.isEmpty());
+    }
+
+    @Test
+    public void speedChangesTheDuration() throws Exception {
+        video("a", 10, 10);
+        VideoSpeedActivity screen = (VideoSpeedActivity) open(10);
+        // the last tick: 2x
+        ((SeekBar) screen.mDataBinding.b.getChildAt(0)).setProgress(3);
+        screen.mDataBinding.d.performClick();
+        File out = saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+        assertEquals(0.5, duration(out), 0.01);
+        assertEquals(10, frames(out).size());
+    }
+
+    @Test
+    public void addTextChangesTheFramesUnderTheText() throws Exception {
+        String src = video("a", 3, 10);
+        VideoTextActivity screen = (VideoTextActivity) open(15);
+        prepared(screen.mDataBinding.l, src);
+        screen.mDataBinding.b.setText("WWWWWWWW");
+        screen.mDataBinding.f.performClick();
+        ShadowLooper.idleMainLooper();
+        screen.mDataBinding.d.performClick();
+        Picture before = frames(new File(src)).get(0), after = frames(saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)).get(0);
+        // the text is white at the middle: brighter there, the same at the top
+        assertTrue(luma(after, 20, 28) > luma(before, 20, 28) + 20);
+        assertEquals(luma(before, 0, 8), luma(after, 0, 8), 6);
+    }
+
+    @Test
+    public void gifGivesAnAnimatedGifWithFrames() throws Exception {
+        String src = video("a", 5, 10);
+        VideoGifActivity screen = (VideoGifActivity) open(17);
+        prepared(screen.mDataBinding.k, src);
+        screen.mDataBinding.e.performClick();
+        File out = saved(screen, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        try (ImageInputStream in = ImageIO.createImageInputStream(out)) {
+            ImageReader reader = ImageIO.getImageReaders(in).next();
+            reader.setInput(in);
+            assertEquals("gif", reader.getFormatName());
+            assertTrue(reader.getNumImages(true) > 1);
+            assertEquals(64, reader.read(0).getWidth());
+        }
+    }
+
+    @Test
+    public void templatesTabShowsTheTemplateStandIn() {
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        home.mDataBinding.f.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppStart.visibleTexts(home).contains(home.getString(R.string.template_unavailable)));
     }
 }
