@@ -74,6 +74,8 @@ import flc.ast.Toasts;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoToolsTest {
+    private static final Uri VIDEOS = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+
     /** The media store: lists the test's videos; what the app saves goes to {@link #saved}. */
     public static class Media extends ContentProvider {
         static final List<Object[]> videos = new ArrayList<>();
@@ -87,9 +89,7 @@ public class VideoToolsTest {
         @Override
         public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(columns);
-            if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
-                for (Object[] row : videos) cursor.addRow(row);
-            }
+            for (Object[] row : uri.equals(VIDEOS) ? videos : new ArrayList<Object[]>()) cursor.addRow(row);
             return cursor;
         }
 
@@ -123,12 +123,10 @@ public class VideoToolsTest {
         Media.videos.clear();
         Media.inserted.clear();
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        for (Uri collection : new Uri[]{MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.EXTERNAL_CONTENT_URI}) {
-            for (int id = 1; id <= 3; id++) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                saved.put(ContentUris.withAppendedId(collection, id), out);
-                shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(ContentUris.withAppendedId(collection, id), out);
-            }
+        for (int id = 1; id <= 6; id++) {
+            Uri uri = ContentUris.withAppendedId(id > 3 ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : VIDEOS, (id - 1) % 3 + 1);
+            saved.put(uri, new ByteArrayOutputStream());
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(uri, saved.get(uri));
         }
         // The player knows every file and reports the test videos' frame size, as a device's does.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -143,7 +141,7 @@ public class VideoToolsTest {
         n7.a.a.edit().clear().commit();
     }
 
-    /** A video of n frames at fps, listed in the media store with what the platform reads of it. */
+    /** A video of n frames at fps, listed in the media store. */
     private static String video(String name, int n, int fps) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".mp4");
         SequenceEncoder enc = SequenceEncoder.createSequenceEncoder(file, fps);
@@ -158,13 +156,11 @@ public class VideoToolsTest {
             enc.encodeNativeFrame(p);
         }
         enc.finish();
-        String path = list(file, 1000L * n / fps), ms = String.valueOf(1000L * n / fps);
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE, String.valueOf(file.length() * 8000 / Long.parseLong(ms)));
-        return path;
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, String.valueOf(file.length() * 8 * fps / n));
+        return list(file, 1000L * n / fps);
     }
 
+    /** Lists the file in the media store with the duration that the platform reads of it. */
     private static String list(File file, long ms) {
         Media.videos.add(new Object[]{file.getPath(), 1700000000L - Media.videos.size(), ms});
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
@@ -191,13 +187,13 @@ public class VideoToolsTest {
         return next == null ? picker : AppStart.follow(next);
     }
 
-    /** From the app's start: the tool tab, the tool at its place in the list, the first video. */
+    /** From the app's start: the tool tab, the tool (types 10..17 follow the 7 picture tools), the first video. */
     private static Activity open(int tool) throws InterruptedException {
         HomeActivity home = (HomeActivity) AppStart.launch();
         home.mDataBinding.g.performClick();
         RecyclerView tools = home.findViewById(R.id.rvTool);
         waitFor(() -> tools.getChildCount() > tool - 3);
-        tools.getChildAt(7 + tool - 10).performClick();
+        tools.getChildAt(tool - 3).performClick();
         return pick(shadowOf(home).getNextStartedActivity(), 0);
     }
 
@@ -234,18 +230,12 @@ public class VideoToolsTest {
         return list;
     }
 
-    /** Mean of the Cr (red) plane. */
-    private static double red(Picture p) {
+    /** Mean of a plane (0 = Y, 2 = Cr) over rows [from, to). */
+    private static double mean(Picture p, int plane, int from, int to) {
+        int w = p.getPlaneWidth(plane);
         long sum = 0;
-        for (byte b : p.getPlaneData(2)) sum += b + 128;
-        return sum / (double) p.getPlaneData(2).length;
-    }
-
-    /** Mean luma of rows [from, to). */
-    private static double luma(Picture p, int from, int to) {
-        long sum = 0;
-        for (int i = from * p.getWidth(); i < to * p.getWidth(); i++) sum += p.getPlaneData(0)[i] + 128;
-        return sum / (double) ((to - from) * p.getWidth());
+        for (int i = from * w; i < to * w; i++) sum += p.getPlaneData(plane)[i] + 128;
+        return sum / (double) ((to - from) * w);
     }
 
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {
@@ -255,6 +245,7 @@ public class VideoToolsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, toY, 0));
         ShadowLooper.idleMainLooper();
     }
+
     @Test
     public void trimRefusesBothHandlesAtZeroThenGivesTheShorterClip() throws Exception {
         video("a", 10, 10);
@@ -269,8 +260,9 @@ public class VideoToolsTest {
         // the right handle to the middle: the first half is saved
         drag(track, handle * 1.5f, 5, handle * 1.5f + inner / 2, 5);
         screen.mDataBinding.d.performClick();
-        assertEquals(0.5, duration(saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)), 0.15);
+        assertEquals(0.5, duration(saved(screen, VIDEOS)), 0.15);
     }
+
     @Test
     public void mergeGivesOneClipOfTheSummedLength() throws Exception {
         video("a", 5, 10);
@@ -280,10 +272,9 @@ public class VideoToolsTest {
         // the add tile picks the second video
         screen.mDataBinding.f.getChildAt(1).findViewById(R.id.ivVideoSplitImage).performClick();
         Intent add = shadowOf(screen).getNextStartedActivity();
-        Activity picker = pick(add, 1);
-        shadowOf(screen).receiveResult(add, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(screen).receiveResult(add, Activity.RESULT_OK, shadowOf(pick(add, 1)).getResultIntent());
         screen.mDataBinding.d.performClick();
-        File out = saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+        File out = saved(screen, VIDEOS);
         assertEquals(0.8, duration(out), 0.01);
         assertEquals(8, frames(out).size());
     }
@@ -293,13 +284,13 @@ public class VideoToolsTest {
         String src = video("a", 5, 10);
         VideoCompressActivity screen = (VideoCompressActivity) open(16);
         prepared(screen.mDataBinding.q, src);
-        // the resolution bar at about half
+        // the resolution bar tapped at its middle; the progress dialog closes when it is done
         SeekBar bar = screen.mDataBinding.f;
         drag(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, bar.getWidth() / 2f, bar.getHeight() / 2f);
         screen.mDataBinding.n.performClick();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         screen.mDataBinding.c.performClick();
-        Picture p = frames(saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)).get(0);
+        Picture p = frames(saved(screen, VIDEOS)).get(0);
         assertTrue(p.getWidth() + "x" + p.getHeight(), p.getWidth() < 64 && p.getHeight() < 48);
     }
 
@@ -314,7 +305,7 @@ public class VideoToolsTest {
         screen.mDataBinding.h.performClick();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         screen.mDataBinding.e.performClick();
-        Picture p = frames(saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)).get(0);
+        Picture p = frames(saved(screen, VIDEOS)).get(0);
         assertEquals(32, p.getWidth());
         assertEquals(24, p.getHeight());
     }
@@ -326,9 +317,9 @@ public class VideoToolsTest {
         screen.mDataBinding.f.performClick();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         screen.mDataBinding.c.performClick();
-        List<Picture> frames = frames(saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+        List<Picture> frames = frames(saved(screen, VIDEOS));
         assertEquals(4, frames.size());
-        for (int k = 1; k < 4; k++) assertTrue(red(frames.get(k)) < red(frames.get(k - 1)));
+        for (int k = 1; k < 4; k++) assertTrue(mean(frames.get(k), 2, 0, 24) < mean(frames.get(k - 1), 2, 0, 24));
     }
 
     @Test
@@ -351,7 +342,7 @@ public class VideoToolsTest {
         // the last tick: 2x
         ((SeekBar) screen.mDataBinding.b.getChildAt(0)).setProgress(3);
         screen.mDataBinding.d.performClick();
-        File out = saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+        File out = saved(screen, VIDEOS);
         assertEquals(0.5, duration(out), 0.01);
         assertEquals(10, frames(out).size());
     }
@@ -365,10 +356,10 @@ public class VideoToolsTest {
         screen.mDataBinding.f.performClick();
         ShadowLooper.idleMainLooper();
         screen.mDataBinding.d.performClick();
-        Picture before = frames(new File(src)).get(0), after = frames(saved(screen, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)).get(0);
+        Picture before = frames(new File(src)).get(0), after = frames(saved(screen, VIDEOS)).get(0);
         // the text is white at the middle: brighter there, the same at the top
-        assertTrue(luma(after, 20, 28) > luma(before, 20, 28) + 20);
-        assertEquals(luma(before, 0, 8), luma(after, 0, 8), 6);
+        assertTrue(mean(after, 0, 20, 28) > mean(before, 0, 20, 28) + 20);
+        assertEquals(mean(before, 0, 0, 8), mean(after, 0, 0, 8), 6);
     }
 
     @Test
@@ -377,6 +368,7 @@ public class VideoToolsTest {
         VideoGifActivity screen = (VideoGifActivity) open(17);
         prepared(screen.mDataBinding.k, src);
         screen.mDataBinding.e.performClick();
+        // a picture: saved with the pictures
         File out = saved(screen, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         try (ImageInputStream in = ImageIO.createImageInputStream(out)) {
             ImageReader reader = ImageIO.getImageReaders(in).next();
