@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -19,12 +17,14 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.l3;
+import com.huawei.hms.videoeditor.ui.misc.n7;
 
 import dshark.mine.album.R;
 
@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +46,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import flc.ast.AppStart;
-import flc.ast.BaseAc;
+import flc.ast.HomeActivity;
+import flc.ast.Toasts;
 
 /**
- * The picture tools as the tool page opens them: it sets ResourceActivity.resourceType and
- * resourceFlag (18, pictures) and starts the picker; the test then picks pictures that it put in
- * the media store, confirms, and checks the picture the tool saves to the gallery.
+ * The picture tools from the app's start: the tool tab opens the picker, the test picks pictures
+ * that it put in the media store, edits, confirms, and checks the picture the tool saves to the
+ * gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,6 +102,11 @@ public class PicToolsTest {
     private final List<ByteArrayOutputStream> saved = new ArrayList<>();
     private Context app;
 
+    @After
+    public void forgetTheGuide() {
+        n7.a.a.edit().clear().commit();
+    }
+
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
@@ -135,11 +142,18 @@ public class PicToolsTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Opens the picker as the tool page does and taps the pictures at the given grid places. */
+    /**
+     * From the app's start: taps the tool tab, the tool of the given type, then the pictures at
+     * the given places of the picker's grid.
+     */
     private ResourceActivity pick(int type, int... places) throws InterruptedException {
-        ResourceActivity.resourceType = type;
-        ResourceActivity.resourceFlag = 18;
-        ResourceActivity picker = (ResourceActivity) AppStart.follow(new Intent(app, ResourceActivity.class));
+        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        home.mDataBinding.g.performClick();
+        RecyclerView tools = home.findViewById(R.id.rvTool);
+        ShadowLooper.idleMainLooper();
+        tap(tools, ((BaseQuickAdapter<?, ?>) tools.getAdapter()).getData().indexOf(type));
+        ResourceActivity picker = (ResourceActivity) AppStart.follow(shadowOf(home).getNextStartedActivity());
         l3 binding = picker.mDataBinding;
         waitFor(() -> binding.d.getChildCount() > 0);
         RecyclerView grid = binding.d.getChildAt(0).findViewById(R.id.rvResourceChild);
@@ -201,6 +215,7 @@ public class PicToolsTest {
         Thread.sleep(100);
         ShadowLooper.idleMainLooper();
         assertEquals(0, Media.inserted);
+        assertEquals(screen.getString(R.string.pic_tonal_tips), Toasts.latest());
 
         screen.mDataBinding.e.w.onProgress(60);
         screen.mDataBinding.d.performClick();
@@ -219,6 +234,7 @@ public class PicToolsTest {
         Thread.sleep(100);
         ShadowLooper.idleMainLooper();
         assertEquals(0, Media.inserted);
+        assertEquals("请先选择一个相框", Toasts.latest());
 
         tap(screen.mDataBinding.rvPicFrame, 1);
         screen.mDataBinding.picFrameView.getModelImgView().layout(0, 0, screen.mDataBinding.picFrameView.getWidth(), screen.mDataBinding.picFrameView.getHeight());
@@ -251,5 +267,58 @@ public class PicToolsTest {
             }
         }
         assertTrue(red && green && blue);
+    }
+
+    @Test
+    public void tailorScreenCropsToTheChosenRatio() throws Exception {
+        picture("wide", Color.GREEN, 80, 40);
+        PicTailorActivity screen = (PicTailorActivity) confirm(pick(4, 0));
+        waitFor(() -> screen.mDataBinding.imageView.getDrawable() != null);
+        ShadowLooper.idleMainLooper();
+
+        tap(screen.mDataBinding.ratioRecycler, 1); // 1:1
+        screen.mDataBinding.confirmButton.performClick();
+
+        Bitmap out = savedPicture();
+        assertEquals(40, out.getWidth());
+        assertEquals(40, out.getHeight());
+    }
+
+    @Test
+    public void textScreenTipsOnNoTextThenWritesTheTextOnThePicture() throws Exception {
+        picture("black", Color.BLACK, 80, 80);
+        PicTextActivity screen = (PicTextActivity) confirm(pick(6, 0));
+        waitFor(() -> screen.mDataBinding.d.getDrawable() != null);
+
+        screen.mDataBinding.e.performClick();
+        assertEquals(screen.getString(R.string.et_text_content_tips), Toasts.latest());
+        screen.mDataBinding.a.setText("HELLO");
+        screen.mDataBinding.e.performClick();
+        screen.mDataBinding.c.performClick();
+
+        Bitmap out = savedPicture();
+        int lit = 0;
+        for (int x = 0; x < out.getWidth(); x++) {
+            lit += Color.red(out.getPixel(x, out.getHeight() / 2)) > 128 ? 1 : 0;
+        }
+        assertTrue("the white text is drawn across the middle", lit > 3);
+    }
+
+    @Test
+    public void brushScreenDrawsTheStrokeOnThePicture() throws Exception {
+        picture("blue", Color.BLUE, 80, 80);
+        PicPaintBrushActivity screen = (PicPaintBrushActivity) confirm(pick(7, 0));
+        waitFor(() -> screen.mDataBinding.imageView.getDrawable() != null);
+
+        View paint = screen.mDataBinding.paintView;
+        float y = paint.getHeight() / 2f;
+        paint.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
+        paint.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, paint.getWidth(), y, 0));
+        paint.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, paint.getWidth(), y, 0));
+        screen.mDataBinding.confirmButton.performClick();
+
+        Bitmap out = savedPicture();
+        assertEquals("the white stroke crosses the middle", Color.WHITE, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+        assertEquals(Color.BLUE, out.getPixel(out.getWidth() / 2, 10));
     }
 }
