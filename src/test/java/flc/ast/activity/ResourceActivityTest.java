@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hms.videoeditor.ui.misc.ResourceAdapter;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 
 import dshark.mine.album.R;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import flc.ast.AppStart;
 import flc.ast.HomeActivity;
+import flc.ast.Toasts;
 import flc.ast.bean.ResourceBean;
 
 /** The picker as the tool tab opens it: a picture tool lists the pictures, a video tool the videos. */
@@ -160,18 +163,23 @@ public class ResourceActivityTest {
         Media.install();
     }
 
-    /** Taps the tool at the given place of the tool tab and returns the picker's listed paths, day by day. */
-    private static List<List<String>> listed(HomeActivity home, int tool) throws InterruptedException {
+    /** Taps the tool at the given place of the tool tab and returns the picker it opens, once listed. */
+    private static ResourceActivity picker(HomeActivity home, int tool) throws InterruptedException {
         home.mDataBinding.g.performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView tools = home.findViewById(R.id.rvTool);
         tools.getChildAt(tool).performClick();
         ResourceActivity picker = (ResourceActivity) AppStart.follow(shadowOf(home).getNextStartedActivity());
         waitFor(() -> picker.mDataBinding.d.getChildCount() > 0);
+        return picker;
+    }
+
+    /** The picker's listed paths, day by day. */
+    private static List<List<String>> listed(HomeActivity home, int tool) throws InterruptedException {
         List<List<String>> days = new ArrayList<>();
-        for (Object row : ((com.huawei.hms.videoeditor.ui.misc.ResourceAdapter) picker.mDataBinding.d.getAdapter()).getData()) {
+        for (ResourceBean row : ((ResourceAdapter) picker(home, tool).mDataBinding.d.getAdapter()).getData()) {
             List<String> paths = new ArrayList<>();
-            for (ResourceBean.ClassBean item : ((ResourceBean) row).getClassBeanList()) {
+            for (ResourceBean.ClassBean item : row.getClassBeanList()) {
                 paths.add(item.getPath());
             }
             days.add(paths);
@@ -194,5 +202,24 @@ public class ResourceActivityTest {
         assertEquals(Arrays.asList(Arrays.asList(newer), Arrays.asList(older)), listed(home, 0));
         // The eighth (the first video tool) picks videos.
         assertEquals(Arrays.asList(Arrays.asList(clip)), listed(home, 7));
+    }
+
+    @Test
+    public void thePuzzleTakesNoFewerThanTwoPictures() throws Exception {
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        Media.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.png", red, 1700000000L);
+        Media.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "b.png", red, 1700000001L);
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        ResourceActivity picker = picker(home, 5);
+        RecyclerView grid = picker.mDataBinding.d.getChildAt(0).findViewById(R.id.rvResourceChild);
+        waitFor(() -> grid.getChildCount() == 2);
+
+        grid.getChildAt(0).performClick();
+        picker.mDataBinding.c.performClick();
+        assertEquals(picker.getString(R.string.min_select_resource_tips, 2), Toasts.latest());
+        assertNull(shadowOf(picker).getNextStartedActivity());
+        grid.getChildAt(1).performClick();
+        picker.mDataBinding.c.performClick();
+        assertEquals(PicPuzzleActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
     }
 }
