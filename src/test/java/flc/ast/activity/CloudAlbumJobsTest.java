@@ -5,24 +5,48 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.ye1;
+import com.valtaza.cloud.album.lib.CloudAlbumTest;
 import com.valtaza.cloud.album.lib.bean.Album;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,11 +64,62 @@ import flc.ast.Toasts;
 public class CloudAlbumJobsTest {
     private HomeActivity home;
 
+    /** The phone's pictures as MediaStore lists them to the app: rows of the test's files. */
+    public static class Media extends ContentProvider {
+        static final List<File> pictures = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "date_added", "_size"});
+            for (int id = 1; uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()) && id <= pictures.size(); id++) {
+                File file = pictures.get(id - 1);
+                if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) || ContentUris.parseId(uri) == id) {
+                    cursor.addRow(new Object[]{id, file.getPath(), file.lastModified() / 1000, file.length()});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(pictures.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
     @Before
-    public void openCloudPage() throws Exception {
+    public void logIn() throws Exception {
         CreateAlbumActivityTest.login("13800000011");
         SPUtils.getInstance().put("answer", "blue");
         n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+    }
+
+    /** Starts the app and opens the album tab's cloud page. */
+    private void start() {
         home = (HomeActivity) AppStart.launch();
         home.mDataBinding.c.performClick();
         ((TabLayout) home.findViewById(R.id.tabAlbum)).getTabAt(1).select();
@@ -80,6 +155,35 @@ public class CloudAlbumJobsTest {
         return create;
     }
 
+    /** The view of the list's item at position, laid out as on a phone screen. */
+    static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Creates an album through the server API; returns its id. */
+    static int album(String name, String password) throws Exception {
+        return CloudAlbumTest.<Integer>data(cb -> rj.b().createAlbum(null, name, "", password, cb));
+    }
+
+    static int count(int albumId) throws Exception {
+        List<?> photos = CloudAlbumTest.data(cb -> rj.b().getPhotoListByAlbum(null, albumId, 1, 100, cb));
+        return photos == null ? 0 : photos.size();
+    }
+
+    /** Opens the cloud page's album of that name. */
+    AlbumDetailsActivity open(String name) {
+        RecyclerView list = home.findViewById(R.id.rvCloudAlbum);
+        List<Album> albums = ((ye1) list.getAdapter()).getData();
+        for (int i = 0; i < albums.size(); i++) {
+            if (albums.get(i).name.equals(name)) {
+                item(list, i).findViewById(R.id.llSpaceAlbum).performClick();
+            }
+        }
+        return (AlbumDetailsActivity) AppStart.follow(shadowOf(home).getNextStartedActivity());
+    }
+
     static List<String> names(boolean isPrivate) {
         List<String> names = new ArrayList<>();
         for (Album album : CreateAlbumActivityTest.albums()) {
@@ -92,6 +196,7 @@ public class CloudAlbumJobsTest {
 
     @Test
     public void createsTwoOfAKindAndTheThirdAsksForPayment() {
+        start();
         CreateAlbumActivity empty = create(home, R.id.ivCloudAlbumCreate, "");
         assertEquals("empty name", home.getString(R.string.et_album_name_tips), Toasts.latest());
         assertFalse(empty.isFinishing());
@@ -109,5 +214,57 @@ public class CloudAlbumJobsTest {
         }
         assertFalse("third private album: unpaid", create(privacy, R.id.ivSpacePrivacyCreate, "More").isFinishing());
         assertEquals(List.of("Secret", "Diary"), names(true));
+    }
+
+    @Test
+    public void opensAnAlbumAddsTwoPhonePicturesAndMovesOne() throws Exception {
+        int trip = album("Trip", "");
+        int other = album("Home", "");
+        Media.pictures.clear();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        for (int color : new int[]{Color.RED, Color.BLUE}) {
+            File file = CloudAlbumTest.file("pic" + color + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Media.pictures.add(file);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        start();
+
+        // open
+        AlbumDetailsActivity details = open("Trip");
+        assertEquals("Trip", ((TextView) details.findViewById(R.id.tvAlbumDetailsName)).getText().toString());
+
+        // add two phone pictures
+        details.findViewById(R.id.ivAlbumDetailsAdd).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvUploadTipsConfirm).performClick();
+        BackupsActivity pick = (BackupsActivity) AppStart.follow(shadowOf(details).getNextStartedActivity());
+        RecyclerView days = pick.findViewById(R.id.rvBackups);
+        CreateAlbumActivityTest.waitFor(() -> days.getAdapter().getItemCount() == 1);
+        item(days, 0).findViewById(R.id.ivPhoneAlbumSelector).performClick();
+        pick.findViewById(R.id.ivBackupsConfirm).performClick();
+        CreateAlbumActivityTest.waitFor(pick::isFinishing);
+        back(details, pick);
+        TextView images = details.findViewById(R.id.tvAlbumDetailsImageCount);
+        CreateAlbumActivityTest.waitFor(() -> images.getText().toString().equals("2"));
+        assertEquals(2, count(trip));
+
+        // move one to the other album
+        RecyclerView grid = item(details.findViewById(R.id.rvAlbumDetails), 0).findViewById(R.id.rvPhoneAlbumImage);
+        item(grid, 0).performLongClick();
+        grid = item(details.findViewById(R.id.rvAlbumDetails), 0).findViewById(R.id.rvPhoneAlbumImage);
+        item(grid, 0).performClick();
+        AddActivity move = (AddActivity) tap(details, R.id.ivAlbumDetailsMove);
+        RecyclerView targets = move.findViewById(R.id.rvAdd);
+        CreateAlbumActivityTest.waitFor(() -> targets.getAdapter().getItemCount() == 1);
+        item(targets, 0).performClick();
+        CreateAlbumActivityTest.waitFor(move::isFinishing);
+        back(details, move);
+        assertEquals("移动成功", Toasts.latest());
+        assertEquals(1, count(trip));
+        assertEquals(1, count(other));
     }
 }
