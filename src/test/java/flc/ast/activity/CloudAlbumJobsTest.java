@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.huawei.hms.videoeditor.ui.misc.ye1;
 import com.valtaza.cloud.album.lib.CloudAlbumTest;
 import com.valtaza.cloud.album.lib.bean.Album;
+import com.valtaza.cloud.album.lib.bean.Photo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +66,8 @@ import flc.ast.Toasts;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CloudAlbumJobsTest {
     private HomeActivity home;
+    private int trip;
+    private int other;
 
     /** The phone's pictures as MediaStore lists them to the app: rows of the test's files. */
     public static class Media extends ContentProvider {
@@ -133,7 +138,11 @@ public class CloudAlbumJobsTest {
 
     /** Taps the view and returns the activity it starts. */
     static Activity tap(Activity from, int id) {
-        from.findViewById(id).performClick();
+        return tap(from.findViewById(id), from);
+    }
+
+    static Activity tap(View view, Activity from) {
+        view.performClick();
         ShadowLooper.idleMainLooper();
         return AppStart.follow(shadowOf(from).getNextStartedActivity());
     }
@@ -216,10 +225,10 @@ public class CloudAlbumJobsTest {
         assertEquals(List.of("Secret", "Diary"), names(true));
     }
 
-    @Test
-    public void opensAnAlbumAddsTwoPhonePicturesAndMovesOne() throws Exception {
-        int trip = album("Trip", "");
-        int other = album("Home", "");
+    /** Opens album Trip (beside album Home) and adds the two pictures the test put on the phone. */
+    private AlbumDetailsActivity openTripAndAddTwoPictures() throws Exception {
+        trip = album("Trip", "");
+        other = album("Home", "");
         Media.pictures.clear();
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         for (int color : new int[]{Color.RED, Color.BLUE}) {
@@ -234,11 +243,8 @@ public class CloudAlbumJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         start();
 
-        // open
         AlbumDetailsActivity details = open("Trip");
-        assertEquals("Trip", ((TextView) details.findViewById(R.id.tvAlbumDetailsName)).getText().toString());
-
-        // add two phone pictures
+        assertEquals("open", "Trip", ((TextView) details.findViewById(R.id.tvAlbumDetailsName)).getText().toString());
         details.findViewById(R.id.ivAlbumDetailsAdd).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvUploadTipsConfirm).performClick();
         BackupsActivity pick = (BackupsActivity) AppStart.follow(shadowOf(details).getNextStartedActivity());
@@ -250,13 +256,20 @@ public class CloudAlbumJobsTest {
         back(details, pick);
         TextView images = details.findViewById(R.id.tvAlbumDetailsImageCount);
         CreateAlbumActivityTest.waitFor(() -> images.getText().toString().equals("2"));
-        assertEquals(2, count(trip));
+        assertEquals("add two phone pictures", 2, count(trip));
+        return details;
+    }
 
-        // move one to the other album
-        RecyclerView grid = item(details.findViewById(R.id.rvAlbumDetails), 0).findViewById(R.id.rvPhoneAlbumImage);
-        item(grid, 0).performLongClick();
-        grid = item(details.findViewById(R.id.rvAlbumDetails), 0).findViewById(R.id.rvPhoneAlbumImage);
-        item(grid, 0).performClick();
+    /** The view of the album's first day's picture at position. */
+    private static View picture(AlbumDetailsActivity details, int position) {
+        return item(item(details.findViewById(R.id.rvAlbumDetails), 0).findViewById(R.id.rvPhoneAlbumImage), position);
+    }
+
+    @Test
+    public void opensAnAlbumAddsTwoPhonePicturesAndMovesOne() throws Exception {
+        AlbumDetailsActivity details = openTripAndAddTwoPictures();
+        picture(details, 0).performLongClick();
+        picture(details, 0).performClick();
         AddActivity move = (AddActivity) tap(details, R.id.ivAlbumDetailsMove);
         RecyclerView targets = move.findViewById(R.id.rvAdd);
         CreateAlbumActivityTest.waitFor(() -> targets.getAdapter().getItemCount() == 1);
@@ -266,5 +279,24 @@ public class CloudAlbumJobsTest {
         assertEquals("移动成功", Toasts.latest());
         assertEquals(1, count(trip));
         assertEquals(1, count(other));
+    }
+
+    @Test
+    public void viewsAPictureSwipesAndDeletesItToTheRecycleBin() throws Exception {
+        AlbumDetailsActivity details = openTripAndAddTwoPictures();
+        CloudSeeActivity see = (CloudSeeActivity) tap(picture(details, 0), details);
+        RecyclerView pages = see.findViewById(R.id.rvCloudSee);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        pages.smoothScrollBy(pages.getWidth(), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("swipe", 1, see.currentIndex);
+        int second = CloudSeeActivity.cloudSeeBeanList.get(1).getImageId();
+        see.findViewById(R.id.ivCloudSeeDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycleConfirm).performClick();
+        CreateAlbumActivityTest.waitFor(see::isFinishing);
+        back(details, see);
+        List<Photo> bin = CloudAlbumTest.data(cb -> rj.b().getDeletePhotoList(null, 1, 100, cb));
+        assertEquals("delete to the recycle bin", second, (int) bin.get(0).id);
+        assertEquals(1, count(trip));
     }
 }
