@@ -2,11 +2,13 @@ package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -52,6 +54,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import dshark.mine.album.R;
 import flc.ast.AppStart;
@@ -65,6 +68,7 @@ import flc.ast.Toasts;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CloudAlbumJobsTest {
+    private static int users;
     private HomeActivity home;
     private int trip;
     private int other;
@@ -118,9 +122,23 @@ public class CloudAlbumJobsTest {
 
     @Before
     public void logIn() throws Exception {
-        CreateAlbumActivityTest.login("13800000011");
+        CloudAlbumTest.login("138000000" + (10 + users++));
         SPUtils.getInstance().put("answer", "blue");
         n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+    }
+
+    /** Lets the app run, its clock going on, until done (or fails after 5 s). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static List<Album> albums() throws Exception {
+        List<Album> list = CloudAlbumTest.data(cb -> rj.b().getAlbumList(null, 1, 100, cb));
+        return list == null ? new ArrayList<>() : list;
     }
 
     /** Starts the app and opens the album tab's cloud page. */
@@ -155,12 +173,12 @@ public class CloudAlbumJobsTest {
     }
 
     /** Creates an album on the create screen that the tap on {@code id} opens. */
-    static CreateAlbumActivity create(Activity from, int id, String name) {
+    static CreateAlbumActivity create(Activity from, int id, String name) throws Exception {
         CreateAlbumActivity create = (CreateAlbumActivity) tap(from, id);
         ((EditText) create.findViewById(R.id.etCreateAlbumName)).setText(name);
         ShadowToast.reset();
         create.findViewById(R.id.ivCreateAlbumConfirm).performClick();
-        CreateAlbumActivityTest.waitFor(() -> create.isFinishing() || ShadowToast.shownToastCount() > 0);
+        waitFor(() -> create.isFinishing() || ShadowToast.shownToastCount() > 0);
         return create;
     }
 
@@ -193,9 +211,9 @@ public class CloudAlbumJobsTest {
         return (AlbumDetailsActivity) AppStart.follow(shadowOf(home).getNextStartedActivity());
     }
 
-    static List<String> names(boolean isPrivate) {
+    static List<String> names(boolean isPrivate) throws Exception {
         List<String> names = new ArrayList<>();
-        for (Album album : CreateAlbumActivityTest.albums()) {
+        for (Album album : albums()) {
             if (album.isPrivate() == isPrivate) {
                 names.add(album.name);
             }
@@ -204,7 +222,7 @@ public class CloudAlbumJobsTest {
     }
 
     @Test
-    public void createsTwoOfAKindAndTheThirdAsksForPayment() {
+    public void createsTwoOfAKindAndTheThirdAsksForPayment() throws Exception {
         start();
         CreateAlbumActivity empty = create(home, R.id.ivCloudAlbumCreate, "");
         assertEquals("empty name", home.getString(R.string.et_album_name_tips), Toasts.latest());
@@ -249,13 +267,13 @@ public class CloudAlbumJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvUploadTipsConfirm).performClick();
         BackupsActivity pick = (BackupsActivity) AppStart.follow(shadowOf(details).getNextStartedActivity());
         RecyclerView days = pick.findViewById(R.id.rvBackups);
-        CreateAlbumActivityTest.waitFor(() -> days.getAdapter().getItemCount() == 1);
+        waitFor(() -> days.getAdapter().getItemCount() == 1);
         item(days, 0).findViewById(R.id.ivPhoneAlbumSelector).performClick();
         pick.findViewById(R.id.ivBackupsConfirm).performClick();
-        CreateAlbumActivityTest.waitFor(pick::isFinishing);
+        waitFor(pick::isFinishing);
         back(details, pick);
         TextView images = details.findViewById(R.id.tvAlbumDetailsImageCount);
-        CreateAlbumActivityTest.waitFor(() -> images.getText().toString().equals("2"));
+        waitFor(() -> images.getText().toString().equals("2"));
         assertEquals("add two phone pictures", 2, count(trip));
         return details;
     }
@@ -272,9 +290,9 @@ public class CloudAlbumJobsTest {
         picture(details, 0).performClick();
         AddActivity move = (AddActivity) tap(details, R.id.ivAlbumDetailsMove);
         RecyclerView targets = move.findViewById(R.id.rvAdd);
-        CreateAlbumActivityTest.waitFor(() -> targets.getAdapter().getItemCount() == 1);
+        waitFor(() -> targets.getAdapter().getItemCount() == 1);
         item(targets, 0).performClick();
-        CreateAlbumActivityTest.waitFor(move::isFinishing);
+        waitFor(move::isFinishing);
         back(details, move);
         assertEquals("移动成功", Toasts.latest());
         assertEquals(1, count(trip));
@@ -293,10 +311,51 @@ public class CloudAlbumJobsTest {
         int second = CloudSeeActivity.cloudSeeBeanList.get(1).getImageId();
         see.findViewById(R.id.ivCloudSeeDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycleConfirm).performClick();
-        CreateAlbumActivityTest.waitFor(see::isFinishing);
+        waitFor(see::isFinishing);
         back(details, see);
         List<Photo> bin = CloudAlbumTest.data(cb -> rj.b().getDeletePhotoList(null, 1, 100, cb));
         assertEquals("delete to the recycle bin", second, (int) bin.get(0).id);
         assertEquals(1, count(trip));
+    }
+
+    @Test
+    public void renamesAnAlbumAndDeletesIt() throws Exception {
+        album("Trip", "");
+        start();
+        RecyclerView list = home.findViewById(R.id.rvCloudAlbum);
+        item(list, 0).findViewById(R.id.ivSpaceAlbumMore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivMoreRename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.etRename)).setText("Beach");
+        rename.findViewById(R.id.ivRenameConfirm).performClick();
+        waitFor(() -> ((TextView) item(list, 0).findViewById(R.id.tvSpaceAlbumName)).getText().toString().equals("Beach"));
+        assertEquals("rename", List.of("Beach"), names(false));
+
+        AlbumDetailsActivity details = open("Beach");
+        details.findViewById(R.id.ivAlbumDetailsSet).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivMoreDeleteAlbum).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivDeleteAlbumConfirm).performClick();
+        waitFor(details::isFinishing);
+        back(home, details);
+        assertEquals("delete the album", List.of(), names(false));
+        waitFor(() -> !list.isShown());
+    }
+
+    @Test
+    public void aPrivateAlbumOpensOnlyWithTheSecurityAnswer() throws Exception {
+        album("Secret", "blue");
+        start();
+        Activity privacy = tap(home, R.id.ivCloudPrivacyAlbum);
+        RecyclerView list = privacy.findViewById(R.id.rvSpacePrivacy);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Activity ask = tap(item(list, 0).findViewById(R.id.llSpaceAlbum), privacy);
+        EditText answer = ask.findViewById(R.id.etInputAnswer);
+        answer.setText("red");
+        ask.findViewById(R.id.tvInputPasswordConfirm).performClick();
+        assertEquals("wrong answer", ask.getString(R.string.answer_fail_tips), Toasts.latest());
+        assertNull(shadowOf(ask).getNextStartedActivity());
+        answer.setText("blue");
+        Activity details = tap(ask, R.id.tvInputPasswordConfirm);
+        assertEquals("right answer", "Secret", ((TextView) details.findViewById(R.id.tvAlbumDetailsName)).getText().toString());
     }
 }
