@@ -174,7 +174,11 @@ public class CloudAlbumJobsTest {
 
     /** Creates an album on the create screen that the tap on {@code id} opens. */
     static CreateAlbumActivity create(Activity from, int id, String name) throws Exception {
-        CreateAlbumActivity create = (CreateAlbumActivity) tap(from, id);
+        return create(from.findViewById(id), from, name);
+    }
+
+    static CreateAlbumActivity create(View button, Activity from, String name) throws Exception {
+        CreateAlbumActivity create = (CreateAlbumActivity) tap(button, from);
         ((EditText) create.findViewById(R.id.etCreateAlbumName)).setText(name);
         ShadowToast.reset();
         create.findViewById(R.id.ivCreateAlbumConfirm).performClick();
@@ -227,9 +231,10 @@ public class CloudAlbumJobsTest {
         CreateAlbumActivity empty = create(home, R.id.ivCloudAlbumCreate, "");
         assertEquals("empty name", home.getString(R.string.et_album_name_tips), Toasts.latest());
         assertFalse(empty.isFinishing());
-        for (String name : new String[]{"Trip", "Home"}) {
-            back(home, create(home, R.id.ivCloudAlbumCreate, name));
-        }
+        home.findViewById(R.id.ivAlbumAdd).performClick();
+        back(home, create(ShadowDialog.getLatestDialog().findViewById(R.id.ivCreateCloudAlbum), home, "Trip"));
+        assertEquals("云相册创建成功", Toasts.latest());
+        back(home, create(home, R.id.ivCloudAlbumCreate, "Home"));
         CreateAlbumActivity third = create(home, R.id.ivCloudAlbumCreate, "Third");
         assertEquals("third public album: unpaid", "Payment is not available", ShadowToast.getTextOfLatestToast());
         assertFalse(third.isFinishing());
@@ -243,10 +248,7 @@ public class CloudAlbumJobsTest {
         assertEquals(List.of("Secret", "Diary"), names(true));
     }
 
-    /** Opens album Trip (beside album Home) and adds the two pictures the test put on the phone. */
-    private AlbumDetailsActivity openTripAndAddTwoPictures() throws Exception {
-        trip = album("Trip", "");
-        other = album("Home", "");
+    private static void putTwoPicturesOnThePhone() throws Exception {
         Media.pictures.clear();
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         for (int color : new int[]{Color.RED, Color.BLUE}) {
@@ -259,6 +261,13 @@ public class CloudAlbumJobsTest {
             Media.pictures.add(file);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    /** Opens album Trip (beside album Home) and adds the two pictures the test put on the phone. */
+    private AlbumDetailsActivity openTripAndAddTwoPictures() throws Exception {
+        trip = album("Trip", "");
+        other = album("Home", "");
+        putTwoPicturesOnThePhone();
         start();
 
         AlbumDetailsActivity details = open("Trip");
@@ -357,5 +366,21 @@ public class CloudAlbumJobsTest {
         answer.setText("blue");
         Activity details = tap(ask, R.id.tvInputPasswordConfirm);
         assertEquals("right answer", "Secret", ((TextView) details.findViewById(R.id.tvAlbumDetailsName)).getText().toString());
+    }
+
+    @Test
+    public void favouritesAPhonePictureInTheViewer() throws Exception {
+        // The viewer shows its favourite button for phone pictures (type 21), not in cloud albums.
+        putTwoPicturesOnThePhone();
+        start();
+        home.mDataBinding.d.performClick();
+        RecyclerView days = home.findViewById(R.id.rvLocalList);
+        waitFor(() -> days.getAdapter().getItemCount() == 1);
+        View picture = item(item(days, 0).findViewById(R.id.rvPhoneAlbumImage), 1);
+        CloudSeeActivity see = (CloudSeeActivity) tap(picture, home);
+        TextView favourite = see.findViewById(R.id.ivCloudSeeCollection);
+        favourite.performClick();
+        assertTrue(favourite.isSelected());
+        assertEquals(CloudSeeActivity.cloudSeeBean.getPath(), n7.a().get(0).getPath());
     }
 }
