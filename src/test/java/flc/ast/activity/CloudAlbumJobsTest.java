@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -165,9 +166,10 @@ public class CloudAlbumJobsTest {
         return AppStart.follow(shadowOf(from).getNextStartedActivity());
     }
 
-    /** Hands the finished child's result back to the activity that started it. */
+    /** Hands the finished child's result back to the activity that started it; the child ends. */
     static void back(Activity from, Activity child) {
         assertTrue(child.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(child);
         shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         ShadowLooper.idleMainLooper();
     }
@@ -354,6 +356,7 @@ public class CloudAlbumJobsTest {
     public void aPrivateAlbumOpensOnlyWithTheSecurityAnswer() throws Exception {
         album("Secret", "blue");
         start();
+        assertEquals("not on the cloud page", 0, ((RecyclerView) home.findViewById(R.id.rvCloudAlbum)).getAdapter().getItemCount());
         Activity privacy = tap(home, R.id.ivCloudPrivacyAlbum);
         RecyclerView list = privacy.findViewById(R.id.rvSpacePrivacy);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -381,6 +384,10 @@ public class CloudAlbumJobsTest {
         TextView favourite = see.findViewById(R.id.ivCloudSeeCollection);
         favourite.performClick();
         assertTrue(favourite.isSelected());
-        assertEquals(CloudSeeActivity.cloudSeeBean.getPath(), n7.a().get(0).getPath());
+        // Saved where SPUtil keeps the favourites, in this test app's prefs.
+        String saved = RuntimeEnvironment.getApplication().getSharedPreferences("sp_config", 0).getAll().toString();
+        assertTrue(saved.contains(CloudSeeActivity.cloudSeeBean.getPath()));
+        see.findViewById(R.id.ivCloudSeeBack).performClick();
+        back(home, see);
     }
 }
