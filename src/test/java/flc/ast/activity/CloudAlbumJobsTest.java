@@ -1,0 +1,393 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.ye1;
+import com.valtaza.cloud.album.lib.CloudAlbumTest;
+import com.valtaza.cloud.album.lib.bean.Album;
+import com.valtaza.cloud.album.lib.bean.Photo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import dshark.mine.album.R;
+import flc.ast.AppStart;
+import flc.ast.HomeActivity;
+import flc.ast.Toasts;
+
+/**
+ * The cloud album jobs from the app's start, logged in through the sign-in stand-in: the album tab,
+ * its cloud page, and the screens they open.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CloudAlbumJobsTest {
+    private static int users;
+    private HomeActivity home;
+    private int trip;
+    private int other;
+
+    /** The phone's pictures as MediaStore lists them to the app: rows of the test's files. */
+    public static class Media extends ContentProvider {
+        static final List<File> pictures = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "date_added", "_size"});
+            for (int id = 1; uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()) && id <= pictures.size(); id++) {
+                File file = pictures.get(id - 1);
+                if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) || ContentUris.parseId(uri) == id) {
+                    cursor.addRow(new Object[]{id, file.getPath(), file.lastModified() / 1000, file.length()});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(pictures.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        CloudAlbumTest.login("138000000" + (10 + users++));
+        SPUtils.getInstance().put("answer", "blue");
+        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+    }
+
+    /** Lets the app run, its clock going on, until done (or fails after 5 s). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static List<Album> albums() throws Exception {
+        List<Album> list = CloudAlbumTest.data(cb -> rj.b().getAlbumList(null, 1, 100, cb));
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    /** Starts the app and opens the album tab's cloud page. */
+    private void start() {
+        home = (HomeActivity) AppStart.launch();
+        home.mDataBinding.c.performClick();
+        ((TabLayout) home.findViewById(R.id.tabAlbum)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void forget() {
+        n7.a.a.edit().clear().commit();
+    }
+
+    /** Taps the view and returns the activity it starts. */
+    static Activity tap(Activity from, int id) {
+        return tap(from.findViewById(id), from);
+    }
+
+    static Activity tap(View view, Activity from) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+        return AppStart.follow(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Hands the finished child's result back to the activity that started it; the child ends. */
+    static void back(Activity from, Activity child) {
+        assertTrue(child.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(child);
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Creates an album on the create screen that the tap on {@code id} opens. */
+    static CreateAlbumActivity create(Activity from, int id, String name) throws Exception {
+        return create(from.findViewById(id), from, name);
+    }
+
+    static CreateAlbumActivity create(View button, Activity from, String name) throws Exception {
+        CreateAlbumActivity create = (CreateAlbumActivity) tap(button, from);
+        ((EditText) create.findViewById(R.id.etCreateAlbumName)).setText(name);
+        ShadowToast.reset();
+        create.findViewById(R.id.ivCreateAlbumConfirm).performClick();
+        waitFor(() -> create.isFinishing() || ShadowToast.shownToastCount() > 0);
+        return create;
+    }
+
+    /** The view of the list's item at position, laid out as on a phone screen. */
+    static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Creates an album through the server API; returns its id. */
+    static int album(String name, String password) throws Exception {
+        return CloudAlbumTest.<Integer>data(cb -> rj.b().createAlbum(null, name, "", password, cb));
+    }
+
+    static int count(int albumId) throws Exception {
+        List<?> photos = CloudAlbumTest.data(cb -> rj.b().getPhotoListByAlbum(null, albumId, 1, 100, cb));
+        return photos == null ? 0 : photos.size();
+    }
+
+    /** Opens the cloud page's album of that name. */
+    AlbumDetailsActivity open(String name) {
+        RecyclerView list = home.findViewById(R.id.rvCloudAlbum);
+        List<Album> albums = ((ye1) list.getAdapter()).getData();
+        for (int i = 0; i < albums.size(); i++) {
+            if (albums.get(i).name.equals(name)) {
+                item(list, i).findViewById(R.id.llSpaceAlbum).performClick();
+            }
+        }
+        return (AlbumDetailsActivity) AppStart.follow(shadowOf(home).getNextStartedActivity());
+    }
+
+    static List<String> names(boolean isPrivate) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (Album album : albums()) {
+            if (album.isPrivate() == isPrivate) {
+                names.add(album.name);
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void createsTwoOfAKindAndTheThirdAsksForPayment() throws Exception {
+        start();
+        CreateAlbumActivity empty = create(home, R.id.ivCloudAlbumCreate, "");
+        assertEquals("empty name", home.getString(R.string.et_album_name_tips), Toasts.latest());
+        assertFalse(empty.isFinishing());
+        home.findViewById(R.id.ivAlbumAdd).performClick();
+        back(home, create(ShadowDialog.getLatestDialog().findViewById(R.id.ivCreateCloudAlbum), home, "Trip"));
+        assertEquals("云相册创建成功", Toasts.latest());
+        back(home, create(home, R.id.ivCloudAlbumCreate, "Home"));
+        CreateAlbumActivity third = create(home, R.id.ivCloudAlbumCreate, "Third");
+        assertEquals("third public album: unpaid", "Payment is not available", ShadowToast.getTextOfLatestToast());
+        assertFalse(third.isFinishing());
+        assertEquals(List.of("Trip", "Home"), names(false));
+
+        Activity privacy = tap(home, R.id.ivCloudPrivacyAlbum);
+        for (String name : new String[]{"Secret", "Diary"}) {
+            back(privacy, create(privacy, R.id.ivSpacePrivacyCreate, name));
+        }
+        assertFalse("third private album: unpaid", create(privacy, R.id.ivSpacePrivacyCreate, "More").isFinishing());
+        assertEquals(List.of("Secret", "Diary"), names(true));
+    }
+
+    private static void putTwoPicturesOnThePhone() throws Exception {
+        Media.pictures.clear();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        for (int color : new int[]{Color.RED, Color.BLUE}) {
+            File file = CloudAlbumTest.file("pic" + color + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Media.pictures.add(file);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    /** Opens album Trip (beside album Home) and adds the two pictures the test put on the phone. */
+    private AlbumDetailsActivity openTripAndAddTwoPictures() throws Exception {
+        trip = album("Trip", "");
+        other = album("Home", "");
+        putTwoPicturesOnThePhone();
+        start();
+
+        AlbumDetailsActivity details = open("Trip");
+        assertEquals("open", "Trip", ((TextView) details.findViewById(R.id.tvAlbumDetailsName)).getText().toString());
+        details.findViewById(R.id.ivAlbumDetailsAdd).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvUploadTipsConfirm).performClick();
+        BackupsActivity pick = (BackupsActivity) AppStart.follow(shadowOf(details).getNextStartedActivity());
+        RecyclerView days = pick.findViewById(R.id.rvBackups);
+        waitFor(() -> days.getAdapter().getItemCount() == 1);
+        item(days, 0).findViewById(R.id.ivPhoneAlbumSelector).performClick();
+        pick.findViewById(R.id.ivBackupsConfirm).performClick();
+        waitFor(pick::isFinishing);
+        back(details, pick);
+        TextView images = details.findViewById(R.id.tvAlbumDetailsImageCount);
+        waitFor(() -> images.getText().toString().equals("2"));
+        assertEquals("add two phone pictures", 2, count(trip));
+        return details;
+    }
+
+    /** The view of the album's first day's picture at position. */
+    private static View picture(AlbumDetailsActivity details, int position) {
+        return item(item(details.findViewById(R.id.rvAlbumDetails), 0).findViewById(R.id.rvPhoneAlbumImage), position);
+    }
+
+    @Test
+    public void opensAnAlbumAddsTwoPhonePicturesAndMovesOne() throws Exception {
+        AlbumDetailsActivity details = openTripAndAddTwoPictures();
+        picture(details, 0).performLongClick();
+        picture(details, 0).performClick();
+        AddActivity move = (AddActivity) tap(details, R.id.ivAlbumDetailsMove);
+        RecyclerView targets = move.findViewById(R.id.rvAdd);
+        waitFor(() -> targets.getAdapter().getItemCount() == 1);
+        item(targets, 0).performClick();
+        waitFor(move::isFinishing);
+        back(details, move);
+        assertEquals("移动成功", Toasts.latest());
+        assertEquals(1, count(trip));
+        assertEquals(1, count(other));
+    }
+
+    @Test
+    public void viewsAPictureSwipesAndDeletesItToTheRecycleBin() throws Exception {
+        AlbumDetailsActivity details = openTripAndAddTwoPictures();
+        CloudSeeActivity see = (CloudSeeActivity) tap(picture(details, 0), details);
+        RecyclerView pages = see.findViewById(R.id.rvCloudSee);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        pages.smoothScrollBy(pages.getWidth(), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("swipe", 1, see.currentIndex);
+        int second = CloudSeeActivity.cloudSeeBeanList.get(1).getImageId();
+        see.findViewById(R.id.ivCloudSeeDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycleConfirm).performClick();
+        waitFor(see::isFinishing);
+        back(details, see);
+        List<Photo> bin = CloudAlbumTest.data(cb -> rj.b().getDeletePhotoList(null, 1, 100, cb));
+        assertEquals("delete to the recycle bin", second, (int) bin.get(0).id);
+        assertEquals(1, count(trip));
+    }
+
+    @Test
+    public void renamesAnAlbumAndDeletesIt() throws Exception {
+        album("Trip", "");
+        start();
+        RecyclerView list = home.findViewById(R.id.rvCloudAlbum);
+        item(list, 0).findViewById(R.id.ivSpaceAlbumMore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivMoreRename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.etRename)).setText("Beach");
+        rename.findViewById(R.id.ivRenameConfirm).performClick();
+        waitFor(() -> ((TextView) item(list, 0).findViewById(R.id.tvSpaceAlbumName)).getText().toString().equals("Beach"));
+        assertEquals("rename", List.of("Beach"), names(false));
+
+        AlbumDetailsActivity details = open("Beach");
+        details.findViewById(R.id.ivAlbumDetailsSet).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivMoreDeleteAlbum).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivDeleteAlbumConfirm).performClick();
+        waitFor(details::isFinishing);
+        back(home, details);
+        assertEquals("delete the album", List.of(), names(false));
+        waitFor(() -> !list.isShown());
+    }
+
+    @Test
+    public void aPrivateAlbumOpensOnlyWithTheSecurityAnswer() throws Exception {
+        album("Secret", "blue");
+        start();
+        assertEquals("not on the cloud page", 0, ((RecyclerView) home.findViewById(R.id.rvCloudAlbum)).getAdapter().getItemCount());
+        Activity privacy = tap(home, R.id.ivCloudPrivacyAlbum);
+        RecyclerView list = privacy.findViewById(R.id.rvSpacePrivacy);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Activity ask = tap(item(list, 0).findViewById(R.id.llSpaceAlbum), privacy);
+        EditText answer = ask.findViewById(R.id.etInputAnswer);
+        answer.setText("red");
+        ask.findViewById(R.id.tvInputPasswordConfirm).performClick();
+        assertEquals("wrong answer", ask.getString(R.string.answer_fail_tips), Toasts.latest());
+        assertNull(shadowOf(ask).getNextStartedActivity());
+        answer.setText("blue");
+        Activity details = tap(ask, R.id.tvInputPasswordConfirm);
+        assertEquals("right answer", "Secret", ((TextView) details.findViewById(R.id.tvAlbumDetailsName)).getText().toString());
+    }
+
+    @Test
+    public void favouritesAPhonePictureInTheViewer() throws Exception {
+        // The viewer shows its favourite button for phone pictures (type 21), not in cloud albums.
+        putTwoPicturesOnThePhone();
+        start();
+        home.mDataBinding.d.performClick();
+        RecyclerView days = home.findViewById(R.id.rvLocalList);
+        waitFor(() -> days.getAdapter().getItemCount() == 1);
+        View picture = item(item(days, 0).findViewById(R.id.rvPhoneAlbumImage), 1);
+        CloudSeeActivity see = (CloudSeeActivity) tap(picture, home);
+        TextView favourite = see.findViewById(R.id.ivCloudSeeCollection);
+        favourite.performClick();
+        assertTrue(favourite.isSelected());
+        // Saved where SPUtil keeps the favourites, in this test app's prefs.
+        String saved = RuntimeEnvironment.getApplication().getSharedPreferences("sp_config", 0).getAll().toString();
+        assertTrue(saved.contains(CloudSeeActivity.cloudSeeBean.getPath()));
+        see.findViewById(R.id.ivCloudSeeBack).performClick();
+        back(home, see);
+    }
+}
