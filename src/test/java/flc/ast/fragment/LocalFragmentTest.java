@@ -1,0 +1,241 @@
+package flc.ast.fragment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.w11;
+
+import dshark.mine.album.R;
+
+import flc.ast.AppStart;
+import flc.ast.HomeActivity;
+import flc.ast.bean.PhoneAlbumBean;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalFragmentTest {
+    /** The phone's media store: rows as inserted; a row without a path gets a new file to write. */
+    public static class Media extends ContentProvider {
+        public static final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
+                    MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.SIZE, MediaStore.Video.VideoColumns.DURATION});
+            for (int i = 0; i < rows.size(); i++) {
+                ContentValues row = rows.get(i);
+                if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) == row.containsKey(MediaStore.Video.VideoColumns.DURATION)) {
+                    String path = row.getAsString(MediaStore.MediaColumns.DATA);
+                    cursor.addRow(new Object[]{i + 1, path, row.get(MediaStore.MediaColumns.DATE_ADDED), new File(path).length(),
+                            row.get(MediaStore.Video.VideoColumns.DURATION)});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (!values.containsKey(MediaStore.MediaColumns.DATA)) {
+                values.put(MediaStore.MediaColumns.DATA, new File(getContext().getCacheDir(), "public" + rows.size()).getPath());
+            }
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            File file = new File(rows.get((int) ContentUris.parseId(uri) - 1).getAsString(MediaStore.MediaColumns.DATA));
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    static final long DAY1 = 1709294400L; // 2024-03-01 12:00 UTC
+    static final long DAY2 = DAY1 + 86400;
+
+    @Before
+    public void phoneWithMedia() {
+        Media.rows.clear();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        // All-files access is looked up for the phone's storage and the packages of the app's uid.
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+    }
+
+    @After
+    public void forgetPrefs() {
+        n7.a.a.edit().clear().commit();
+    }
+
+    /** A one-colour PNG (or a few bytes named .mp4 for a video) in the phone's camera folder, with its media store row. */
+    public static String media(String name, long dateAdded) throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        boolean video = name.endsWith(".mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (video) {
+                out.write(name.getBytes());
+            } else {
+                Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getPath());
+        values.put(MediaStore.MediaColumns.DATE_ADDED, dateAdded);
+        if (video) {
+            values.put(MediaStore.Video.VideoColumns.DURATION, 3000L);
+        }
+        RuntimeEnvironment.getApplication().getContentResolver().insert(video
+                ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return file.getPath();
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The app started on its home page, whose gallery has loaded the phone's media. */
+    private static HomeActivity gallery() throws InterruptedException {
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        waitFor(() -> !list(home).getData().isEmpty());
+        return home;
+    }
+
+    private static w11 list(HomeActivity home) {
+        return (w11) ((RecyclerView) home.findViewById(R.id.rvLocalList)).getAdapter();
+    }
+
+    private static String day(long seconds) {
+        return TimeUtils.millis2String(seconds * 1000, "yyyy/MM/dd");
+    }
+
+    private static List<String> paths(HomeActivity home) {
+        List<String> paths = new ArrayList<>();
+        for (PhoneAlbumBean group : list(home).getData()) {
+            for (PhoneAlbumBean.ClassBean bean : group.getClassBeanList()) {
+                paths.add(group.getDate() + " " + new File(bean.getPath()).getName());
+            }
+        }
+        return paths;
+    }
+
+    @Test
+    public void galleryListsThePhonesMediaByDay() throws Exception {
+        media("a.png", DAY1);
+        media("b.png", DAY2);
+        media("c.mp4", DAY2);
+        HomeActivity home = gallery();
+        assertEquals(List.of(day(DAY2) + " b.png", day(DAY2) + " c.mp4", day(DAY1) + " a.png"), paths(home));
+        assertEquals("2 photos, 1 videos", ((TextView) home.findViewById(R.id.tvLocalCount)).getText().toString());
+    }
+
+    @Test
+    public void rangeFilterNarrowsTheGalleryToVideos() throws Exception {
+        media("a.png", DAY1);
+        media("c.mp4", DAY2);
+        HomeActivity home = gallery();
+        home.findViewById(R.id.ivHomeRange).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView ranges = ShadowDialog.getLatestDialog().findViewById(R.id.rvSeeRange);
+        ranges.getChildAt(2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivSeeRangeConfirm).performClick();
+        assertEquals(List.of(day(DAY2) + " c.mp4"), paths(home));
+        assertEquals(19, n7.a.a.getInt("key_range_name", 23));
+    }
+
+    /** The item view of the n-th picture (or video) of the gallery's row. */
+    private static View item(HomeActivity home, int row, int grid, int n) {
+        ShadowLooper.idleMainLooper();
+        RecyclerView days = home.findViewById(R.id.rvLocalList);
+        return ((RecyclerView) days.getChildAt(row).findViewById(grid)).getChildAt(n);
+    }
+
+    @Test
+    public void twoSelectedItemsGoToTheLocalRecycleBinAndLeaveTheGallery() throws Exception {
+        media("a.png", DAY1);
+        String b = media("b.png", DAY2);
+        String c = media("c.mp4", DAY2);
+        HomeActivity home = gallery();
+        item(home, 0, R.id.rvPhoneAlbumImage, 0).performLongClick();
+        item(home, 0, R.id.rvPhoneAlbumImage, 0).performClick();
+        item(home, 0, R.id.rvPhoneAlbumVideo, 0).performClick();
+        home.findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivPermanentDeleteConfirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycleConfirm).performClick();
+
+        assertEquals(List.of(day(DAY1) + " a.png"), paths(home));
+        assertFalse(new File(b).exists() || new File(c).exists());
+        List<File> recycled = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/appRecycleBin");
+        assertEquals(2, recycled.size());
+        assertEquals(1, FileUtils.listFilesInDirWithFilter(PathUtils.getFilesPathExternalFirst() + "/appRecycleBin",
+                f -> f.getName().endsWith(".mp4") && f.length() == "c.mp4".length()).size());
+    }
+}
