@@ -94,6 +94,8 @@ public class MoveActivity extends BaseAc<ActivityMoveBinding> {
             // step.
             AlbumBean albumBean = new AlbumBean(albumName, p30.a("/app/", albumName), "", 0, 1);
             mLocalAdapter.addData(albumBean);
+            mDataBinding.moveEmptyView.setVisibility(View.GONE);
+            mDataBinding.rvMoveAlbum.setVisibility(View.VISIBLE);
             // 保存数据
             mTotalBeanList.add(albumBean);
             AlbumListStore.saveAlbums(mTotalBeanList);

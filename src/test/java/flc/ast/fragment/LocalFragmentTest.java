@@ -15,7 +15,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -53,7 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalFragmentTest {
-    /** The phone's media store: rows as inserted; a row without a path gets a new file to write. */
+    /** The phone's media store: its rows as inserted. */
     public static class Media extends ContentProvider {
         public static final List<ContentValues> rows = new ArrayList<>();
 
@@ -69,9 +68,8 @@ public class LocalFragmentTest {
             for (int i = 0; i < rows.size(); i++) {
                 ContentValues row = rows.get(i);
                 if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) == row.containsKey(MediaStore.Video.VideoColumns.DURATION)) {
-                    String path = row.getAsString(MediaStore.MediaColumns.DATA);
-                    cursor.addRow(new Object[]{i + 1, path, row.get(MediaStore.MediaColumns.DATE_ADDED), new File(path).length(),
-                            row.get(MediaStore.Video.VideoColumns.DURATION)});
+                    cursor.addRow(new Object[]{i + 1, row.get(MediaStore.MediaColumns.DATA), row.get(MediaStore.MediaColumns.DATE_ADDED),
+                            row.get(MediaStore.MediaColumns.SIZE), row.get(MediaStore.Video.VideoColumns.DURATION)});
                 }
             }
             return cursor;
@@ -79,17 +77,8 @@ public class LocalFragmentTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            if (!values.containsKey(MediaStore.MediaColumns.DATA)) {
-                values.put(MediaStore.MediaColumns.DATA, new File(getContext().getCacheDir(), "public" + rows.size()).getPath());
-            }
             rows.add(values);
             return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            File file = new File(rows.get((int) ContentUris.parseId(uri) - 1).getAsString(MediaStore.MediaColumns.DATA));
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
@@ -108,11 +97,16 @@ public class LocalFragmentTest {
         }
     }
 
-    static final long DAY1 = 1709294400L; // 2024-03-01 12:00 UTC
-    static final long DAY2 = DAY1 + 86400;
+    public static final long DAY1 = 1709294400L; // 2024-03-01 12:00 UTC
+    public static final long DAY2 = DAY1 + 86400;
 
     @Before
     public void phoneWithMedia() {
+        phone();
+    }
+
+    /** A phone with an empty media store, whose media and storage the app may read; past the guide. */
+    public static void phone() {
         Media.rows.clear();
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         Application app = RuntimeEnvironment.getApplication();
@@ -126,6 +120,10 @@ public class LocalFragmentTest {
 
     @After
     public void forgetPrefs() {
+        forget();
+    }
+
+    public static void forget() {
         n7.a.a.edit().clear().commit();
     }
 
@@ -146,6 +144,7 @@ public class LocalFragmentTest {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, file.getPath());
         values.put(MediaStore.MediaColumns.DATE_ADDED, dateAdded);
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
         if (video) {
             values.put(MediaStore.Video.VideoColumns.DURATION, 3000L);
         }
