@@ -65,6 +65,7 @@ public class LocalAlbumActivityTest {
     public void forgetAlbums() {
         LocalFragmentTest.forget();
         AlbumListStore.saveAlbums(new ArrayList<>());
+        STARTED.clear();
     }
 
     /** Follows the screen that parent started for a result. */
