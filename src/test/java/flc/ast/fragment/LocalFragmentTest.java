@@ -201,11 +201,7 @@ public class LocalFragmentTest {
         media("a.png", DAY1);
         media("c.mp4", DAY2);
         HomeActivity home = gallery();
-        home.findViewById(R.id.ivHomeRange).performClick();
-        ShadowLooper.idleMainLooper();
-        RecyclerView ranges = ShadowDialog.getLatestDialog().findViewById(R.id.rvSeeRange);
-        ranges.getChildAt(2).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ivSeeRangeConfirm).performClick();
+        range(home, 2);
         assertEquals(List.of(day(DAY2) + " c.mp4"), paths(home));
         assertEquals(19, n7.a.a.getInt("key_range_name", 23));
     }
@@ -236,5 +232,28 @@ public class LocalFragmentTest {
         assertEquals(2, recycled.size());
         assertEquals(1, FileUtils.listFilesInDirWithFilter(PathUtils.getFilesPathExternalFirst() + "/appRecycleBin",
                 f -> f.getName().endsWith(".mp4") && f.length() == "c.mp4".length()).size());
+    }
+
+    private static void range(HomeActivity home, int option) {
+        home.findViewById(R.id.ivHomeRange).performClick();
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvSeeRange)).getChildAt(option).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivSeeRangeConfirm).performClick();
+    }
+
+    @Test
+    public void itemDeletedWhileFilteredStaysGoneWhenAllAreShownAgain() throws Exception {
+        media("a.png", DAY1);
+        media("b.png", DAY2);
+        media("c.mp4", DAY2);
+        HomeActivity home = gallery();
+        range(home, 1);
+        item(home, 0, R.id.rvPhoneAlbumImage, 0).performLongClick();
+        item(home, 0, R.id.rvPhoneAlbumImage, 0).performClick();
+        home.findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivPermanentDeleteConfirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycleCancel).performClick();
+        range(home, 0);
+        assertEquals(List.of(day(DAY2) + " c.mp4", day(DAY1) + " a.png"), paths(home));
     }
 }
