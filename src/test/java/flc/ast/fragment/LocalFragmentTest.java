@@ -1,6 +1,5 @@
 package flc.ast.fragment;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -218,20 +217,27 @@ public class LocalFragmentTest {
         media("a.png", DAY1);
         String b = media("b.png", DAY2);
         String c = media("c.mp4", DAY2);
+        List<String> sizes = List.of("mp4 " + new File(c).length(), "png " + new File(b).length());
         HomeActivity home = gallery();
         item(home, 0, R.id.rvPhoneAlbumImage, 0).performLongClick();
         item(home, 0, R.id.rvPhoneAlbumImage, 0).performClick();
         item(home, 0, R.id.rvPhoneAlbumVideo, 0).performClick();
-        home.findViewById(R.id.ivDelete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ivPermanentDeleteConfirm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycleConfirm).performClick();
-
+        delete(home, R.id.tvRecycleConfirm);
         assertEquals(List.of(day(DAY1) + " a.png"), paths(home));
         assertFalse(new File(b).exists() || new File(c).exists());
-        List<File> recycled = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/appRecycleBin");
-        assertEquals(2, recycled.size());
-        assertEquals(1, FileUtils.listFilesInDirWithFilter(PathUtils.getFilesPathExternalFirst() + "/appRecycleBin",
-                f -> f.getName().endsWith(".mp4") && f.length() == "c.mp4".length()).size());
+        List<String> recycled = new ArrayList<>();
+        for (File file : FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/appRecycleBin")) {
+            recycled.add(FileUtils.getFileExtension(file) + " " + file.length());
+        }
+        recycled.sort(null);
+        assertEquals(sizes, recycled);
+    }
+
+    /** Deletes the selection, answering the recycle question with the given button. */
+    private static void delete(HomeActivity home, int answer) {
+        home.findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivPermanentDeleteConfirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(answer).performClick();
     }
 
     private static void range(HomeActivity home, int option) {
@@ -250,9 +256,7 @@ public class LocalFragmentTest {
         range(home, 1);
         item(home, 0, R.id.rvPhoneAlbumImage, 0).performLongClick();
         item(home, 0, R.id.rvPhoneAlbumImage, 0).performClick();
-        home.findViewById(R.id.ivDelete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ivPermanentDeleteConfirm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycleCancel).performClick();
+        delete(home, R.id.tvRecycleCancel);
         range(home, 0);
         assertEquals(List.of(day(DAY2) + " c.mp4", day(DAY1) + " a.png"), paths(home));
     }
