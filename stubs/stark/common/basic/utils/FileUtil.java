@@ -9,10 +9,16 @@ import com.blankj.utilcode.util.PathUtils;
 import java.io.File;
 
 public class FileUtil {
-    /** A new path root + dir + "/" + the current time in ms + suffix; its folder is made. */
-    public static String generateFilePath(String dir, String suffix) {
+    private static long last;
+
+    /**
+     * A new path root + dir + "/" + the current time in ms + suffix; its folder is made. Two calls
+     * in one millisecond get different names.
+     */
+    public static synchronized String generateFilePath(String dir, String suffix) {
         File folder = new File(PathUtils.getFilesPathExternalFirst() + dir);
         folder.mkdirs();
-        return new File(folder, System.currentTimeMillis() + suffix).getPath();
+        last = Math.max(System.currentTimeMillis(), last + 1);
+        return new File(folder, last + suffix).getPath();
     }
 }

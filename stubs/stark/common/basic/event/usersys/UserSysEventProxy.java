@@ -1,7 +1,8 @@
 /* Stand-in for stark.common.basic's login and payment proxy (a sign-in and billing service that is
  * not rebuilt). Login runs the callback for a logged-in user and otherwise opens the app's login
- * screen. Payment answers unpaid: a keyed free use is granted while the key has uses left, and an
- * action past its free uses is refused (its callback is not run, as no payment can be made). */
+ * screen. Payment answers unpaid: an action is free while its caller says free uses remain (or, by
+ * times, while the key has uses left); past them it is refused (its callback is not run, as no
+ * payment can be made). */
 package stark.common.basic.event.usersys;
 
 import android.app.Activity;
@@ -47,7 +48,7 @@ public class UserSysEventProxy {
 
     public void payEventWithFreeNum(Activity activity, String key, int freeNum,
                                     IUserSysEvent.IPayEventFreeNumCallback callback) {
-        if (paid || (callback.hasRemainFreeNum(freeNum) && useFree(activity, key, freeNum))) {
+        if (paid || callback.hasRemainFreeNum(freeNum)) {
             callback.onPayOk(true);
         } else {
             refuse(activity);
