@@ -172,14 +172,15 @@ public class BackupsActivity extends BaseAc<d1> {
             finish();
         } else if (id == R.id.ivBackupsSelectAll) {
             //revert function
-            hasSelectAll = !hasSelectAll;
+            // Kept in a local: each add or remove below makes the selection listener recompute hasSelectAll.
+            boolean selectAll = hasSelectAll = !hasSelectAll;
             List<PhoneAlbumBean> data = mPhoneAlbumAdapter.getData();
             for (PhoneAlbumBean phoneAlbumBean : data) {
-                phoneAlbumBean.setSelected(hasSelectAll);
+                phoneAlbumBean.setSelected(selectAll);
                 List<PhoneAlbumBean.ClassBean> classBeanList = phoneAlbumBean.getClassBeanList();
                 for (PhoneAlbumBean.ClassBean bean : classBeanList) {
-                    bean.setSelected(hasSelectAll);
-                    if (hasSelectAll) {
+                    bean.setSelected(selectAll);
+                    if (selectAll) {
                         instance.b(bean, true);
                     } else {
                         instance.d(bean, true);

@@ -1,24 +1,36 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.FileUtils;
-import com.huawei.hms.videoeditor.ui.misc.oa;
+import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.huawei.hms.videoeditor.ui.misc.zn1;
 import com.valtaza.cloud.album.lib.CloudAlbumTest;
 import com.valtaza.cloud.album.lib.bean.Photo;
-import com.huawei.hms.videoeditor.ui.misc.rj;
 
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,52 +39,164 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import dshark.mine.album.R;
 import flc.ast.AppStart;
-import flc.ast.bean.PhoneAlbumBean;
+import flc.ast.HomeActivity;
+import flc.ast.Toasts;
 
-/**
- * The backup queue screen, started as BackupsActivity (type 24) starts it: the chosen items in the
- * shared selection oa, uploadStatus 24.
- */
+/** Backing up phone media from the cloud space tab: BackupsActivity (24), then the UploadActivity queue. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadActivityTest {
+    public static final long DAY = 86400L;
+
+    /** The phone's media store: rows {table uri, id, path, date added (s), size}; opens their files. */
+    public static class Media extends ContentProvider {
+        static final List<Object[]> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            String[] names = {"_id", "_data", "date_added", "_size", "duration"};
+            MatrixCursor cursor = new MatrixCursor(names);
+            for (Object[] r : rows) {
+                if (uri.equals(r[0])) {
+                    cursor.addRow(new Object[]{r[1], r[2], r[3], r[4], 1000L});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            for (Object[] r : rows) {
+                if (uri.equals(ContentUris.withAppendedId((Uri) r[0], (Long) r[1]))) {
+                    return ParcelFileDescriptor.open(new File((String) r[2]), ParcelFileDescriptor.MODE_READ_ONLY);
+                }
+            }
+            throw new FileNotFoundException(uri.toString());
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    /** A one-colour picture taken on day {@code day} (since 2023-11-14), in the phone's media store. */
+    public static File picture(String name, int color, long day) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, file, day);
+        return file;
+    }
+
+    /** A two-frame MP4 made with jcodec, in the phone's media store. */
+    public static File video(String name, long day) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".mp4");
+        SequenceEncoder encoder = SequenceEncoder.createSequenceEncoder(file, 10);
+        for (int k = 0; k < 2; k++) {
+            encoder.encodeNativeFrame(Picture.create(16, 16, ColorSpace.RGB));
+        }
+        encoder.finish();
+        Uri uri = add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file, day);
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri), 0,
+                Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        return file;
+    }
+
+    private static Uri add(Uri table, File file, long day) {
+        if (Media.rows.isEmpty()) {
+            Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        }
+        long id = Media.rows.size() + 1;
+        Media.rows.add(new Object[]{table, id, file.getPath(), 1700000000L + day * DAY, file.length()});
+        return ContentUris.withAppendedId(table, id);
+    }
+
+    /** Logs the phone in through the sign-in stand-in and starts the app past the guide, media allowed. */
+    public static HomeActivity start(String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        CloudAlbumTest.login(phone);
+        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        home.findViewById(R.id.ivLocalSpace).performClick();
+        waitFor(() -> home.findViewById(R.id.refresh).isShown() || home.findViewById(R.id.ivNoData).isShown());
+        return home;
+    }
+
+    /** From the space tab: back up, select all, confirm; returns the backup screen. */
+    public static BackupsActivity backUpAll(HomeActivity home) {
+        home.findViewById(R.id.ivSpaceBackups).performClick();
+        BackupsActivity backups = (BackupsActivity) AppStart.follow(shadowOf(home).getNextStartedActivity());
+        waitFor(() -> backups.mDataBinding.e.getAdapter().getItemCount() > 0);
+        backups.mDataBinding.d.performClick();
+        backups.mDataBinding.c.performClick();
+        return backups;
+    }
+
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @After
+    public void reset() {
+        Media.rows.clear();
+        n7.a.a.edit().clear().commit();
+        System.clearProperty("cloud.quota.bytes");
+    }
+
     @Test
     public void threePicturesAndAVideoReachDone() throws Exception {
-        CloudAlbumTest.login("13900007777");
-        oa.f().a.clear();
-        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
-        for (int i = 0; i < colours.length; i++) {
-            File file = CloudAlbumTest.file("pic" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(colours[i]);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            oa.f().b(item(file, 18), true);
-        }
-        File video = CloudAlbumTest.file("clip.mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write("a short clip".getBytes());
-        }
-        Bitmap frame = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(video)), 0, frame);
-        oa.f().b(item(video, 19), true);
-        UploadActivity.uploadStatus = 24;
+        picture("red", 0xffff0000, 0);
+        picture("green", 0xff00ff00, 0);
+        picture("blue", 0xff0000ff, 1);
+        video("clip", 1);
+        HomeActivity home = start("13900007777");
 
-        UploadActivity activity = (UploadActivity) AppStart.follow(new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class));
-        for (int i = 0; i < 2000 && zn1.b().b; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
+        BackupsActivity backups = backUpAll(home);
+        UploadActivity upload = (UploadActivity) AppStart.follow(shadowOf(backups).getNextStartedActivity());
+        waitFor(() -> !zn1.b().b);
 
-        RecyclerView list = activity.findViewById(R.id.rvUpload);
+        RecyclerView list = upload.findViewById(R.id.rvUpload);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         List<String> states = new ArrayList<>();
@@ -82,13 +206,5 @@ public class UploadActivityTest {
         assertEquals(List.of("Done", "Done", "Done", "Done"), states);
         List<Photo> listed = CloudAlbumTest.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
         assertEquals(4, listed.size());
-    }
-
-    private static PhoneAlbumBean.ClassBean item(File file, int type) {
-        PhoneAlbumBean.ClassBean bean = new PhoneAlbumBean.ClassBean(file.getPath(), "", "", 0, type == 19 ? 1000 : 0, type,
-                FileUtils.getFileMD5ToString(file), 0);
-        bean.setUriString(Uri.fromFile(file).toString());
-        bean.setSize(file.length());
-        return bean;
     }
 }
