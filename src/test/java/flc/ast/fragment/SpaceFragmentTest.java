@@ -1,0 +1,87 @@
+package flc.ast.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.w11;
+import com.huawei.hms.videoeditor.ui.misc.zn1;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dshark.mine.album.R;
+import flc.ast.AppStart;
+import flc.ast.HomeActivity;
+import flc.ast.activity.UploadActivityTest;
+import flc.ast.bean.PhoneAlbumBean;
+
+/** The cloud space tab: backed-up items listed by shooting day; the range filter narrows them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SpaceFragmentTest {
+
+    @After
+    public void reset() {
+        new UploadActivityTest().reset();
+    }
+
+    /** Item types per shown day. */
+    private static List<List<Integer>> days(HomeActivity home) {
+        List<List<Integer>> days = new ArrayList<>();
+        for (PhoneAlbumBean day : ((w11) ((RecyclerView) home.findViewById(R.id.rvSpace)).getAdapter()).getData()) {
+            List<Integer> types = new ArrayList<>();
+            for (PhoneAlbumBean.ClassBean item : day.getClassBeanList()) {
+                types.add(item.getType());
+            }
+            days.add(types);
+        }
+        return days;
+    }
+
+    private static void filter(HomeActivity home, int option) {
+        home.findViewById(R.id.ivHomeRange).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView options = dialog.findViewById(R.id.rvSeeRange);
+        options.measure(0, 0);
+        options.layout(0, 0, 900, 300);
+        options.findViewHolderForAdapterPosition(option).itemView.performClick();
+        dialog.findViewById(R.id.ivSeeRangeConfirm).performClick();
+    }
+
+    @Test
+    public void listsBackedUpItemsByDayAndTheFilterNarrowsThem() throws Exception {
+        UploadActivityTest.picture("day0a", 0xffff0000, 0);
+        UploadActivityTest.picture("day0b", 0xff00ff00, 0);
+        UploadActivityTest.picture("day1", 0xff0000ff, 1);
+        UploadActivityTest.video("day1clip", 1);
+        HomeActivity home = UploadActivityTest.start("13900008001");
+        AppStart.follow(shadowOf(UploadActivityTest.backUpAll(home)).getNextStartedActivity());
+        UploadActivityTest.waitFor(() -> !zn1.b().b && days(home).size() == 2);
+
+        // Newest day first; a pull to refresh lists the same days again.
+        assertEquals(List.of(List.of(19, 18), List.of(18, 18)), days(home));
+        ((SmartRefreshLayout) home.findViewById(R.id.refresh)).autoRefresh();
+        UploadActivityTest.waitFor(() -> !((SmartRefreshLayout) home.findViewById(R.id.refresh)).isRefreshing());
+        assertEquals("3 photos, 1 videos", ((TextView) home.findViewById(R.id.tvSpaceCount)).getText().toString());
+
+        filter(home, 2);
+        assertEquals(List.of(List.of(19)), days(home));
+        assertEquals(19, n7.a.a.getInt("key_range_name", 23));
+        filter(home, 0);
+        assertEquals(List.of(List.of(19, 18), List.of(18, 18)), days(home));
+    }
+}
