@@ -149,14 +149,13 @@ public class UploadActivityTest {
                 Manifest.permission.READ_MEDIA_VIDEO);
         CloudAlbumTest.login(phone);
         n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
-        HomeActivity home = (HomeActivity) AppStart.launch();
-        home.findViewById(R.id.ivLocalSpace).performClick();
-        waitFor(() -> home.findViewById(R.id.refresh).isShown() || home.findViewById(R.id.ivNoData).isShown());
-        return home;
+        return (HomeActivity) AppStart.launch();
     }
 
-    /** From the space tab: back up, select all, confirm; returns the backup screen. */
+    /** Goes to the space tab: back up, select all, confirm; returns the backup screen. */
     public static BackupsActivity backUpAll(HomeActivity home) {
+        home.findViewById(R.id.ivLocalSpace).performClick();
+        waitFor(() -> home.findViewById(R.id.refresh).isShown() || home.findViewById(R.id.ivNoData).isShown());
         home.findViewById(R.id.ivSpaceBackups).performClick();
         BackupsActivity backups = (BackupsActivity) AppStart.follow(shadowOf(home).getNextStartedActivity());
         waitFor(() -> backups.mDataBinding.e.getAdapter().getItemCount() > 0);
