@@ -39,9 +39,8 @@ public class ManageSpaceActivityTest {
         new UploadActivityTest().reset();
     }
 
-    /** Logs in, backs up the phone's media from the space tab and opens manage space from the mine page. */
-    static ManageSpaceActivity open(String phone) throws Exception {
-        HomeActivity home = UploadActivityTest.start(phone);
+    /** Backs up the phone's media from the space tab and opens manage space from the mine page. */
+    static ManageSpaceActivity open(HomeActivity home) {
         AppStart.follow(shadowOf(UploadActivityTest.backUpAll(home)).getNextStartedActivity());
         UploadActivityTest.waitFor(() -> !zn1.b().b);
         home.mDataBinding.e.performClick();
@@ -55,7 +54,7 @@ public class ManageSpaceActivityTest {
     public void showsUsedOfTotalAndDeletesADay() throws Exception {
         File old = UploadActivityTest.picture("older", 0xffff0000, 0);
         File last = UploadActivityTest.picture("newer", 0xff00ff00, 1);
-        ManageSpaceActivity manage = open("13900008101");
+        ManageSpaceActivity manage = open(UploadActivityTest.start("13900008101"));
 
         String used = ConvertUtils.byte2FitMemorySize(old.length() + last.length(), 1);
         assertEquals(used + "/500.0MB", manage.mDataBinding.tvManageSpaceMemory.getText().toString());
