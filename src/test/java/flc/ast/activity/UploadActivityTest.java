@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import dshark.mine.album.R;
@@ -166,13 +168,14 @@ public class UploadActivityTest {
 
     public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
+        ShadowLooper.idleMainLooper();
         assertTrue(done.getAsBoolean());
     }
 
@@ -205,5 +208,21 @@ public class UploadActivityTest {
         assertEquals(List.of("Done", "Done", "Done", "Done"), states);
         List<Photo> listed = CloudAlbumTest.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
         assertEquals(4, listed.size());
+    }
+
+    @Test
+    public void backupPastTheQuotaIsRefusedWithItsToast() throws Exception {
+        File first = picture("first", 0xffff0000, 0);
+        System.setProperty("cloud.quota.bytes", String.valueOf(first.length()));
+        HomeActivity home = start("13900007778");
+        AppStart.follow(shadowOf(backUpAll(home)).getNextStartedActivity());
+        waitFor(() -> !zn1.b().b && n7.c() == first.length());
+
+        // The first picture filled the quota: backing up another is refused.
+        picture("second", 0xff00ff00, 1);
+        BackupsActivity again = backUpAll(home);
+        assertEquals(again.getString(R.string.space_tips), Toasts.latest());
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertEquals(1, ((List<?>) CloudAlbumTest.data(cb -> rj.b().getPhotoList(null, 1, 100, cb))).size());
     }
 }
