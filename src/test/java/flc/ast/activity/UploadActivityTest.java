@@ -24,6 +24,8 @@ import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.huawei.hms.videoeditor.ui.misc.zn1;
 import com.valtaza.cloud.album.lib.CloudAlbumTest;
 import com.valtaza.cloud.album.lib.bean.Photo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.jcodec.api.SequenceEncoder;
 import org.jcodec.common.model.ColorSpace;
@@ -157,7 +159,9 @@ public class UploadActivityTest {
     /** Goes to the space tab: back up, select all, confirm; returns the backup screen. */
     public static BackupsActivity backUpAll(HomeActivity home) {
         home.findViewById(R.id.ivLocalSpace).performClick();
-        waitFor(() -> home.findViewById(R.id.refresh).isShown() || home.findViewById(R.id.ivNoData).isShown());
+        SmartRefreshLayout refresh = home.findViewById(R.id.refresh);
+        // Loaded and settled: a refresh asked for while the last one is still closing is dropped.
+        waitFor(() -> (refresh.isShown() || home.findViewById(R.id.ivNoData).isShown()) && refresh.getState() == RefreshState.None);
         home.findViewById(R.id.ivSpaceBackups).performClick();
         BackupsActivity backups = (BackupsActivity) AppStart.follow(shadowOf(home).getNextStartedActivity());
         waitFor(() -> backups.mDataBinding.e.getAdapter().getItemCount() > 0);
