@@ -1,6 +1,7 @@
 package flc.ast.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -10,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.w11;
-import com.huawei.hms.videoeditor.ui.misc.zn1;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,12 +71,14 @@ public class SpaceFragmentTest {
         UploadActivityTest.video("day1clip", 1);
         HomeActivity home = UploadActivityTest.start("13900008001");
         AppStart.follow(shadowOf(UploadActivityTest.backUpAll(home)).getNextStartedActivity());
-        UploadActivityTest.waitFor(() -> !zn1.b().b && days(home).size() == 2);
+        UploadActivityTest.waitFor(() -> days(home).stream().mapToInt(List::size).sum() == 4);
 
         // Newest day first; a pull to refresh lists the same days again.
         assertEquals(List.of(List.of(19, 18), List.of(18, 18)), days(home));
-        ((SmartRefreshLayout) home.findViewById(R.id.refresh)).autoRefresh();
-        UploadActivityTest.waitFor(() -> !((SmartRefreshLayout) home.findViewById(R.id.refresh)).isRefreshing());
+        SmartRefreshLayout refresh = home.findViewById(R.id.refresh);
+        UploadActivityTest.waitFor(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoRefresh());
+        UploadActivityTest.waitFor(() -> refresh.getState() == RefreshState.None);
         assertEquals("3 photos, 1 videos", ((TextView) home.findViewById(R.id.tvSpaceCount)).getText().toString());
 
         filter(home, 2);
