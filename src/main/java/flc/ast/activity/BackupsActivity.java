@@ -172,7 +172,7 @@ public class BackupsActivity extends BaseAc<d1> {
             finish();
         } else if (id == R.id.ivBackupsSelectAll) {
             //revert function
-            // Kept in a local: each add or remove below makes the selection listener recompute hasSelectAll.
+            // A local: each add or remove below makes the selection listener recompute hasSelectAll.
             boolean selectAll = hasSelectAll = !hasSelectAll;
             List<PhoneAlbumBean> data = mPhoneAlbumAdapter.getData();
             for (PhoneAlbumBean phoneAlbumBean : data) {
