@@ -17,9 +17,10 @@ import com.blankj.utilcode.util.SPUtils;
 import com.huawei.hms.videoeditor.ui.misc.y40;
 import com.valtaza.callshow.StatementWrapper;
 import com.valtaza.callshow.service.CoreService;
+import com.valtaza.callshow.service.VideoWallpaperServiceTest;
 
 import dshark.mine.album.R;
-import flc.ast.AppStart;
+import flc.ast.activity.CloudSeeActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -35,20 +37,18 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneStateReceiverTest {
     @Test
-    public void ringingShowsTheChosenVideoOverTheCallAndTheCallsEndRemovesIt() throws Exception {
+    public void ringingShowsTheVideoSetInTheViewerOverTheCallAndTheCallsEndRemovesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StatementWrapper.instance = null;
-        AppStart.launch();
+        // The viewer's one button sets the video for both the live wallpaper and the call show.
+        VideoWallpaperServiceTest.setFromViewer("13900009002");
+        String video = CloudSeeActivity.cloudSeeBeanList.get(0).getUriString();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(CoreService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(CoreService.class, started).create();
-
-        // Stands for CloudSeeActivity's ivCloudSeeSetWallpaper on a video: it stores these two keys.
-        String video = Uri.fromFile(new File(app.getFilesDir(), "show.mp4")).toString();
-        SPUtils.getInstance("callShow").put("wallpaper_video", video);
-        SPUtils.getInstance("callShow").put("is_mute", true);
 
         ShadowTelephonyManager telephony = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
         telephony.setCallState(TelephonyManager.CALL_STATE_RINGING);

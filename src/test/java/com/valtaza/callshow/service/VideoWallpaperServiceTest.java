@@ -1,6 +1,7 @@
 package com.valtaza.callshow.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,53 +10,120 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.service.wallpaper.WallpaperService;
+import android.view.View;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.valtaza.cloud.album.lib.CloudAlbumTest;
+import com.valtaza.cloud.album.lib.PhotoUploader;
+import com.valtaza.cloud.album.lib.bean.Photo;
+import com.valtaza.cloud.album.lib.bean.UploadPhoto;
+
+import dshark.mine.album.R;
 import flc.ast.AppStart;
+import flc.ast.HomeActivity;
+import flc.ast.activity.CloudSeeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoWallpaperServiceTest {
-    @Test
-    public void theLiveWallpaperPlaysTheVideoSetFromTheViewerMuted() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppStart.launch();
-        // Stands for CloudSeeActivity's ivCloudSeeSetWallpaper on a video: it stores these keys and
-        // asks the system to change the live wallpaper to this component.
-        Uri video = Uri.fromFile(new File(app.getFilesDir(), "wall.mp4"));
-        SPUtils.getInstance("callShow").put("wallpaper_video", video.toString());
-        SPUtils.getInstance("callShow").put("is_mute", true);
-        ComponentName component = new ComponentName(Utils.getApp().getPackageName(), VideoWallpaperService.class.getCanonicalName());
-        Intent change = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, component);
+    /**
+     * From the app's start, logged in: a video made here is backed up, opened from the cloud space
+     * in the viewer, and set with the viewer's wallpaper button. Returns the viewer.
+     */
+    public static CloudSeeActivity setFromViewer(String phone) throws Exception {
+        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        CloudAlbumTest.login(phone);
+        File video = CloudAlbumTest.file("show.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write("a call-show clip".getBytes());
+        }
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(video)), 0,
+                Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        Photo photo = new Photo();
+        photo.type = 2;
+        photo.md5sum = FileUtils.getFileMD5ToString(video);
+        photo.size = video.length();
+        photo.shooting_time = video.lastModified();
+        photo.city = "";
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        rj.c().asyncUpload(null, new UploadPhoto(Uri.fromFile(video), ".mp4", photo), new PhotoUploader.UploadCallback() {
+            @Override
+            public void onProgress(int progress) {
+            }
 
-        // The system binds only a service the manifest offers as a wallpaper behind BIND_WALLPAPER.
+            @Override
+            public void onComplete(boolean success) {
+                done.set(success);
+            }
+        });
+        RecyclerView days = null;
+        HomeActivity home = null;
+        for (int i = 0; i < 1000 && (days == null || days.getAdapter().getItemCount() == 0); i++) {
+            if (done.get() != null && home == null) {
+                assertTrue("backed up", done.get());
+                home = (HomeActivity) AppStart.launch();
+                home.findViewById(R.id.ivLocalSpace).performClick();
+                days = home.findViewById(R.id.rvSpace);
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1080, 1920);
+        RecyclerView videos = days.getChildAt(0).findViewById(R.id.rvPhoneAlbumVideo);
+        videos.getChildAt(0).performClick();
+        CloudSeeActivity viewer = (CloudSeeActivity) AppStart.follow(shadowOf(home).getNextStartedActivity());
+        viewer.findViewById(R.id.ivCloudSeeSetWallpaper).performClick();
+        return viewer;
+    }
+
+    @Test
+    public void theLiveWallpaperPlaysTheVideoSetFromTheViewerMuted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CloudSeeActivity viewer = setFromViewer("13900009001");
+        String video = CloudSeeActivity.cloudSeeBeanList.get(0).getUriString();
+
+        // The viewer asks the system to change the live wallpaper to this app's service; the system
+        // binds only a service the manifest offers as a wallpaper behind BIND_WALLPAPER.
+        Intent change = shadowOf(viewer).getNextStartedActivityForResult().intent;
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, change.getAction());
         ComponentName chosen = change.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
         List<ResolveInfo> offered = app.getPackageManager().queryIntentServices(
                 new Intent(WallpaperService.SERVICE_INTERFACE).setComponent(chosen), PackageManager.GET_META_DATA);
         assertEquals(1, offered.size());
         assertEquals("android.permission.BIND_WALLPAPER", offered.get(0).serviceInfo.permission);
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, video), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(video)), new ShadowMediaPlayer.MediaInfo(3000, 0));
         VideoWallpaperService service = Robolectric.setupService(VideoWallpaperService.class);
         VideoWallpaperService.VideoEngine engine = (VideoWallpaperService.VideoEngine) service.onCreateEngine();
         engine.onSurfaceCreated(engine.getSurfaceHolder());
 
         ShadowMediaPlayer player = shadowOf(engine.player);
-        assertEquals(DataSource.toDataSource(app, video), player.getDataSource());
+        assertEquals(DataSource.toDataSource(app, Uri.parse(video)), player.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         assertEquals(0f, player.getLeftVolume(), 0f);
         assertEquals(0f, player.getRightVolume(), 0f);
