@@ -117,6 +117,12 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
     };
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mContext.unregisterReceiver(broadcastReceiver);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {

@@ -1,0 +1,214 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.valtaza.cloud.album.lib.CloudAlbumTest;
+import com.valtaza.cloud.album.lib.PhotoUploader;
+import com.valtaza.cloud.album.lib.bean.Album;
+import com.valtaza.cloud.album.lib.bean.Photo;
+import com.valtaza.cloud.album.lib.bean.UploadPhoto;
+
+import dshark.mine.album.R;
+import flc.ast.activity.CloudSeeActivity;
+import flc.ast.bean.PhoneAlbumBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** Each refresh broadcast, sent by what the user does on one screen, reloads the list of another. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BroadcastsTest {
+    /** The phone's media store, holding the rows inserted into it. */
+    public static class Media extends ContentProvider {
+        static final List<Object[]> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "date_added", "_size", "uri"});
+            for (Object[] row : rows) {
+                if (uri.equals(row[4])) {
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(new Object[]{rows.size() + 1, values.getAsString("_data"), values.getAsLong("date_added"), values.getAsLong("_size"), uri});
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        Media.rows.clear();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+    }
+
+    @After
+    public void forget() {
+        n7.a.a.edit().clear().commit();
+    }
+
+    /** A picture in the phone's gallery. */
+    private static File picture(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getPath());
+        values.put(MediaStore.MediaColumns.DATE_ADDED, 1700000000L);
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return file;
+    }
+
+    /** Backs the file up into the album as the upload queue does. */
+    private static void backUp(Integer albumId, File file) throws Exception {
+        Photo photo = new Photo();
+        photo.type = 1;
+        photo.md5sum = FileUtils.getFileMD5ToString(file);
+        photo.size = file.length();
+        photo.shooting_time = file.lastModified();
+        photo.city = "";
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        rj.c().asyncUpload(albumId, new UploadPhoto(Uri.fromFile(file), ".png", photo), new PhotoUploader.UploadCallback() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onComplete(boolean success) {
+                done.set(success);
+            }
+        });
+        waitFor(() -> done.get() != null);
+        assertTrue(done.get());
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The items of a day-grouped list (gallery or cloud space). */
+    private static List<PhoneAlbumBean.ClassBean> items(Activity activity, int list) {
+        List<PhoneAlbumBean.ClassBean> items = new ArrayList<>();
+        RecyclerView view = activity.findViewById(list);
+        for (Object day : ((BaseQuickAdapter<?, ?>) view.getAdapter()).getData()) {
+            items.addAll(((PhoneAlbumBean) day).getClassBeanList());
+        }
+        return items;
+    }
+
+    /** Lays the view out on a phone-sized screen. */
+    private static <T extends View> T laidOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** Lays the list out and taps the first item of its first day's grid. */
+    private static void tapFirst(RecyclerView days, int grid) {
+        laidOut(days);
+        ((RecyclerView) days.getChildAt(0).findViewById(grid)).getChildAt(0).performClick();
+    }
+
+    @Test
+    public void deletingACloudPhotoInTheViewerRefreshesTheGalleryAndTheCloudAlbums() throws Exception {
+        CloudAlbumTest.login("13900017001");
+        int albumId = CloudAlbumTest.<Integer>data(cb -> rj.b().createAlbum(null, "Trip", "", "", cb));
+        backUp(albumId, picture("red.png", Color.RED));
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        waitFor(() -> items(home, R.id.rvLocalList).size() == 1 && items(home, R.id.rvLocalList).get(0).getStatus() == 1);
+        home.mDataBinding.c.performClick();
+        laidOut(home.getWindow().getDecorView());
+        RecyclerView albums = home.findViewById(R.id.rvCloudAlbum);
+        waitFor(() -> albums.getAdapter().getItemCount() == 1 && ((Album) ((BaseQuickAdapter<?, ?>) albums.getAdapter()).getItem(0)).total == 1);
+
+        home.mDataBinding.d.performClick();
+        home.findViewById(R.id.ivLocalSpace).performClick();
+        waitFor(() -> items(home, R.id.rvSpace).size() == 1);
+        tapFirst(home.findViewById(R.id.rvSpace), R.id.rvPhoneAlbumImage);
+        Intent opened = shadowOf(home).peekNextStartedActivity();
+        CloudSeeActivity viewer = (CloudSeeActivity) AppStart.follow(shadowOf(home).getNextStartedActivity());
+        viewer.findViewById(R.id.ivCloudSeeDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycleConfirm).performClick();
+        waitFor(viewer::isFinishing);
+        shadowOf(home).receiveResult(opened, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+
+        // cloudDeleteSuccess and albumDeleteSuccess: the gallery reloads and no longer marks the picture backed up.
+        waitFor(() -> items(home, R.id.rvLocalList).size() == 1 && items(home, R.id.rvLocalList).get(0).getStatus() == 0);
+        // mineAlbumUpdateSuccess: the cloud albums reload and the album is empty.
+        waitFor(() -> ((Album) ((BaseQuickAdapter<?, ?>) albums.getAdapter()).getItem(0)).total == 0);
+    }
+}
