@@ -211,4 +211,27 @@ public class BroadcastsTest {
         // mineAlbumUpdateSuccess: the cloud albums reload and the album is empty.
         waitFor(() -> ((Album) ((BaseQuickAdapter<?, ?>) albums.getAdapter()).getItem(0)).total == 0);
     }
+
+    @Test
+    public void favouritingInTheViewerRefreshesTheFavourites() throws Exception {
+        File red = picture("red.png", Color.RED);
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        home.mDataBinding.e.performClick();
+        home.findViewById(R.id.tvMineCollection).performClick();
+        Activity favourites = AppStart.follow(shadowOf(home).getNextStartedActivity());
+        RecyclerView favoured = favourites.findViewById(R.id.rvCollection);
+        assertEquals(0, favoured.getAdapter().getItemCount());
+
+        home.mDataBinding.d.performClick();
+        waitFor(() -> items(home, R.id.rvLocalList).size() == 1);
+        tapFirst(home.findViewById(R.id.rvLocalList), R.id.rvPhoneAlbumImage);
+        CloudSeeActivity viewer = (CloudSeeActivity) AppStart.follow(shadowOf(home).getNextStartedActivity());
+        viewer.findViewById(R.id.ivCloudSeeCollection).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // collectionChangeSuccess: the open favourites screen reloads and lists the picture.
+        List<?> listed = ((BaseQuickAdapter<?, ?>) favoured.getAdapter()).getData();
+        assertEquals(1, listed.size());
+        assertEquals(red.getPath(), ((PhoneAlbumBean.ClassBean) listed.get(0)).getPath());
+    }
 }
