@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.valtaza.cloud.album.lib.CloudAlbumTest;
@@ -32,6 +33,7 @@ import com.valtaza.cloud.album.lib.bean.UploadPhoto;
 import dshark.mine.album.R;
 import flc.ast.activity.CloudSeeActivity;
 import flc.ast.bean.PhoneAlbumBean;
+import flc.ast.fragment.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +46,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import stark.common.basic.event.usersys.UserSysEventProxy;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -110,6 +115,7 @@ public class BroadcastsTest {
 
     @After
     public void forget() {
+        UserSysEventProxy.setPaidForTest(false);
         n7.a.a.edit().clear().commit();
     }
 
@@ -233,5 +239,35 @@ public class BroadcastsTest {
         List<?> listed = ((BaseQuickAdapter<?, ?>) favoured.getAdapter()).getData();
         assertEquals(1, listed.size());
         assertEquals(red.getPath(), ((PhoneAlbumBean.ClassBean) listed.get(0)).getPath());
+    }
+
+    @Test
+    public void recoveringACloudPhotoFromTheBinRefreshesTheCloudSpace() throws Exception {
+        CloudAlbumTest.login("13900017003");
+        backUp(null, picture("red.png", Color.RED));
+        List<Photo> inCloud = CloudAlbumTest.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
+        CloudAlbumTest.data(cb -> rj.b().deletePhoto(null, Collections.singletonList(inCloud.get(0).id), true, cb));
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        home.findViewById(R.id.ivLocalSpace).performClick();
+        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        waitFor(() -> page.mSpaceFragment.getView().findViewById(R.id.ivNoData).getVisibility() == View.VISIBLE);
+
+        home.mDataBinding.e.performClick();
+        home.findViewById(R.id.tvMineRecycleBin).performClick();
+        Activity bin = AppStart.follow(shadowOf(home).getNextStartedActivity());
+        ((TabLayout) bin.findViewById(R.id.tabRecycleBin)).getTabAt(1).select();
+        laidOut(bin.getWindow().getDecorView());
+        waitFor(() -> items(bin, R.id.rvRecycleCloud).size() == 1);
+        tapFirst(bin.findViewById(R.id.rvRecycleCloud), R.id.rvPhoneAlbumImage);
+        Intent opened = shadowOf(bin).peekNextStartedActivity();
+        CloudSeeActivity viewer = (CloudSeeActivity) AppStart.follow(shadowOf(bin).getNextStartedActivity());
+        UserSysEventProxy.setPaidForTest(true);
+        viewer.findViewById(R.id.ivCloudSeeShare).performClick();
+        waitFor(viewer::isFinishing);
+        shadowOf(bin).receiveResult(opened, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+
+        // localUploadSuccess: the cloud space reloads and lists the recovered picture.
+        waitFor(() -> items(home, R.id.rvSpace).size() == 1);
+        assertEquals(inCloud.get(0).id, items(home, R.id.rvSpace).get(0).getImageId());
     }
 }
