@@ -16,10 +16,12 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.videoeditor.ui.misc.n7;
@@ -32,6 +34,7 @@ import com.valtaza.cloud.album.lib.bean.UploadPhoto;
 
 import dshark.mine.album.R;
 import flc.ast.activity.CloudSeeActivity;
+import flc.ast.bean.AlbumBean;
 import flc.ast.bean.PhoneAlbumBean;
 import flc.ast.fragment.HomeFragment;
 
@@ -269,5 +272,46 @@ public class BroadcastsTest {
         // localUploadSuccess: the cloud space reloads and lists the recovered picture.
         waitFor(() -> items(home, R.id.rvSpace).size() == 1);
         assertEquals(inCloud.get(0).id, items(home, R.id.rvSpace).get(0).getImageId());
+    }
+
+    /** Names a new album in the create screen that the activity opens; returns the screen left. */
+    private static void createAlbum(Activity from, String name) {
+        Intent opened = shadowOf(from).peekNextStartedActivity();
+        Activity create = AppStart.follow(shadowOf(from).getNextStartedActivity());
+        ((EditText) create.findViewById(R.id.etCreateAlbumName)).setText(name);
+        create.findViewById(R.id.ivCreateAlbumConfirm).performClick();
+        assertTrue(create.isFinishing());
+        shadowOf(from).receiveResult(opened, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+    }
+
+    @Test
+    public void creatingAnAlbumWhileMovingRefreshesTheLocalAlbums() throws Exception {
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        home.mDataBinding.c.performClick();
+        laidOut(home.getWindow().getDecorView());
+        home.findViewById(R.id.ivAlbumLocalCreate).performClick();
+        createAlbum(home, "Trip");
+        RecyclerView albums = laidOut(home.findViewById(R.id.rvAlbumLocal));
+        AlbumBean trip = (AlbumBean) ((BaseQuickAdapter<?, ?>) albums.getAdapter()).getItem(0);
+        File inTrip = new File(PathUtils.getFilesPathExternalFirst() + trip.getAlbumPath(), "red.png");
+        inTrip.getParentFile().mkdirs();
+        FileUtils.copy(picture("red.png", Color.RED), inTrip);
+        albums.getChildAt(0).findViewById(R.id.llLocal).performClick();
+        Activity album = AppStart.follow(shadowOf(home).getNextStartedActivity());
+
+        // Select the picture (a long press starts selecting) and move it into a new album.
+        RecyclerView files = laidOut(album.findViewById(R.id.rvLocalAlbumList));
+        View picture = ((RecyclerView) files.getChildAt(0).findViewById(R.id.rvFileChild)).getChildAt(0);
+        picture.performLongClick();
+        picture.performClick();
+        album.findViewById(R.id.ivLocalAlbumMove).performClick();
+        Activity move = AppStart.follow(shadowOf(album).getNextStartedActivity());
+        move.findViewById(R.id.ivMoveCreate).performClick();
+        createAlbum(move, "Beach");
+
+        // createLocalAlbumSuccess: the album page reloads and lists the new album.
+        List<?> listed = ((BaseQuickAdapter<?, ?>) albums.getAdapter()).getData();
+        waitFor(() -> listed.size() == 2);
+        assertEquals("Beach", ((AlbumBean) listed.get(1)).getAlbumName());
     }
 }
