@@ -275,12 +275,12 @@ public class BroadcastsTest {
     }
 
     /** Names a new album in the create screen that the activity opens; returns the screen left. */
-    private static void createAlbum(Activity from, String name) {
+    private static void createAlbum(Activity from, String name) throws InterruptedException {
         Intent opened = shadowOf(from).peekNextStartedActivity();
         Activity create = AppStart.follow(shadowOf(from).getNextStartedActivity());
         ((EditText) create.findViewById(R.id.etCreateAlbumName)).setText(name);
         create.findViewById(R.id.ivCreateAlbumConfirm).performClick();
-        assertTrue(create.isFinishing());
+        waitFor(create::isFinishing);
         shadowOf(from).receiveResult(opened, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
     }
 
@@ -313,5 +313,40 @@ public class BroadcastsTest {
         List<?> listed = ((BaseQuickAdapter<?, ?>) albums.getAdapter()).getData();
         waitFor(() -> listed.size() == 2);
         assertEquals("Beach", ((AlbumBean) listed.get(1)).getAlbumName());
+    }
+
+    @Test
+    public void renamingAPrivateCloudAlbumRefreshesThePrivateAlbums() throws Exception {
+        CloudAlbumTest.login("13900017005");
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        home.mDataBinding.c.performClick();
+        laidOut(home.getWindow().getDecorView());
+        home.findViewById(R.id.ivCloudPrivacyAlbum).performClick();
+        Activity privacy = AppStart.follow(shadowOf(home).getNextStartedActivity());
+        // The first private album asks for the question and answer that guard private albums.
+        privacy.findViewById(R.id.ivSpacePrivacyCreate).performClick();
+        Activity question = AppStart.follow(shadowOf(privacy).getNextStartedActivity());
+        ((EditText) question.findViewById(R.id.etSetProblem)).setText("Colour?");
+        ((EditText) question.findViewById(R.id.etSetAnswer)).setText("blue");
+        ((EditText) question.findViewById(R.id.etProtectionAnswer)).setText("cat");
+        question.findViewById(R.id.tvSetPasswordPreserve).performClick();
+        privacy.findViewById(R.id.ivSpacePrivacyCreate).performClick();
+        createAlbum(privacy, "Secret");
+        RecyclerView albums = privacy.findViewById(R.id.rvSpacePrivacy);
+        List<?> listed = ((BaseQuickAdapter<?, ?>) albums.getAdapter()).getData();
+        waitFor(() -> listed.size() == 1);
+
+        laidOut(albums).getChildAt(0).findViewById(R.id.llSpaceAlbum).performClick();
+        Activity answer = AppStart.follow(shadowOf(privacy).getNextStartedActivity());
+        ((EditText) answer.findViewById(R.id.etInputAnswer)).setText("blue");
+        answer.findViewById(R.id.tvInputPasswordConfirm).performClick();
+        Activity details = AppStart.follow(shadowOf(answer).getNextStartedActivity());
+        details.findViewById(R.id.ivAlbumDetailsSet).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivMoreRename).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etRename)).setText("Vault");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivRenameConfirm).performClick();
+
+        // privacyAlbumSuccess: the private albums reload and show the new name.
+        waitFor(() -> listed.size() == 1 && "Vault".equals(((Album) listed.get(0)).name));
     }
 }
