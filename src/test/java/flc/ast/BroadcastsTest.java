@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -14,6 +16,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -53,6 +56,7 @@ import stark.common.basic.event.usersys.UserSysEventProxy;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -106,8 +110,34 @@ public class BroadcastsTest {
         }
     }
 
+    /** The screens opened, ended after each test so that none still watches the signed-in user. */
+    private final List<Activity> opened = new ArrayList<>();
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // n7 holds the preferences of the first app made in this JVM; the favourites are written
+        // to the present app's, so the holder is pointed at them as it is in the running app.
+        Field prefs = n7.Config.class.getField("a");
+        prefs.setAccessible(true);
+        prefs.set(n7.a, RuntimeEnvironment.getApplication().getSharedPreferences("sp_config", 0));
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) {
+                opened.add(activity);
+            }
+            public void onActivityStarted(Activity activity) {
+            }
+            public void onActivityResumed(Activity activity) {
+            }
+            public void onActivityPaused(Activity activity) {
+            }
+            public void onActivityStopped(Activity activity) {
+            }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+            public void onActivityDestroyed(Activity activity) {
+                opened.remove(activity);
+            }
+        });
         Media.rows.clear();
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
@@ -118,6 +148,9 @@ public class BroadcastsTest {
 
     @After
     public void forget() {
+        for (Activity activity : new ArrayList<>(opened)) {
+            new Instrumentation().callActivityOnDestroy(activity);
+        }
         UserSysEventProxy.setPaidForTest(false);
         n7.a.a.edit().clear().commit();
     }
