@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -16,7 +14,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -43,6 +40,7 @@ import flc.ast.fragment.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,8 +108,8 @@ public class BroadcastsTest {
         }
     }
 
-    /** The screens opened, ended after each test so that none still watches the signed-in user. */
-    private final List<Activity> opened = new ArrayList<>();
+    @Rule
+    public final OpenScreens screens = new OpenScreens();
 
     @Before
     public void setUp() throws Exception {
@@ -120,24 +118,6 @@ public class BroadcastsTest {
         Field prefs = n7.Config.class.getField("a");
         prefs.setAccessible(true);
         prefs.set(n7.a, RuntimeEnvironment.getApplication().getSharedPreferences("sp_config", 0));
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity activity, Bundle state) {
-                opened.add(activity);
-            }
-            public void onActivityStarted(Activity activity) {
-            }
-            public void onActivityResumed(Activity activity) {
-            }
-            public void onActivityPaused(Activity activity) {
-            }
-            public void onActivityStopped(Activity activity) {
-            }
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-            public void onActivityDestroyed(Activity activity) {
-                opened.remove(activity);
-            }
-        });
         Media.rows.clear();
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
@@ -148,9 +128,6 @@ public class BroadcastsTest {
 
     @After
     public void forget() {
-        for (Activity activity : new ArrayList<>(opened)) {
-            new Instrumentation().callActivityOnDestroy(activity);
-        }
         UserSysEventProxy.setPaidForTest(false);
         n7.a.a.edit().clear().commit();
     }

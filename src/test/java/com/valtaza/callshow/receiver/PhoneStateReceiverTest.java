@@ -20,10 +20,12 @@ import com.valtaza.callshow.service.CoreService;
 import com.valtaza.callshow.service.VideoWallpaperServiceTest;
 
 import dshark.mine.album.R;
+import flc.ast.OpenScreens;
 import flc.ast.activity.CloudSeeActivity;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,9 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneStateReceiverTest {
+    @Rule
+    public final OpenScreens screens = new OpenScreens();
+
     @Test
     public void ringingShowsTheVideoSetInTheViewerOverTheCallAndTheCallsEndRemovesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

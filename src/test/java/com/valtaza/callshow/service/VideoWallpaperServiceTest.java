@@ -27,9 +27,11 @@ import com.valtaza.cloud.album.lib.bean.UploadPhoto;
 
 import dshark.mine.album.R;
 import flc.ast.AppStart;
+import flc.ast.OpenScreens;
 import flc.ast.HomeActivity;
 import flc.ast.activity.CloudSeeActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,9 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoWallpaperServiceTest {
+    @Rule
+    public final OpenScreens screens = new OpenScreens();
+
     /**
      * From the app's start, logged in: a video made here is backed up, opened from the cloud space
      * in the viewer, and set with the viewer's wallpaper button. Returns the viewer.
