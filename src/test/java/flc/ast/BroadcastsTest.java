@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.rj;
-import com.valtaza.cloud.album.lib.CloudAlbumTest;
+import com.valtaza.cloud.album.lib.CloudAccount;
 import com.valtaza.cloud.album.lib.PhotoUploader;
 import com.valtaza.cloud.album.lib.bean.Album;
 import com.valtaza.cloud.album.lib.bean.Photo;
@@ -204,8 +204,8 @@ public class BroadcastsTest {
 
     @Test
     public void deletingACloudPhotoInTheViewerRefreshesTheGalleryAndTheCloudAlbums() throws Exception {
-        CloudAlbumTest.login("13900017001");
-        int albumId = CloudAlbumTest.<Integer>data(cb -> rj.b().createAlbum(null, "Trip", "", "", cb));
+        CloudAccount.login("13900017001");
+        int albumId = CloudAccount.<Integer>data(cb -> rj.b().createAlbum(null, "Trip", "", "", cb));
         backUp(albumId, picture("red.png", Color.RED));
         HomeActivity home = (HomeActivity) AppStart.launch();
         waitFor(() -> items(home, R.id.rvLocalList).size() == 1 && items(home, R.id.rvLocalList).get(0).getStatus() == 1);
@@ -256,10 +256,10 @@ public class BroadcastsTest {
 
     @Test
     public void recoveringACloudPhotoFromTheBinRefreshesTheCloudSpace() throws Exception {
-        CloudAlbumTest.login("13900017003");
+        CloudAccount.login("13900017003");
         backUp(null, picture("red.png", Color.RED));
-        List<Photo> inCloud = CloudAlbumTest.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
-        CloudAlbumTest.data(cb -> rj.b().deletePhoto(null, Collections.singletonList(inCloud.get(0).id), true, cb));
+        List<Photo> inCloud = CloudAccount.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
+        CloudAccount.data(cb -> rj.b().deletePhoto(null, Collections.singletonList(inCloud.get(0).id), true, cb));
         HomeActivity home = (HomeActivity) AppStart.launch();
         home.findViewById(R.id.ivLocalSpace).performClick();
         HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
@@ -327,7 +327,7 @@ public class BroadcastsTest {
 
     @Test
     public void renamingAPrivateCloudAlbumRefreshesThePrivateAlbums() throws Exception {
-        CloudAlbumTest.login("13900017005");
+        CloudAccount.login("13900017005");
         HomeActivity home = (HomeActivity) AppStart.launch();
         home.mDataBinding.c.performClick();
         laidOut(home.getWindow().getDecorView());

@@ -33,7 +33,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.huawei.hms.videoeditor.ui.misc.ye1;
-import com.valtaza.cloud.album.lib.CloudAlbumTest;
+import com.valtaza.cloud.album.lib.CloudAccount;
 import com.valtaza.cloud.album.lib.bean.Album;
 import com.valtaza.cloud.album.lib.bean.Photo;
 
@@ -123,7 +123,7 @@ public class CloudAlbumJobsTest {
 
     @Before
     public void logIn() throws Exception {
-        CloudAlbumTest.login("138000000" + (10 + users++));
+        CloudAccount.login("138000000" + (10 + users++));
         SPUtils.getInstance().put("answer", "blue");
         n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
     }
@@ -138,7 +138,7 @@ public class CloudAlbumJobsTest {
     }
 
     static List<Album> albums() throws Exception {
-        List<Album> list = CloudAlbumTest.data(cb -> rj.b().getAlbumList(null, 1, 100, cb));
+        List<Album> list = CloudAccount.data(cb -> rj.b().getAlbumList(null, 1, 100, cb));
         return list == null ? new ArrayList<>() : list;
     }
 
@@ -197,11 +197,11 @@ public class CloudAlbumJobsTest {
 
     /** Creates an album through the server API; returns its id. */
     static int album(String name, String password) throws Exception {
-        return CloudAlbumTest.<Integer>data(cb -> rj.b().createAlbum(null, name, "", password, cb));
+        return CloudAccount.<Integer>data(cb -> rj.b().createAlbum(null, name, "", password, cb));
     }
 
     static int count(int albumId) throws Exception {
-        List<?> photos = CloudAlbumTest.data(cb -> rj.b().getPhotoListByAlbum(null, albumId, 1, 100, cb));
+        List<?> photos = CloudAccount.data(cb -> rj.b().getPhotoListByAlbum(null, albumId, 1, 100, cb));
         return photos == null ? 0 : photos.size();
     }
 
@@ -254,7 +254,7 @@ public class CloudAlbumJobsTest {
         Media.pictures.clear();
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         for (int color : new int[]{Color.RED, Color.BLUE}) {
-            File file = CloudAlbumTest.file("pic" + color + ".png");
+            File file = CloudAccount.file("pic" + color + ".png");
             Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(color);
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -324,7 +324,7 @@ public class CloudAlbumJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycleConfirm).performClick();
         waitFor(see::isFinishing);
         back(details, see);
-        List<Photo> bin = CloudAlbumTest.data(cb -> rj.b().getDeletePhotoList(null, 1, 100, cb));
+        List<Photo> bin = CloudAccount.data(cb -> rj.b().getDeletePhotoList(null, 1, 100, cb));
         assertEquals("delete to the recycle bin", second, (int) bin.get(0).id);
         assertEquals(1, count(trip));
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.rj;
-import com.valtaza.cloud.album.lib.CloudAlbumTest;
+import com.valtaza.cloud.album.lib.CloudAccount;
 import com.valtaza.cloud.album.lib.bean.Photo;
 
 import org.junit.After;
@@ -74,7 +74,7 @@ public class CollectionActivityTest {
         favourites.mDataBinding.f.performClick();
         favourites.mDataBinding.c.performClick();
         UploadActivityTest.waitFor(() -> favourites.getString(R.string.backups_success).equals(Toasts.latest()));
-        List<Photo> cloud = CloudAlbumTest.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
+        List<Photo> cloud = CloudAccount.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
         assertEquals(2, cloud.size());
 
         // Delete: the favourites are empty, also when opened again.

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.huawei.hms.videoeditor.ui.misc.w11;
 import com.huawei.hms.videoeditor.ui.misc.zn1;
-import com.valtaza.cloud.album.lib.CloudAlbumTest;
+import com.valtaza.cloud.album.lib.CloudAccount;
 import com.valtaza.cloud.album.lib.bean.Photo;
 
 import org.junit.After;
@@ -72,9 +72,9 @@ public class ManageSpaceActivityTest {
         UploadActivityTest.waitFor(() -> ((w11) days.getAdapter()).getData().size() == 1);
         assertEquals(manage.getString(R.string.delete_success), Toasts.latest());
         assertEquals("1 photos, 0 videos", manage.mDataBinding.tvManageSpaceCount.getText().toString());
-        List<Photo> left = CloudAlbumTest.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
+        List<Photo> left = CloudAccount.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
         assertEquals(1, left.size());
-        List<Photo> binned = CloudAlbumTest.data(cb -> rj.b().getDeletePhotoList(null, 1, 100, cb));
+        List<Photo> binned = CloudAccount.data(cb -> rj.b().getDeletePhotoList(null, 1, 100, cb));
         assertEquals(1, binned.size());
     }
 }

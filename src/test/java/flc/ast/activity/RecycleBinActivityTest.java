@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.ui.misc.rj;
-import com.valtaza.cloud.album.lib.CloudAlbumTest;
+import com.valtaza.cloud.album.lib.CloudAccount;
 import com.valtaza.cloud.album.lib.bean.Photo;
 
 import org.junit.After;
@@ -39,7 +39,7 @@ public class RecycleBinActivityTest {
     }
 
     private static List<Photo> cloud(boolean binned) throws InterruptedException {
-        return CloudAlbumTest.data(cb -> {
+        return CloudAccount.data(cb -> {
             if (binned) {
                 rj.b().getDeletePhotoList(null, 1, 100, cb);
             } else {

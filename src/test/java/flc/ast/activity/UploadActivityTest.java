@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.huawei.hms.videoeditor.ui.misc.zn1;
-import com.valtaza.cloud.album.lib.CloudAlbumTest;
+import com.valtaza.cloud.album.lib.CloudAccount;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -151,7 +151,7 @@ public class UploadActivityTest {
     public static HomeActivity start(String phone) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
-        CloudAlbumTest.login(phone);
+        CloudAccount.login(phone);
         n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
         return (HomeActivity) AppStart.launch();
     }
@@ -210,7 +210,7 @@ public class UploadActivityTest {
             states.add(((TextView) list.getChildAt(i).findViewById(R.id.tvUploadStatus)).getText().toString());
         }
         assertEquals(List.of("Done", "Done", "Done", "Done"), states);
-        List<Photo> listed = CloudAlbumTest.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
+        List<Photo> listed = CloudAccount.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
         assertEquals(4, listed.size());
     }
 
@@ -227,6 +227,6 @@ public class UploadActivityTest {
         BackupsActivity again = backUpAll(home);
         assertEquals(again.getString(R.string.space_tips), Toasts.latest());
         assertNull(shadowOf(again).getNextStartedActivity());
-        assertEquals(1, ((List<?>) CloudAlbumTest.data(cb -> rj.b().getPhotoList(null, 1, 100, cb))).size());
+        assertEquals(1, ((List<?>) CloudAccount.data(cb -> rj.b().getPhotoList(null, 1, 100, cb))).size());
     }
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.rj;
-import com.valtaza.cloud.album.lib.CloudAlbumTest;
+import com.valtaza.cloud.album.lib.CloudAccount;
 import com.valtaza.cloud.album.lib.PhotoUploader;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.valtaza.cloud.album.lib.bean.UploadPhoto;
@@ -61,8 +61,8 @@ public class VideoWallpaperServiceTest {
      */
     public static CloudSeeActivity setFromViewer(String phone) throws Exception {
         n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
-        CloudAlbumTest.login(phone);
-        File video = CloudAlbumTest.file("show.mp4");
+        CloudAccount.login(phone);
+        File video = CloudAccount.file("show.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write("a call-show clip".getBytes());
         }
