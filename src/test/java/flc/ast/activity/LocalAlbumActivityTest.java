@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
 import com.huawei.hms.videoeditor.ui.misc.nq0;
 import com.huawei.hms.videoeditor.ui.misc.u20;
@@ -115,6 +116,36 @@ public class LocalAlbumActivityTest {
         name(create, "");
         assertEquals("Please enter an album name", Toasts.latest());
         assertFalse(create.isFinishing());
+    }
+
+    @Test
+    public void privateAlbumOpensOnlyWithTheRightAnswer() throws Exception {
+        SPUtils.getInstance().put("problem", "Lucky digit?");
+        SPUtils.getInstance().put("answer", "seven");
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        home.mDataBinding.c.performClick();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.ivAlbumLocalPrivacy).performClick();
+        LocalPrivacyAlbumActivity privacy = (LocalPrivacyAlbumActivity) open(home);
+        privacy.findViewById(R.id.ivLocalPrivacyAlbumCreate).performClick();
+        CreateAlbumActivity create = (CreateAlbumActivity) open(privacy);
+        name(create, "Secret");
+        back(privacy, create);
+        row(privacy, R.id.rvLocalPrivacyAlbumList, 0).itemView.findViewById(R.id.llLocal).performClick();
+        InputPasswordActivity ask = (InputPasswordActivity) open(privacy);
+        assertEquals("Lucky digit?", ask.mDataBinding.f.getText().toString());
+
+        ask.mDataBinding.b.setText("six");
+        ask.mDataBinding.d.performClick();
+        assertEquals("Wrong answer", Toasts.latest());
+        assertFalse(ask.isFinishing());
+
+        ask.mDataBinding.b.setText("seven");
+        ask.mDataBinding.d.performClick();
+        assertTrue(ask.isFinishing());
+        LocalAlbumActivity album = (LocalAlbumActivity) open(ask);
+        assertEquals(35, LocalAlbumActivity.localAlbumType);
+        assertEquals("Secret", album.mDataBinding.q.getText().toString());
     }
 
     @Test

@@ -12,18 +12,13 @@ import com.blankj.utilcode.util.SPUtils;
 import flc.ast.AppStart;
 import flc.ast.Toasts;
 
-import flc.ast.bean.AlbumBean;
-
-import java.io.File;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityQuestionTest {
-    /** Opened as the private album screens do while no answer is saved (they are not in main yet). */
+    /** Opened as the private album screens do on a tap on an album while no answer is saved. */
     private static SetPasswordActivityBack openQuestionScreen() {
         return (SetPasswordActivityBack) AppStart.follow(new Intent(AppStart.launch(), SetPasswordActivityBack.class));
     }
@@ -82,30 +77,5 @@ public class SecurityQuestionTest {
         forget.mDataBinding.d.performClick();
         assertTrue(forget.isFinishing());
         assertTrue(AppStart.follow(shadowOf(forget).getNextStartedActivity()) instanceof SetPasswordActivityBack);
-    }
-
-    @Test
-    public void privateLocalAlbumOpensOnlyWithTheRightAnswer() {
-        SPUtils.getInstance().put("problem", "Lucky digit?");
-        SPUtils.getInstance().put("answer", "seven");
-        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "secret");
-        folder.mkdirs();
-        // Set as LocalPrivacyAlbumActivity's tap on a private album does.
-        InputPasswordActivity.inputPasswordBean = new AlbumBean("Secret", folder.getPath(), "", 0, 2);
-        InputPasswordActivity.cloudAlbumBean = null;
-        InputPasswordActivity ask = (InputPasswordActivity) AppStart.follow(new Intent(AppStart.launch(), InputPasswordActivity.class));
-        assertEquals("Lucky digit?", ask.mDataBinding.f.getText().toString());
-
-        ask.mDataBinding.b.setText("six");
-        ask.mDataBinding.d.performClick();
-        assertEquals("Wrong answer", Toasts.latest());
-        assertFalse(ask.isFinishing());
-
-        ask.mDataBinding.b.setText("seven");
-        ask.mDataBinding.d.performClick();
-        assertTrue(ask.isFinishing());
-        LocalAlbumActivity album = (LocalAlbumActivity) AppStart.follow(shadowOf(ask).getNextStartedActivity());
-        assertEquals(35, LocalAlbumActivity.localAlbumType);
-        assertEquals("Secret", album.mDataBinding.q.getText().toString());
     }
 }
