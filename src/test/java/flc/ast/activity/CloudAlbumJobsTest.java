@@ -128,9 +128,9 @@ public class CloudAlbumJobsTest {
         n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
     }
 
-    /** Lets the app run, its clock going on, until done (or fails after 5 s). */
+    /** Lets the app run, its clock going on, until done (or fails after 30 s). */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }

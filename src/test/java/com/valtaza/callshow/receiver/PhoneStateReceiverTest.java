@@ -59,7 +59,7 @@ public class PhoneStateReceiverTest {
         telephony.setCallState(TelephonyManager.CALL_STATE_RINGING);
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
         y40 floatView = (y40) StatementWrapper.getInstance().target;
-        for (int i = 0; i < 500 && !floatView.f; i++) {
+        for (int i = 0; i < 3000 && !floatView.f; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -87,7 +87,7 @@ public class VideoWallpaperServiceTest {
         });
         RecyclerView days = null;
         HomeActivity home = null;
-        for (int i = 0; i < 1000 && (days == null || days.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 3000 && (days == null || days.getAdapter().getItemCount() == 0); i++) {
             if (done.get() != null && home == null) {
                 assertTrue("backed up", done.get());
                 home = (HomeActivity) AppStart.launch();

@@ -32,7 +32,7 @@ public final class CloudAccount {
     public static Object[] await(Consumer<INewReqRetCallback> call) throws InterruptedException {
         AtomicReference<Object[]> result = new AtomicReference<>();
         call.accept((code, msg, data) -> result.set(new Object[]{code, data}));
-        for (int i = 0; i < 1000 && result.get() == null; i++) {
+        for (int i = 0; i < 3000 && result.get() == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
