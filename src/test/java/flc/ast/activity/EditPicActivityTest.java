@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import flc.ast.AppStart;
 import flc.ast.HomeActivity;
+import flc.ast.PhoneMedia;
 import flc.ast.Toasts;
 
 /**
@@ -47,10 +48,10 @@ public class EditPicActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ResourceActivityTest.Media.install();
+        PhoneMedia.install();
         Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         picture.eraseColor(SOURCE);
-        ResourceActivityTest.Media.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "photo.png", picture, 1700000000L);
+        PhoneMedia.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "photo.png", picture, 1700000000L);
     }
 
     /** The viewer stays open under the editor; like its destruction, this ends its watch on the shared user. */
@@ -81,7 +82,7 @@ public class EditPicActivityTest {
         editor.findViewById(R.id.tvEditPicComplete).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("你还没有进行任何编辑功能", Toasts.latest());
-        assertEquals(1, ResourceActivityTest.Media.rows.size());
+        assertEquals(1, PhoneMedia.rows.size());
     }
 
     private static void tap(RecyclerView list, int position) throws InterruptedException {
@@ -169,7 +170,7 @@ public class EditPicActivityTest {
 
         editor.findViewById(R.id.tvEditPicComplete).performClick();
         waitFor(() -> editor.getString(R.string.save_album_success).equals(Toasts.latest()));
-        ContentValues row2 = ResourceActivityTest.Media.row(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2));
+        ContentValues row2 = PhoneMedia.row(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2));
         assertEquals("Pictures", row2.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals("shown in the gallery", 0, (int) row2.getAsInteger(MediaStore.MediaColumns.IS_PENDING));
         Bitmap saved = BitmapFactory.decodeFile(row2.getAsString(MediaStore.MediaColumns.DATA));

@@ -33,6 +33,7 @@ import dshark.mine.album.R;
 
 import flc.ast.AppStart;
 import flc.ast.HomeActivity;
+import flc.ast.PhoneMedia;
 import flc.ast.Toasts;
 import flc.ast.bean.AlbumBean;
 import flc.ast.bean.LocalPhotoBean;
@@ -209,14 +210,14 @@ public class LocalAlbumActivityTest {
         album.mDataBinding.c.performClick();
         item(album, 0).performClick();
         SeeActivity see = (SeeActivity) open(album);
-        int rows = LocalFragmentTest.Media.rows.size();
+        int rows = PhoneMedia.rows.size();
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         for (Uri collection : new Uri[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI}) {
             shadowOf(see.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(collection, rows + 1), saved);
         }
         see.findViewById(R.id.ivSeeDownload).performClick();
         waitFor(() -> "Downloaded".equals(Toasts.latest()));
-        assertEquals(rows + 1, LocalFragmentTest.Media.rows.size());
+        assertEquals(rows + 1, PhoneMedia.rows.size());
         assertArrayEquals(kept, saved.toByteArray());
         assertEquals(1, see.getSharedPreferences("usersys_free_num", Context.MODE_PRIVATE).getInt("download_photo", 0));
     }

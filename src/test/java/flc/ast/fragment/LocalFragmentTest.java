@@ -7,13 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +25,7 @@ import dshark.mine.album.R;
 
 import flc.ast.AppStart;
 import flc.ast.HomeActivity;
+import flc.ast.PhoneMedia;
 import flc.ast.bean.PhoneAlbumBean;
 
 import java.io.File;
@@ -42,7 +38,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,51 +46,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalFragmentTest {
-    /** The phone's media store: its rows as inserted. */
-    public static class Media extends ContentProvider {
-        public static final List<ContentValues> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
-                    MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.SIZE, MediaStore.Video.VideoColumns.DURATION});
-            for (int i = 0; i < rows.size(); i++) {
-                ContentValues row = rows.get(i);
-                if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) == row.containsKey(MediaStore.Video.VideoColumns.DURATION)) {
-                    cursor.addRow(new Object[]{i + 1, row.get(MediaStore.MediaColumns.DATA), row.get(MediaStore.MediaColumns.DATE_ADDED),
-                            row.get(MediaStore.MediaColumns.SIZE), row.get(MediaStore.Video.VideoColumns.DURATION)});
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
-            return 1;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
-
     public static final long DAY1 = 1709294400L; // 2024-03-01 12:00 UTC
     public static final long DAY2 = DAY1 + 86400;
 
@@ -106,15 +56,12 @@ public class LocalFragmentTest {
 
     /** A phone with an empty media store, whose media and storage the app may read; past the guide. */
     public static void phone() {
-        Media.rows.clear();
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        PhoneMedia.install();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         // All-files access is looked up for the phone's storage and the packages of the app's uid.
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
-        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
     }
 
     @After
