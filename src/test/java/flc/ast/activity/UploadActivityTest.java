@@ -6,14 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -33,7 +28,6 @@ import org.jcodec.common.model.Picture;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,7 +36,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +45,7 @@ import java.util.function.BooleanSupplier;
 import dshark.mine.album.R;
 import flc.ast.AppStart;
 import flc.ast.HomeActivity;
+import flc.ast.PhoneMedia;
 import flc.ast.Toasts;
 
 /** Backing up phone media from the cloud space tab: BackupsActivity (24), then the UploadActivity queue. */
@@ -59,58 +53,6 @@ import flc.ast.Toasts;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadActivityTest {
     public static final long DAY = 86400L;
-
-    /** The phone's media store: rows {table uri, id, path, date added (s), size}; opens their files. */
-    public static class Media extends ContentProvider {
-        static final List<Object[]> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
-            String[] names = {"_id", "_data", "date_added", "_size", "duration"};
-            MatrixCursor cursor = new MatrixCursor(names);
-            for (Object[] r : rows) {
-                if (uri.equals(r[0])) {
-                    cursor.addRow(new Object[]{r[1], r[2], r[3], r[4], 1000L});
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            for (Object[] r : rows) {
-                if (uri.equals(ContentUris.withAppendedId((Uri) r[0], (Long) r[1]))) {
-                    return ParcelFileDescriptor.open(new File((String) r[2]), ParcelFileDescriptor.MODE_READ_ONLY);
-                }
-            }
-            throw new FileNotFoundException(uri.toString());
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
 
     /** A one-colour picture taken on day {@code day} (since 2023-11-14), in the phone's media store. */
     public static File picture(String name, int color, long day) throws Exception {
@@ -139,12 +81,15 @@ public class UploadActivityTest {
     }
 
     private static Uri add(Uri table, File file, long day) {
-        if (Media.rows.isEmpty()) {
-            Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        if (PhoneMedia.rows.isEmpty()) {
+            PhoneMedia.install();
         }
-        long id = Media.rows.size() + 1;
-        Media.rows.add(new Object[]{table, id, file.getPath(), 1700000000L + day * DAY, file.length()});
-        return ContentUris.withAppendedId(table, id);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getPath());
+        values.put(MediaStore.MediaColumns.DATE_ADDED, 1700000000L + day * DAY);
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
+        values.put(MediaStore.Video.VideoColumns.DURATION, 1000L);
+        return RuntimeEnvironment.getApplication().getContentResolver().insert(table, values);
     }
 
     /** Logs the phone in through the sign-in stand-in and starts the app past the guide, media allowed. */
@@ -185,7 +130,7 @@ public class UploadActivityTest {
 
     @After
     public void reset() {
-        Media.rows.clear();
+        PhoneMedia.rows.clear();
         n7.a.a.edit().clear().commit();
         System.clearProperty("cloud.quota.bytes");
     }
