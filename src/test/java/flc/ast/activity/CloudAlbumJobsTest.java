@@ -6,21 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -49,9 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +45,7 @@ import java.util.function.BooleanSupplier;
 import dshark.mine.album.R;
 import flc.ast.AppStart;
 import flc.ast.HomeActivity;
+import flc.ast.PhoneMedia;
 import flc.ast.Toasts;
 
 /**
@@ -73,53 +59,6 @@ public class CloudAlbumJobsTest {
     private HomeActivity home;
     private int trip;
     private int other;
-
-    /** The phone's pictures as MediaStore lists them to the app: rows of the test's files. */
-    public static class Media extends ContentProvider {
-        static final List<File> pictures = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "date_added", "_size"});
-            for (int id = 1; uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()) && id <= pictures.size(); id++) {
-                File file = pictures.get(id - 1);
-                if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) || ContentUris.parseId(uri) == id) {
-                    cursor.addRow(new Object[]{id, file.getPath(), file.lastModified() / 1000, file.length()});
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(pictures.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
 
     @Before
     public void logIn() throws Exception {
@@ -251,18 +190,10 @@ public class CloudAlbumJobsTest {
     }
 
     private static void putTwoPicturesOnThePhone() throws Exception {
-        Media.pictures.clear();
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        PhoneMedia.install();
         for (int color : new int[]{Color.RED, Color.BLUE}) {
-            File file = CloudAccount.file("pic" + color + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(color);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            Media.pictures.add(file);
+            UploadActivityTest.picture("pic" + color, color, 0);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
     }
 
     /** Opens album Trip (beside album Home) and adds the two pictures the test put on the phone. */
