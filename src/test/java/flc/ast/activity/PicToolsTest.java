@@ -6,16 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,18 +23,12 @@ import com.huawei.hms.videoeditor.ui.misc.n7;
 
 import dshark.mine.album.R;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -47,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import flc.ast.AppStart;
 import flc.ast.HomeActivity;
+import flc.ast.PhoneMedia;
 import flc.ast.Toasts;
 
 /**
@@ -57,49 +47,8 @@ import flc.ast.Toasts;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicToolsTest {
-    /** A media store holding the test's pictures; what the app saves is written to {@link #saved}. */
-    public static class Media extends ContentProvider {
-        static final List<Object[]> pictures = new ArrayList<>();
-        static int inserted;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                for (Object[] row : pictures) {
-                    cursor.addRow(row);
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, ++inserted);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
-            return 1;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-    }
-
-    private final List<ByteArrayOutputStream> saved = new ArrayList<>();
+    /** How many media store rows the test put there; the app's saves come after them. */
+    private int ours;
     private Context app;
 
     @After
@@ -110,28 +59,15 @@ public class PicToolsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Media.pictures.clear();
-        Media.inserted = 0;
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        for (int id = 1; id <= 5; id++) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            saved.add(out);
-            // The album save picks the internal store when no card is mounted.
-            shadowOf(app.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), out);
-            shadowOf(app.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.INTERNAL_CONTENT_URI, id), out);
-        }
+        PhoneMedia.install();
     }
 
     /** A picture file of one colour, with its media store row. */
     private String picture(String name, int color, int w, int h) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        File file = new File(app.getFilesDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Media.pictures.add(new Object[]{file.getPath(), 1700000000L + Media.pictures.size()});
-        return file.getPath();
+        ours++;
+        return PhoneMedia.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name + ".png", bitmap, 1700000000L + ours);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -175,8 +111,9 @@ public class PicToolsTest {
         Bitmap[] out = new Bitmap[1];
         // The save writes from a background thread: the picture is there once its bytes decode.
         waitFor(() -> {
-            byte[] png = Media.inserted > 0 ? saved.get(Media.inserted - 1).toByteArray() : new byte[0];
-            return (out[0] = BitmapFactory.decodeByteArray(png, 0, png.length)) != null;
+            int last = PhoneMedia.rows.size();
+            return last > ours && (out[0] = BitmapFactory.decodeFile(PhoneMedia.row(ContentUris.withAppendedId(
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, last)).getAsString(MediaStore.MediaColumns.DATA))) != null;
         });
         return out[0];
     }
@@ -214,7 +151,7 @@ public class PicToolsTest {
         screen.mDataBinding.d.performClick();
         Thread.sleep(100);
         ShadowLooper.idleMainLooper();
-        assertEquals(0, Media.inserted);
+        assertEquals(ours, PhoneMedia.rows.size());
         assertEquals(screen.getString(R.string.pic_tonal_tips), Toasts.latest());
 
         screen.mDataBinding.e.w.onProgress(60);
@@ -233,7 +170,7 @@ public class PicToolsTest {
         screen.mDataBinding.ivPicFrameConfirm.performClick();
         Thread.sleep(100);
         ShadowLooper.idleMainLooper();
-        assertEquals(0, Media.inserted);
+        assertEquals(ours, PhoneMedia.rows.size());
         assertEquals("请先选择一个相框", Toasts.latest());
 
         tap(screen.mDataBinding.rvPicFrame, 1);
