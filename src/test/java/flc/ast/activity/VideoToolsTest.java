@@ -1,17 +1,12 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -28,13 +23,10 @@ import com.huawei.hms.videoeditor.ui.misc.n7;
 
 import dshark.mine.album.R;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -64,6 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import flc.ast.AppStart;
 import flc.ast.HomeActivity;
+import flc.ast.PhoneMedia;
 import flc.ast.Toasts;
 
 /**
@@ -76,58 +69,13 @@ import flc.ast.Toasts;
 public class VideoToolsTest {
     private static final Uri VIDEOS = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
-    /** The media store: lists the test's videos; what the app saves goes to {@link #saved}. */
-    public static class Media extends ContentProvider {
-        static final List<Object[]> videos = new ArrayList<>();
-        static final List<Uri> inserted = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            for (Object[] row : uri.equals(VIDEOS) ? videos : new ArrayList<Object[]>()) cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            inserted.add(ContentUris.withAppendedId(uri, inserted.size() + 1));
-            return inserted.get(inserted.size() - 1);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
-            return 1;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-    }
-
-    private final Map<Uri, ByteArrayOutputStream> saved = new HashMap<>();
+    /** How many media store rows the test listed; the app's saves come after them. */
+    private static int listed;
 
     @Before
     public void setUp() {
-        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
-        Media.videos.clear();
-        Media.inserted.clear();
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        for (int id = 1; id <= 6; id++) {
-            Uri uri = ContentUris.withAppendedId(id > 3 ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : VIDEOS, (id - 1) % 3 + 1);
-            saved.put(uri, new ByteArrayOutputStream());
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(uri, saved.get(uri));
-        }
+        PhoneMedia.install();
+        listed = 0;
         // The player knows every file and reports the test videos' frame size, as a device's does.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
@@ -162,7 +110,11 @@ public class VideoToolsTest {
 
     /** Lists the file in the media store with the duration that the platform reads of it. */
     private static String list(File file, long ms) {
-        Media.videos.add(new Object[]{file.getPath(), 1700000000L - Media.videos.size(), ms});
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getPath());
+        values.put(MediaStore.MediaColumns.DATE_ADDED, 1700000000L - listed++);
+        values.put(MediaStore.Video.VideoColumns.DURATION, ms);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(VIDEOS, values);
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
         return file.getPath();
     }
@@ -208,11 +160,9 @@ public class VideoToolsTest {
     /** Waits for the save's toast; gives the saved file and checks it went to the collection. */
     private File saved(Activity screen, Uri collection) throws Exception {
         waitFor(() -> screen.getString(R.string.save_album_success).equals(Toasts.latest()));
-        Uri uri = Media.inserted.get(Media.inserted.size() - 1);
-        assertTrue(uri.toString(), uri.toString().startsWith(collection.toString()));
-        File file = new File(screen.getCacheDir(), "saved" + Media.inserted.size());
-        Files.write(file.toPath(), saved.get(uri).toByteArray());
-        return file;
+        Object[] row = PhoneMedia.rows.get(PhoneMedia.rows.size() - 1);
+        assertTrue(row[0].toString(), PhoneMedia.rows.size() > listed && row[0].toString().startsWith(collection.toString()));
+        return new File(((ContentValues) row[1]).getAsString(MediaStore.MediaColumns.DATA));
     }
 
     private static double duration(File mp4) throws Exception {
@@ -256,7 +206,7 @@ public class VideoToolsTest {
         drag(track, track.getWidth() - handle / 2, 5, 0, 5);
         screen.mDataBinding.d.performClick();
         assertEquals(screen.getString(R.string.video_tailor_tips), Toasts.latest());
-        assertTrue(Media.inserted.isEmpty());
+        assertEquals(listed, PhoneMedia.rows.size());
         // the right handle to the middle: the first half is saved
         drag(track, handle * 1.5f, 5, handle * 1.5f + inner / 2, 5);
         screen.mDataBinding.d.performClick();
@@ -332,7 +282,7 @@ public class VideoToolsTest {
         waitFor(() -> screen.getString(R.string.video_invert_fail).equals(Toasts.latest()));
         screen.mDataBinding.c.performClick();
         assertEquals(screen.getString(R.string.video_inverted_tips), Toasts.latest());
-        assertTrue(Media.inserted.isEmpty());
+        assertEquals(listed, PhoneMedia.rows.size());
     }
 
     @Test
