@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.ResourceActivityTest.waitFor;
+import static flc.ast.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

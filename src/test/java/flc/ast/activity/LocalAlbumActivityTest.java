@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static flc.ast.fragment.LocalFragmentTest.DAY1;
 import static flc.ast.fragment.LocalFragmentTest.DAY2;
 import static flc.ast.fragment.LocalFragmentTest.media;
-import static flc.ast.fragment.LocalFragmentTest.waitFor;
+import static flc.ast.AppStart.waitFor;
 
 import android.app.Activity;
 import android.content.ContentUris;

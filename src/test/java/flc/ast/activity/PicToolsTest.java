@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +23,6 @@ import com.huawei.hms.videoeditor.ui.misc.l3;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 
 import dshark.mine.album.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,14 +67,6 @@ public class PicToolsTest {
         bitmap.eraseColor(color);
         ours++;
         return PhoneMedia.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name + ".png", bitmap, 1700000000L + ours);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /**
