@@ -9,7 +9,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -23,10 +22,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.valtaza.cloud.album.lib.CloudAccount;
-import com.valtaza.cloud.album.lib.PhotoUploader;
 import com.valtaza.cloud.album.lib.bean.Album;
 import com.valtaza.cloud.album.lib.bean.Photo;
-import com.valtaza.cloud.album.lib.bean.UploadPhoto;
 
 import dshark.mine.album.R;
 import flc.ast.activity.CloudSeeActivity;
@@ -54,7 +51,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /** Each refresh broadcast, sent by what the user does on one screen, reloads the list of another. */
@@ -97,29 +93,6 @@ public class BroadcastsTest {
         return file;
     }
 
-    /** Backs the file up into the album as the upload queue does. */
-    private static void backUp(Integer albumId, File file) throws Exception {
-        Photo photo = new Photo();
-        photo.type = 1;
-        photo.md5sum = FileUtils.getFileMD5ToString(file);
-        photo.size = file.length();
-        photo.shooting_time = file.lastModified();
-        photo.city = "";
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        rj.c().asyncUpload(albumId, new UploadPhoto(Uri.fromFile(file), ".png", photo), new PhotoUploader.UploadCallback() {
-            @Override
-            public void onProgress(int progress) {
-            }
-
-            @Override
-            public void onComplete(boolean success) {
-                done.set(success);
-            }
-        });
-        waitFor(() -> done.get() != null);
-        assertTrue(done.get());
-    }
-
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -155,7 +128,7 @@ public class BroadcastsTest {
     public void deletingACloudPhotoInTheViewerRefreshesTheGalleryAndTheCloudAlbums() throws Exception {
         CloudAccount.login("13900017001");
         int albumId = CloudAccount.<Integer>data(cb -> rj.b().createAlbum(null, "Trip", "", "", cb));
-        backUp(albumId, picture("red.png", Color.RED));
+        CloudAccount.backUp(albumId, picture("red.png", Color.RED), 1);
         HomeActivity home = (HomeActivity) AppStart.launch();
         waitFor(() -> items(home, R.id.rvLocalList).size() == 1 && items(home, R.id.rvLocalList).get(0).getStatus() == 1);
         home.mDataBinding.c.performClick();
@@ -206,7 +179,7 @@ public class BroadcastsTest {
     @Test
     public void recoveringACloudPhotoFromTheBinRefreshesTheCloudSpace() throws Exception {
         CloudAccount.login("13900017003");
-        backUp(null, picture("red.png", Color.RED));
+        CloudAccount.backUp(null, picture("red.png", Color.RED), 1);
         List<Photo> inCloud = CloudAccount.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
         CloudAccount.data(cb -> rj.b().deletePhoto(null, Collections.singletonList(inCloud.get(0).id), true, cb));
         HomeActivity home = (HomeActivity) AppStart.launch();

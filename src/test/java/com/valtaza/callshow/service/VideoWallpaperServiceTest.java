@@ -1,7 +1,6 @@
 package com.valtaza.callshow.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,13 +16,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.videoeditor.ui.misc.n7;
-import com.huawei.hms.videoeditor.ui.misc.rj;
 import com.valtaza.cloud.album.lib.CloudAccount;
-import com.valtaza.cloud.album.lib.PhotoUploader;
-import com.valtaza.cloud.album.lib.bean.Photo;
-import com.valtaza.cloud.album.lib.bean.UploadPhoto;
 
 import dshark.mine.album.R;
 import flc.ast.AppStart;
@@ -47,7 +41,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,32 +61,11 @@ public class VideoWallpaperServiceTest {
         }
         ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(video)), 0,
                 Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
-        Photo photo = new Photo();
-        photo.type = 2;
-        photo.md5sum = FileUtils.getFileMD5ToString(video);
-        photo.size = video.length();
-        photo.shooting_time = video.lastModified();
-        photo.city = "";
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        rj.c().asyncUpload(null, new UploadPhoto(Uri.fromFile(video), ".mp4", photo), new PhotoUploader.UploadCallback() {
-            @Override
-            public void onProgress(int progress) {
-            }
-
-            @Override
-            public void onComplete(boolean success) {
-                done.set(success);
-            }
-        });
-        RecyclerView days = null;
-        HomeActivity home = null;
-        for (int i = 0; i < 3000 && (days == null || days.getAdapter().getItemCount() == 0); i++) {
-            if (done.get() != null && home == null) {
-                assertTrue("backed up", done.get());
-                home = (HomeActivity) AppStart.launch();
-                home.findViewById(R.id.ivLocalSpace).performClick();
-                days = home.findViewById(R.id.rvSpace);
-            }
+        CloudAccount.backUp(null, video, 2);
+        HomeActivity home = (HomeActivity) AppStart.launch();
+        home.findViewById(R.id.ivLocalSpace).performClick();
+        RecyclerView days = home.findViewById(R.id.rvSpace);
+        for (int i = 0; i < 3000 && days.getAdapter().getItemCount() == 0; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }

@@ -2,6 +2,12 @@ package com.valtaza.cloud.album.lib;
 
 import static org.junit.Assert.assertEquals;
 
+import android.net.Uri;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.valtaza.cloud.album.lib.bean.Photo;
+import com.valtaza.cloud.album.lib.bean.UploadPhoto;
 import com.valtaza.cloud.server.CloudServerStandIn;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.UserApi;
@@ -15,7 +21,7 @@ import java.util.function.Consumer;
 
 import stark.common.basic.retrofit.INewReqRetCallback;
 
-/** Test helpers: a logged-in account on the cloud stand-ins and the cloud album's answers. */
+/** Test helpers: a logged-in account on the cloud stand-ins, its backups and the cloud album's answers. */
 public final class CloudAccount {
     private CloudAccount() {
     }
@@ -43,6 +49,33 @@ public final class CloudAccount {
         Object[] result = await(call);
         assertEquals(0, result[0]);
         return (T) result[1];
+    }
+
+    /** Backs the file up (type 1 a picture, 2 a video) into the album as the upload queue does. */
+    public static void backUp(Integer albumId, File file, int type) throws InterruptedException {
+        Photo photo = new Photo();
+        photo.type = type;
+        photo.md5sum = FileUtils.getFileMD5ToString(file);
+        photo.size = file.length();
+        photo.shooting_time = file.lastModified();
+        photo.city = "";
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        String suffix = file.getName().substring(file.getName().lastIndexOf('.'));
+        rj.c().asyncUpload(albumId, new UploadPhoto(Uri.fromFile(file), suffix, photo), new PhotoUploader.UploadCallback() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onComplete(boolean success) {
+                done.set(success);
+            }
+        });
+        for (int i = 0; i < 3000 && done.get() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals("backed up", true, done.get());
     }
 
     public static File file(String name) {
