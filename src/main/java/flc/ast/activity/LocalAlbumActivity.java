@@ -458,14 +458,12 @@ public class LocalAlbumActivity extends BaseAc<g2> implements OnItemLongClickLis
                 for (AlbumBean albumBean : mAlbumBeanList) {
                     if (albumBean.getAlbumName().equals(localAlbumBean.getAlbumName())) {
                         albumBean.setAlbumName(newName);
-                        albumBean.setAlbumCover(albumBean.getAlbumCover().replace(localAlbumBean.getAlbumPath() + "/", "/app/" + newName + "/"));
                         albumBean.setAlbumPath("/app/" + newName);
                     }
                 }
                 AlbumListStore.saveAlbums(mAlbumBeanList);
                 mDataBinding.q.setText(newName);
                 localAlbumBean.setAlbumName(newName);
-                localAlbumBean.setAlbumCover(localAlbumBean.getAlbumCover().replace(localAlbumBean.getAlbumPath() + "/", "/app/" + newName + "/"));
                 localAlbumBean.setAlbumPath("/app/" + newName);
                 getCurrentFileData();
                 ToastUtils.showShort("重命名成功");

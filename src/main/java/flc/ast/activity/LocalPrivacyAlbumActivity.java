@@ -254,7 +254,6 @@ public class LocalPrivacyAlbumActivity extends BaseAc<ActivityLocalPrivacyAlbumB
 
                 int pos = mLocalAdapter.getItemPosition(bean);
                 mLocalAdapter.getItem(pos).setAlbumName(content);
-                bean.setAlbumCover(bean.getAlbumCover().replace(bean.getAlbumPath() + "/", "/app/" + content + "/"));
                 mLocalAdapter.getItem(pos).setAlbumPath("/app/" + content);
                 mLocalAdapter.notifyItemChanged(pos);
 

@@ -34,7 +34,9 @@ public class AlbumBean extends BaseBean {
         return albumPath;
     }
 
+    /** A new path moves the album's folder: a cover inside the folder moves with it. */
     public void setAlbumPath(String albumPath) {
+        albumCover = albumCover.replace(this.albumPath + "/", albumPath + "/");
         this.albumPath = albumPath;
     }
 

@@ -225,7 +225,6 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
                 FileUtils.rename(PathUtils.getFilesPathExternalFirst() + album.getAlbumPath(), newFileName);
                 int position = mLocalAdapter.getItemPosition(album);
                 mLocalAdapter.getItem(position).setAlbumName(newFileName);
-                album.setAlbumCover(album.getAlbumCover().replace(album.getAlbumPath() + "/", "/app/" + newFileName + "/"));
                 mLocalAdapter.getItem(position).setAlbumPath("/app/" + newFileName);
                 mLocalAdapter.notifyItemChanged(position);
                 ToastUtils.showShort("重命名成功");
