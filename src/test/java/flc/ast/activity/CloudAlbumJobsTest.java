@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.activity.UploadActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import dshark.mine.album.R;
 import flc.ast.AppStart;
@@ -65,15 +65,6 @@ public class CloudAlbumJobsTest {
         CloudAccount.login("138000000" + (10 + users++));
         SPUtils.getInstance().put("answer", "blue");
         n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
-    }
-
-    /** Lets the app run, its clock going on, until done (or fails after 30 s). */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static List<Album> albums() throws Exception {
