@@ -11,11 +11,13 @@ import dshark.mine.album.R;
 
 import flc.ast.BaseAc;
 import flc.ast.dialog.ContactUsDialog;
+import flc.ast.dialog.InputPasswordDialog;
 import flc.ast.dialog.LogoutDialog;
 
 /**
- * Settings: set the password (or change it after an SMS check once one is set), the permission
- * manager, contact us, clean the cache, and account cancellation.
+ * Settings: set the password (once one is set, it is asked for before it can be changed, or an SMS
+ * check replaces it), the permission manager, contact us, clean the cache, and account
+ * cancellation.
  */
 public class SettingActivity extends BaseAc<u3> {
 
@@ -58,9 +60,22 @@ public class SettingActivity extends BaseAc<u3> {
                     SetPasswordActivity.setPasswordType = 26;
                     startActivity(SetPasswordActivity.class);
                 } else {
-                    GetSmsActivity.getSmsPhone = n7.a.a.getString("key_phone", "");
-                    GetSmsActivity.getSmsType = 2;
-                    startActivity(GetSmsActivity.class);
+                    InputPasswordDialog passwordDialog = new InputPasswordDialog(mContext);
+                    passwordDialog.setListener(new InputPasswordDialog.PasswordListener() {
+                        @Override
+                        public void onPasswordCorrect() {
+                            SetPasswordActivity.setPasswordType = 27;
+                            startActivity(SetPasswordActivity.class);
+                        }
+
+                        @Override
+                        public void onModify() {
+                            GetSmsActivity.getSmsPhone = n7.a.a.getString("key_phone", "");
+                            GetSmsActivity.getSmsType = 2;
+                            startActivity(GetSmsActivity.class);
+                        }
+                    });
+                    passwordDialog.show();
                 }
                 break;
             case R.id.tvSettingPermission:

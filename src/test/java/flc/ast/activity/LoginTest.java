@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.huawei.hms.videoeditor.ui.misc.n7;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.UserApi;
+
+import dshark.mine.album.R;
 
 import flc.ast.AppStart;
 import flc.ast.HomeActivity;
@@ -20,6 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -78,7 +87,7 @@ public class LoginTest {
     }
 
     @Test
-    public void phoneScreenChecksNumberThenAgreement() {
+    public void phoneScreenChecksNumberThenAgreement() throws IOException {
         InputPhoneActivity phone = openPhoneScreen();
         phone.mDataBinding.e.performClick();
         assertEquals("Please enter your phone number", Toasts.latest());
@@ -89,5 +98,18 @@ public class LoginTest {
         phone.mDataBinding.e.performClick();
         assertEquals("Please agree to the user agreement and the privacy policy first", Toasts.latest());
         assertNull(shadowOf(phone).getNextStartedActivity());
+
+        // Each link shows its page, headed with the link's title.
+        for (int link : new int[]{R.id.tvLoginUserAgreement, R.id.tvLoginPrivacyPolicy}) {
+            TextView title = phone.findViewById(link);
+            title.performClick();
+            Activity page = AppStart.follow(shadowOf(phone).getNextStartedActivity());
+            WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+            String asset = shadowOf(web).getLastLoadedUrl().replace("file:///android_asset/", "");
+            try (InputStream in = page.getAssets().open(asset)) {
+                String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(html, html.contains("<h1>" + title.getText() + "</h1>"));
+            }
+        }
     }
 }
