@@ -173,20 +173,19 @@ public class CollectionActivity extends BaseAc<h1> {
                 @Override
                 public void onConfirm() {
                     showDialog(getString(R.string.backups_loading));
-                    // After a removal, i steps back so the element shifted into slot i is checked
-                    // too. Without it, adjacent matches would be skipped.
-                    for (int i = 0; i < mCollectionAdapter.getData().size(); i++) {
-                        if (mCollectionAdapter.getData().get(i).getStatus() == 1) {
-                            mCollectionAdapter.getData().remove(i);
-                            i--;
+                    // Items already backed up are left out of the upload; the list keeps them.
+                    List<PhoneAlbumBean.ClassBean> uploadList = new ArrayList<>();
+                    for (PhoneAlbumBean.ClassBean classBean : getSelectedList()) {
+                        if (classBean.getStatus() != 1) {
+                            uploadList.add(classBean);
                         }
                     }
                     // With nothing left, no upload callback will run, so the loading dialog is
                     // dismissed here.
-                    if (mCollectionAdapter.getData().size() == 0) {
+                    if (uploadList.size() == 0) {
                         dismissDialog();
                     }
-                    startLocalBackups(mCollectionAdapter.getData());
+                    startLocalBackups(uploadList);
                 }
             });
             uploadTipsDialog.show();
@@ -194,7 +193,18 @@ public class CollectionActivity extends BaseAc<h1> {
         }
 
         showDialog(getString(R.string.backups_loading));
-        startLocalBackups(mCollectionAdapter.getData());
+        startLocalBackups(getSelectedList());
+    }
+
+    /** The items selected in manage mode, in list order. */
+    private List<PhoneAlbumBean.ClassBean> getSelectedList() {
+        List<PhoneAlbumBean.ClassBean> selectedList = new ArrayList<>();
+        for (PhoneAlbumBean.ClassBean classBean : mCollectionAdapter.getData()) {
+            if (classBean.isSelected()) {
+                selectedList.add(classBean);
+            }
+        }
+        return selectedList;
     }
 
     private void startDelete() {
@@ -293,17 +303,18 @@ public class CollectionActivity extends BaseAc<h1> {
             ToastUtils.showShort(R.string.share_tips);
             return;
         }
+        List<PhoneAlbumBean.ClassBean> selectedList = getSelectedList();
 
         // Type 18 is treated as image and type 19 as video when choosing how to share.
         boolean isImage = false;
-        for (PhoneAlbumBean.ClassBean classBean : mCollectionAdapter.getData()) {
+        for (PhoneAlbumBean.ClassBean classBean : selectedList) {
             if (classBean.getType() == 18) {
                 isImage = true;
                 break;
             }
         }
         boolean isVideo = false;
-        for (PhoneAlbumBean.ClassBean classBean : mCollectionAdapter.getData()) {
+        for (PhoneAlbumBean.ClassBean classBean : selectedList) {
             if (classBean.getType() == 19) {
                 isVideo = true;
                 break;
@@ -318,17 +329,17 @@ public class CollectionActivity extends BaseAc<h1> {
 
         if (isImage) {
             ArrayList<String> imagePathList = new ArrayList<>();
-            for (PhoneAlbumBean.ClassBean classBean : mCollectionAdapter.getData()) {
+            for (PhoneAlbumBean.ClassBean classBean : selectedList) {
                 imagePathList.add(classBean.getPath());
             }
             IntentUtil.shareImagesPath(mContext, imagePathList);
         } else if (isVideo) {
             // Videos are shared only one at a time.
-            if (mCollectionAdapter.getData().size() > 1) {
+            if (selectedList.size() > 1) {
                 ToastUtils.showShort(R.string.share_video_tips);
                 return;
             }
-            IntentUtil.shareVideo(mContext, mCollectionAdapter.getData().get(0).getPath());
+            IntentUtil.shareVideo(mContext, selectedList.get(0).getPath());
         }
     }
 

@@ -64,11 +64,15 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
     }
 
     public void setLocalSelectAll(boolean selectAll) {
-        setSelectAllText(selectAll);
+        if (type == 21) {
+            setSelectAllText(selectAll);
+        }
     }
 
     public void setSpaceSelectAll(boolean selectAll) {
-        setSelectAllText(selectAll);
+        if (type == 22) {
+            setSelectAllText(selectAll);
+        }
     }
 
     private void setSelectAllText(boolean selectAll) {

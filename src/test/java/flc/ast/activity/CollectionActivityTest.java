@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.ui.misc.n7;
@@ -18,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -26,7 +31,7 @@ import flc.ast.AppStart;
 import flc.ast.HomeActivity;
 import flc.ast.Toasts;
 
-/** Favourites: two pictures favoured in the viewer are listed on the mine page's favourites, backed up and removed there. */
+/** Favourites: pictures favoured in the viewer are listed on the mine page's favourites, shared, backed up and removed there. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollectionActivityTest {
@@ -55,29 +60,47 @@ public class CollectionActivityTest {
     }
 
     @Test
-    public void favouredInTheViewerThenBackedUpAndRemoved() throws Exception {
+    public void favouredInTheViewerThenSharedBackedUpAndRemoved() throws Exception {
         UploadActivityTest.picture("first", 0xffff0000, 0);
         UploadActivityTest.picture("second", 0xff00ff00, 0);
+        UploadActivityTest.picture("third", 0xff0000ff, 0);
         HomeActivity home = UploadActivityTest.start("13900008201");
         UploadActivityTest.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rvLocalList)).getAdapter().getItemCount() > 0);
         favour(home, 0);
         favour(home, 1);
+        favour(home, 2);
 
         home.mDataBinding.e.performClick();
         home.findViewById(R.id.tvMineCollection).performClick();
         CollectionActivity favourites = (CollectionActivity) AppStart.follow(shadowOf(home).getNextStartedActivity());
-        assertEquals(2, favourites.mDataBinding.k.getAdapter().getItemCount());
-        assertEquals("2 photos, 0 videos", favourites.mDataBinding.l.getText().toString());
+        assertEquals(3, favourites.mDataBinding.k.getAdapter().getItemCount());
+        assertEquals("3 photos, 0 videos", favourites.mDataBinding.l.getText().toString());
 
-        // Manage, select all, back up: both reach the cloud.
+        // Manage, select one: share sends it alone and back up uploads it alone.
         favourites.mDataBinding.m.performClick();
-        favourites.mDataBinding.f.performClick();
+        RecyclerView list = laidOut(favourites.mDataBinding.k);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        favourites.findViewById(R.id.ivCollectionShare).performClick();
+        Intent share = shadowOf(favourites).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        List<Uri> shared = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, shared.size());
         favourites.mDataBinding.c.performClick();
         UploadActivityTest.waitFor(() -> favourites.getString(R.string.backups_success).equals(Toasts.latest()));
         List<Photo> cloud = CloudAccount.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
-        assertEquals(2, cloud.size());
+        assertEquals(1, cloud.size());
 
-        // Delete: the favourites are empty, also when opened again.
+        // With a backed-up one in the selection, it is left out of the upload and stays listed.
+        ShadowToast.reset();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        favourites.mDataBinding.c.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvUploadTipsConfirm).performClick();
+        UploadActivityTest.waitFor(() -> favourites.getString(R.string.backups_success).equals(Toasts.latest()));
+        cloud = CloudAccount.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
+        assertEquals(2, cloud.size());
+        assertEquals(3, favourites.mDataBinding.k.getAdapter().getItemCount());
+
+        // Select all, delete: the favourites are empty, also when opened again.
+        favourites.mDataBinding.f.performClick();
         favourites.mDataBinding.e.performClick();
         assertEquals(0, favourites.mDataBinding.k.getAdapter().getItemCount());
         assertTrue(favourites.mDataBinding.h.isShown());

@@ -158,6 +158,7 @@ public class LocalFragmentTest {
         List<String> sizes = List.of("mp4 " + new File(c).length(), "png " + new File(b).length());
         HomeActivity home = gallery();
         item(home, 0, R.id.rvPhoneAlbumImage, 0).performLongClick();
+        selectAllThenClear(home, R.id.rvLocalList);
         item(home, 0, R.id.rvPhoneAlbumImage, 0).performClick();
         item(home, 0, R.id.rvPhoneAlbumVideo, 0).performClick();
         delete(home, R.id.tvRecycleConfirm);
@@ -169,6 +170,30 @@ public class LocalFragmentTest {
         }
         recycled.sort(null);
         assertEquals(sizes, recycled);
+    }
+
+    /** Select all selects every item of the shown page and offers to undo it; pressed again, it clears them. */
+    static void selectAllThenClear(HomeActivity home, int list) {
+        TextView selectAll = home.findViewById(R.id.tvHomeSelectAll);
+        selectAll.performClick();
+        assertEquals("Deselect all", selectAll.getText().toString());
+        assertEquals(List.of(true), selection(home, list));
+        selectAll.performClick();
+        assertEquals("Select all", selectAll.getText().toString());
+        assertEquals(List.of(false), selection(home, list));
+    }
+
+    /** Whether the page's items are selected, each value once. */
+    private static List<Boolean> selection(HomeActivity home, int list) {
+        List<Boolean> selected = new ArrayList<>();
+        for (PhoneAlbumBean day : ((w11) ((RecyclerView) home.findViewById(list)).getAdapter()).getData()) {
+            for (PhoneAlbumBean.ClassBean bean : day.getClassBeanList()) {
+                if (!selected.contains(bean.isSelected())) {
+                    selected.add(bean.isSelected());
+                }
+            }
+        }
+        return selected;
     }
 
     /** Deletes the selection, answering the recycle question with the given button. */

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,10 +29,11 @@ import java.util.List;
 import dshark.mine.album.R;
 import flc.ast.AppStart;
 import flc.ast.HomeActivity;
+import flc.ast.activity.BackupsActivity;
 import flc.ast.activity.UploadActivityTest;
 import flc.ast.bean.PhoneAlbumBean;
 
-/** The cloud space tab: backed-up items listed by shooting day; the range filter narrows them. */
+/** The cloud space tab: backed-up items listed by shooting day; the range filter narrows them; select all toggles. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpaceFragmentTest {
@@ -70,7 +73,8 @@ public class SpaceFragmentTest {
         UploadActivityTest.picture("day1", 0xff0000ff, 1);
         UploadActivityTest.video("day1clip", 1);
         HomeActivity home = UploadActivityTest.start("13900008001");
-        AppStart.follow(shadowOf(UploadActivityTest.backUpAll(home)).getNextStartedActivity());
+        BackupsActivity backups = UploadActivityTest.backUpAll(home);
+        Activity upload = AppStart.follow(shadowOf(backups).getNextStartedActivity());
         UploadActivityTest.waitFor(() -> days(home).stream().mapToInt(List::size).sum() == 4);
 
         // Newest day first; a pull to refresh lists the same days again.
@@ -86,5 +90,14 @@ public class SpaceFragmentTest {
         assertEquals(19, n7.a.a.getInt("key_range_name", 23));
         filter(home, 0);
         assertEquals(List.of(List.of(19, 18), List.of(18, 18)), days(home));
+
+        // Back from the upload and backup screens: long press, then select all and clear, as on
+        // the gallery page.
+        new Instrumentation().callActivityOnDestroy(upload);
+        new Instrumentation().callActivityOnDestroy(backups);
+        RecyclerView space = home.findViewById(R.id.rvSpace);
+        UploadActivityTest.waitFor(() -> space.getChildCount() > 0);
+        space.getChildAt(0).performLongClick();
+        LocalFragmentTest.selectAllThenClear(home, R.id.rvSpace);
     }
 }
