@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import dshark.mine.album.R;
 
 import flc.ast.activity.CollectionActivity;
@@ -19,8 +21,10 @@ import flc.ast.activity.SetPasswordActivity;
 import flc.ast.activity.SettingActivity;
 import flc.ast.dialog.ContactUsDialog;
 import flc.ast.dialog.LogoutDialog;
+import flc.ast.fragment.AlbumCloudFragment;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +64,17 @@ public class HomeActivityTest {
             Fragment page = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.PAGES[i].getName());
             assertTrue(HomeActivity.PAGES[i].getSimpleName(), page != null && page.isVisible() && tabs[i].isSelected());
         }
+        // Logged out, the album tab's cloud page shows its empty view.
+        tabs[1].performClick();
+        ((TabLayout) home.findViewById(R.id.tabAlbum)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        Fragment albums = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.PAGES[1].getName());
+        View cloud = null;
+        for (Fragment page : albums.getChildFragmentManager().getFragments()) {
+            cloud = page instanceof AlbumCloudFragment ? page.getView() : cloud;
+        }
+        assertEquals(View.VISIBLE, cloud.findViewById(R.id.ivNoData).getVisibility());
+        assertEquals(View.GONE, cloud.findViewById(R.id.refresh).getVisibility());
         int[] rows = {R.id.tvMineLogin, R.id.tvMineCollection, R.id.tvMineRecycleBin, R.id.tvMineManageSpace, R.id.tvMineSetting};
         Class<?>[] screens = {InputPhoneActivity.class, CollectionActivity.class, RecycleBinActivity.class,
                 ManageSpaceActivity.class, SettingActivity.class};

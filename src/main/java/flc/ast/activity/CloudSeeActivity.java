@@ -589,7 +589,13 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                 // muted, and the system live-wallpaper chooser is opened.
                 if (ImageUtils.isImage(cloudSeeBeanList.get(currentIndex).getPath())) {
                     Uri wallpaperUri = Uri.fromFile(new File(cloudSeeBeanList.get(currentIndex).getPath()));
-                    xg callback = new xg() {};
+                    xg callback = new xg() {
+                        @Override
+                        public void a(boolean isSet) {
+                            dismissDialog();
+                            ToastUtils.showShort(isSet ? "设置壁纸成功" : "设置壁纸失败");
+                        }
+                    };
                     showDialog("设置壁纸中...");
                     RxUtil.create(new wg(wallpaperUri, callback));
                 } else {

@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -33,11 +37,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -293,8 +301,24 @@ public class CloudAlbumJobsTest {
         assertEquals("right answer", "Secret", ((TextView) details.findViewById(R.id.tvAlbumDetailsName)).getText().toString());
     }
 
+    /**
+     * The phone's wallpaper as far as the viewer sets it: Robolectric's own WallpaperManager shadow
+     * can't load on SDK 35 (it names SDK 36's WallpaperDescription), so this one keeps the picture.
+     */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperShadow {
+        static Bitmap picture;
+
+        @Implementation
+        protected int setStream(InputStream data, Rect visibleCropHint, boolean allowBackup, int which) {
+            picture = BitmapFactory.decodeStream(data);
+            return 1;
+        }
+    }
+
     @Test
-    public void favouritesAPhonePictureInTheViewer() throws Exception {
+    @Config(shadows = WallpaperShadow.class)
+    public void favouritesAPhonePictureInTheViewerAndSetsItAsWallpaper() throws Exception {
         // The viewer shows its favourite button for phone pictures (type 21), not in cloud albums.
         putTwoPicturesOnThePhone();
         start();
@@ -309,6 +333,15 @@ public class CloudAlbumJobsTest {
         // Saved where SPUtil keeps the favourites, in this test app's prefs.
         String saved = RuntimeEnvironment.getApplication().getSharedPreferences("sp_config", 0).getAll().toString();
         assertTrue(saved.contains(CloudSeeActivity.cloudSeeBean.getPath()));
+
+        // Set as the wallpaper: the loading dialog ends and the user is told.
+        see.findViewById(R.id.ivCloudSeeSetWallpaper).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitFor(() -> !loading.isShowing());
+        assertEquals("设置壁纸成功", Toasts.latest());
+        int color = BitmapFactory.decodeFile(CloudSeeActivity.cloudSeeBean.getPath()).getPixel(0, 0);
+        assertEquals(color, WallpaperShadow.picture.getPixel(0, 0));
         see.findViewById(R.id.ivCloudSeeBack).performClick();
         back(home, see);
     }

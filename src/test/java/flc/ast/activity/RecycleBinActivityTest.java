@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -81,6 +82,7 @@ public class RecycleBinActivityTest {
         days.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         tap(days, 0);
         bin.mDataBinding.d.performClick();
+        assertEquals("Payment is not available", ShadowToast.getTextOfLatestToast());
         assertEquals(2, cloud(true).size());
 
         UserSysEventProxy.setPaidForTest(true);

@@ -8,9 +8,9 @@ import com.valtaza.usersys.lib.user.bean.User;
 
 public class UserManager {
 
-    final MutableLiveData<User> userLiveData = new MutableLiveData<>();
+    final MutableLiveData<User> userLiveData = new MutableLiveData<>(null);
 
-    /** null while nobody is logged in. */
+    /** Holds null while nobody is logged in, from the start, so observers hear it. */
     public LiveData<User> getUserLiveData() {
         return userLiveData;
     }

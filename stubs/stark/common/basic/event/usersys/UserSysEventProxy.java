@@ -2,7 +2,7 @@
  * not rebuilt). Login runs the callback for a logged-in user and otherwise opens the app's login
  * screen. Payment answers unpaid: an action is free while its caller says free uses remain (or, by
  * times, while the key has uses left); past them it is refused (its callback is not run, as no
- * payment can be made). */
+ * payment can be made). A plain payment is refused the same way and answered unpaid. */
 package stark.common.basic.event.usersys;
 
 import android.app.Activity;
@@ -43,6 +43,9 @@ public class UserSysEventProxy {
     }
 
     public void payEvent(Activity activity, IUserSysEvent.IPayEventCallback callback) {
+        if (!paid) {
+            refuse(activity);
+        }
         callback.onPayOk(paid);
     }
 

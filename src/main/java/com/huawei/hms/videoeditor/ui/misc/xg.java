@@ -1,7 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
-/** Hears whether a picture became the wallpaper; the viewer needs nothing of it by default. */
+/** Hears whether a picture became the wallpaper. */
 public interface xg {
-    default void a(boolean isSet) {
-    }
+    void a(boolean isSet);
 }
