@@ -26,11 +26,16 @@ import stark.common.basic.base.BaseNoModelFragment;
 public class ToolFragment extends BaseNoModelFragment<ToolPanelBinding> {
     private static final int[] PICTURE_TOOLS = {4, 5, 6, 7, 8, 9, 36};
     private static final int[] VIDEO_TOOLS = {10, 11, 12, 13, 14, 15, 16, 17};
+    /** Each tool's tile with its name, in the list's order: PICTURE_TOOLS, then VIDEO_TOOLS. */
+    private static final int[] TOOL_ART = {R.drawable.tool_pic_crop, R.drawable.tool_pic_filter, R.drawable.tool_pic_text,
+            R.drawable.tool_pic_brush, R.drawable.tool_pic_adjust, R.drawable.tool_pic_puzzle, R.drawable.tool_pic_frame,
+            R.drawable.tool_video_speed, R.drawable.tool_video_reverse, R.drawable.tool_video_trim, R.drawable.tool_video_crop,
+            R.drawable.tool_video_merge, R.drawable.tool_video_text, R.drawable.tool_video_compress, R.drawable.tool_video_gif};
     private final BaseQuickAdapter<Integer, BaseViewHolder> mToolAdapter =
             new BaseQuickAdapter<Integer, BaseViewHolder>(R.layout.item_tool_child) {
                 @Override
                 protected void convert(@NonNull BaseViewHolder holder, Integer type) {
-                    holder.setImageResource(R.id.ivToolChildImage, type < 10 || type == 36 ? R.drawable.tool_picture : R.drawable.tool_video);
+                    holder.setImageResource(R.id.ivToolChildImage, TOOL_ART[getItemPosition(type)]);
                 }
             };
 
