@@ -150,6 +150,7 @@ public class CollectionActivity extends BaseAc<h1> {
             ToastUtils.showShort(R.string.space_tips);
             return;
         }
+        final List<PhoneAlbumBean.ClassBean> selectedList = getSelectedList();
 
         // If any selected item already has status 1, the user is asked first. The dialog count
         // covers every status-1 item in the list, not only the selected ones.
@@ -175,7 +176,7 @@ public class CollectionActivity extends BaseAc<h1> {
                     showDialog(getString(R.string.backups_loading));
                     // Items already backed up are left out of the upload; the list keeps them.
                     List<PhoneAlbumBean.ClassBean> uploadList = new ArrayList<>();
-                    for (PhoneAlbumBean.ClassBean classBean : getSelectedList()) {
+                    for (PhoneAlbumBean.ClassBean classBean : selectedList) {
                         if (classBean.getStatus() != 1) {
                             uploadList.add(classBean);
                         }
@@ -193,7 +194,7 @@ public class CollectionActivity extends BaseAc<h1> {
         }
 
         showDialog(getString(R.string.backups_loading));
-        startLocalBackups(getSelectedList());
+        startLocalBackups(selectedList);
     }
 
     /** The items selected in manage mode, in list order. */
