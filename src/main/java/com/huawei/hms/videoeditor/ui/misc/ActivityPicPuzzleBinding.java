@@ -53,4 +53,27 @@ public class ActivityPicPuzzleBinding extends ViewDataBinding {
         titleBar = (RelativeLayout) bindings[5];
         setRootTag(root);
     }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        return false;
+    }
 }
