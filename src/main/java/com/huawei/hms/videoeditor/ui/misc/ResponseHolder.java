@@ -22,7 +22,7 @@ public class ResponseHolder<R extends BaseRequest, C, T extends Closeable> {
     public R request;
 
     public ResponseHolder(int statusCode, R req, T b, C tag) {
-        this(statusCode, "", req, b, null);
+        this(statusCode, "", req, b, tag);
     }
 
     public ResponseHolder(int statusCode, String safeMessage, R request, T body, C tag) {
