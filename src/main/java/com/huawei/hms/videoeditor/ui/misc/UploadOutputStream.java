@@ -1,7 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
 import com.huawei.hms.framework.common.Logger;
-import com.huawei.hms.framework.common.StringUtils;
 import com.huawei.hms.network.embedded.r;
 
 import java.io.IOException;
@@ -74,11 +73,11 @@ public class UploadOutputStream extends OutputStream {
   @Override
   public void write(int oneByte) throws IOException {
     if (mode == 1) {
-      // This writes the value's decimal text, not one byte. For example, 65 is written as the text
-      // "65".
-      write(StringUtils.getBytes(String.valueOf(oneByte)));
+      // This writes the low eight bits of the value as one byte. For example, 65 is written as the
+      // single byte 65.
+      write(new byte[] {(byte) oneByte});
     } else {
-      write(StringUtils.getBytes(String.valueOf(oneByte)));
+      write(new byte[] {(byte) oneByte});
     }
   }
 
