@@ -42,13 +42,11 @@ public class CustomHorizontalView extends HorizontalScrollView {
             // ClassCastException.
             if (customListener != null) {
                 ((BottomTrackView) customListener).onScrollForward(x, oldX);
-                throw null;
             }
         } else {
             gz0 customListener2 = this.scrollListener;
             if (customListener2 != null) {
                 ((BottomTrackView) customListener2).onScrollBackward(x, oldX);
-                throw null;
             }
         }
         // The position listener gets the raw coordinates after the direction callback.
