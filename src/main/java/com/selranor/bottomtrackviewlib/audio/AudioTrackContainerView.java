@@ -73,7 +73,7 @@ public class AudioTrackContainerView extends RelativeLayout implements ao {
         rect.top = 0;
         rect.bottom = getHeight();
         rect.right = measuredWidth + 0;
-        canvas.drawRect(rect, null);
+        canvas.drawRect(rect, new android.graphics.Paint());
         if (!drawEnabled) {
             int min = Math.abs(dragOffset);
         }
@@ -238,6 +238,7 @@ public class AudioTrackContainerView extends RelativeLayout implements ao {
                             this.currentEditAudioInfo.getRectF().left = left;
                             this.currentEditAudioInfo.getRectF().right = right;
                         }
+                        touchDownX = event.getX();
 
                     } else {
                         // A horizontal move of 8 px or more before the long press fires cancels
