@@ -249,11 +249,11 @@ public class VideoTrackParentView extends RelativeLayout {
                                 this.listener.a(this.editing);
                             }
 
-                            // Setting the layout width to 0 after release makes the view lay out
+                            // Reapplying the current width after release makes the view lay out
                             // again, but only when it currently has a width.
                             if (this.getWidth() != 0) {
                                 RelativeLayout.LayoutParams itemLP = (RelativeLayout.LayoutParams)this.getLayoutParams();
-                                itemLP.width = 0;
+                                itemLP.width = this.getWidth();
                                 this.setLayoutParams(itemLP);
                             }
 
