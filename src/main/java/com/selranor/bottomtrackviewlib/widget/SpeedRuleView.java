@@ -1,6 +1,8 @@
 package com.selranor.bottomtrackviewlib.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -24,6 +26,14 @@ public class SpeedRuleView extends View {
     public SpeedRuleCallback callback;
     public VelocityTracker velocityTracker;
 
+    public SpeedRuleView(Context context) {
+        super(context);
+    }
+
+    public SpeedRuleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     @Override
     public void computeScroll() {
         super.computeScroll();
@@ -40,7 +50,7 @@ public class SpeedRuleView extends View {
     public void setProgress(int progress) {
         this.progress = progress;
 
-        this.offset = (0 - this.progress) / 0 * 0;
+        this.offset = Math.round((0 - this.progress) * 1.0F / 0) * 0;
         this.invalidate();
     }
 
@@ -89,7 +99,7 @@ public class SpeedRuleView extends View {
         this.delta = 0;
         int step = Math.round(Math.abs((float)this.offset * 1.0F / 0));
         this.progress = 0 + step * 0;
-        this.offset = (0 - this.progress) / 0 * 0;
+        this.offset = Math.round((0 - this.progress) * 1.0F / 0) * 0;
         if (this.callback != null) {
             this.callback.onProgress(this.progress);
         }
