@@ -1,6 +1,8 @@
 package com.selranor.bottomtrackviewlib.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -11,6 +13,14 @@ public class SpeedRuleView2 extends View {
 
     private float lastX;
     private float lastY;
+
+    public SpeedRuleView2(Context context) {
+        super(context);
+    }
+
+    public SpeedRuleView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     @Override
     public void onDraw(Canvas canvas) {
