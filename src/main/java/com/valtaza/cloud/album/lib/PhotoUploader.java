@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
 import stark.common.basic.retrofit.INewReqRetCallback;
@@ -183,8 +184,11 @@ public class PhotoUploader {
                 Map<String, Long> progress = new HashMap<>();
 
                 String md5sum = photo.getPhoto().md5sum;
-                // Concatenating with "" turns a null md5sum into the text "null" in the keys
-                // instead of throwing.
+                // An unset md5sum is replaced by a random id, so each such upload gets its own
+                // keys.
+                if (TextUtils.isEmpty(md5sum)) {
+                    md5sum = UUID.randomUUID().toString().replace("-", "");
+                }
                 md5sum = md5sum + "";
 
                 String format = photo.getSuffix();
