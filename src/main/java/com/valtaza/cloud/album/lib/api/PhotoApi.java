@@ -48,15 +48,15 @@ public class PhotoApi extends AppServerBaseApi<PhotoService> {
     }
 
     /**
-     * Copies the photo fields into the form in a fixed set of keys. Only previewUrl is guarded
-     * against null; url, thumbUrl, md5sum and city are passed as they are. Numeric fields are sent
+     * Copies the photo fields into the form in a fixed set of keys. previewUrl, thumbUrl and city
+     * are guarded against null; url and md5sum are passed as they are. Numeric fields are sent
      * as their decimal string, for example width 1080 becomes "1080".
      */
     private void addPhotoInfo2Builder(FormBody.Builder builder, Photo photo) {
         builder.add("md5sum", photo.md5sum);
         builder.add("url", photo.url);
         builder.add("previewUrl", photo.previewUrl == null ? "" : photo.previewUrl);
-        builder.add("thumbUrl", photo.thumbUrl);
+        builder.add("thumbUrl", photo.thumbUrl == null ? "" : photo.thumbUrl);
         builder.add("type", String.valueOf(photo.type));
         builder.add("duration", String.valueOf(photo.duration));
         builder.add("width", String.valueOf(photo.width));
@@ -64,7 +64,7 @@ public class PhotoApi extends AppServerBaseApi<PhotoService> {
         builder.add("size", String.valueOf(photo.size));
         builder.add("longitude", String.valueOf(photo.longitude));
         builder.add("latitude", String.valueOf(photo.latitude));
-        builder.add("city", photo.city);
+        builder.add("city", photo.city == null ? "" : photo.city);
         builder.add("shooting_time", String.valueOf(photo.shooting_time));
     }
 
