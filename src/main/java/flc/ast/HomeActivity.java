@@ -71,6 +71,12 @@ public class HomeActivity extends BaseAc<u1> {
         if (mCurrent != null) {
             transaction.hide(mCurrent);
         }
+        for (Class<?> page : PAGES) {
+            Fragment restored = manager.findFragmentByTag(page.getName());
+            if (restored != null && restored != mCurrent) {
+                transaction.hide(restored);
+            }
+        }
         String tag = PAGES[index].getName();
         mCurrent = manager.findFragmentByTag(tag);
         if (mCurrent != null) {
