@@ -140,14 +140,15 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                     }
                 }else {
                     ToastUtils.showShort(msg);
-                    ((b1) mDataBinding).j.setVisibility(View.VISIBLE);
-                    ((b1) mDataBinding).a.setVisibility(View.VISIBLE);
-                    ((b1) mDataBinding).l.setVisibility(View.GONE);
                     // Both refresh and load-more must be finished on error too, or the refresh
                     // indicator keeps spinning.
                     if (page == 1){
+                        ((b1) mDataBinding).j.setVisibility(View.VISIBLE);
+                        ((b1) mDataBinding).a.setVisibility(View.VISIBLE);
+                        ((b1) mDataBinding).l.setVisibility(View.GONE);
                         ((b1) mDataBinding).l.finishRefresh();
                     }else {
+                        page--;
                         ((b1) mDataBinding).l.finishLoadMore();
                     }
                 }
@@ -191,9 +192,9 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                     rj.b().deleteAlbum(AlbumDetailsActivity.this, albumBean.getId(), 0, new INewReqRetCallback<Boolean>() {
                         @Override
                         public void onResult(int code, String msg, @Nullable Boolean data) {
-                            // data is an unboxed Boolean, so a null reply throws here instead of
-                            // reaching the else branch.
-                            if (data){
+                            // data is a Boolean that may be null, so a null reply reaches the
+                            // else branch.
+                            if (Boolean.TRUE.equals(data)){
                                 Intent intent = new Intent("jason.broadcast.localUploadSuccess");
                                 mContext.sendBroadcast(intent);
 
@@ -237,7 +238,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                 rj.b().updateAlbum(AlbumDetailsActivity.this, albumBean.getId(), name, "", albumPassword, new INewReqRetCallback<Boolean>() {
                     @Override
                     public void onResult(int code, String msg, @Nullable Boolean data) {
-                        if (data){
+                        if (Boolean.TRUE.equals(data)){
                             ((b1) mDataBinding).r.setText(name);
 
                             Intent intent = new Intent("example.broadcast.mineAlbumUpdateSuccess");
@@ -302,7 +303,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
         rj.b().deleteAlbum(this, albumBean.getId(), 1, moveToRecycle, new INewReqRetCallback<Boolean>() {
             @Override
             public void onResult(int code, String msg, @Nullable Boolean data) {
-                if (data){
+                if (Boolean.TRUE.equals(data)){
                     // ze1.b runs before the broadcasts and before finish.
                     ze1.b(AlbumDetailsActivity.this);
 
@@ -343,7 +344,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
         rj.b().deletePhoto(this, idList, moveToRecycle, new INewReqRetCallback<Boolean>() {
             @Override
             public void onResult(int code, String msg, @Nullable Boolean data) {
-                if (data){
+                if (Boolean.TRUE.equals(data)){
                     // The nested loops remove selected entries while indexing forward, so each
                     // removal steps the index back by one; without the j-- and i-- the entry that
                     // slides into the freed slot would be skipped.
