@@ -239,9 +239,9 @@ public class BackupsActivity extends BaseAc<d1> {
                             photo.size = bean1.getSize();
                             Uri uri = Uri.parse(bean1.getUriString());
                             // Takes the extension including its dot, for example "/dcim/a.jpg"
-                            // gives ".jpg". A path with no dot makes lastIndexOf return -1, and
-                            // substring then throws.
-                            String s = bean1.getPath().substring(bean1.getPath().lastIndexOf("."));
+                            // gives ".jpg". A path with no dot gives an empty extension.
+                            int dot = bean1.getPath().lastIndexOf(".");
+                            String s = dot >= 0 ? bean1.getPath().substring(dot) : "";
                             UploadPhoto uploadPhoto = new UploadPhoto(uri, s, photo);
                             uploadPhoto.setStatus(bean1.getStatus());
                             // A new lock is made for each item, so a completion for one item can
