@@ -509,8 +509,8 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                                                 public void doBackground(ObservableEmitter emitter) {
                                                     Uri uri = null;
                                                     // Only types 18 and 19 are copied. For any other
-                                                    // type, uri stays null, yet the private file is
-                                                    // still deleted on the next step.
+                                                    // type, or if the copy fails, uri stays null and
+                                                    // the private file is kept.
                                                     switch (cloudSeeBeanList.get(currentIndex).getType()) {
                                                         case 19:
                                                             uri = FileP2pUtil.copyPrivateVideoToPublic(
@@ -527,9 +527,11 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                                                                             .getPath());
                                                             break;
                                                     }
-                                                    FileUtils.delete(
-                                                            cloudSeeBeanList.get(currentIndex)
-                                                                    .getPath());
+                                                    if (uri != null) {
+                                                        FileUtils.delete(
+                                                                cloudSeeBeanList.get(currentIndex)
+                                                                        .getPath());
+                                                    }
                                                     emitter.onNext(uri);
                                                 }
 
@@ -692,7 +694,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
 
     /**
      * Local delete for mode 21. The file is copied into the app recycle bin only when png is true,
-     * then removed through the content resolver either way.
+     * then removed through the content resolver unless that copy failed.
      */
     private void resultDelete(boolean png) {  //png为true时先把照片复制到应用回收站，再从手机中删除
         String path = cloudSeeBeanList.get(currentIndex).getPath();
@@ -700,7 +702,9 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
             // Builds the recycle-bin file name from "." and FileUtils.getFileExtension of the path.
             String string = StringBuilderFactory.create(".")
                     .append(FileUtils.getFileExtension(path)).toString();
-            FileUtils.copy(path, FileUtil.generateFilePath("/appRecycleBin", string));
+            if (!FileUtils.copy(path, FileUtil.generateFilePath("/appRecycleBin", string))) {
+                return;
+            }
         }
         Uri uri1 = UriUtils.file2Uri(new File(path));
         mContext.getContentResolver().delete(uri1, null, null);
