@@ -248,12 +248,16 @@ public class CollectionActivity extends BaseAc<h1> {
      */
     private void startLocalBackups(final List<PhoneAlbumBean.ClassBean> classBeanList) {
         int index = 0;
+        final int[] completedCount = {0};
+        final boolean[] allSuccess = {true};
+        final List<PhoneAlbumBean.ClassBean> succeededList = new ArrayList<>();
         for (PhoneAlbumBean.ClassBean classBean : classBeanList) {
             index++;
             final int position = index;
-            // The extension keeps its dot, so "a/b.jpg" gives ".jpg". A path with no dot makes
-            // lastIndexOf return -1, and substring then throws.
-            String ext = classBean.getPath().substring(classBean.getPath().lastIndexOf("."));
+            // The extension keeps its dot, so "a/b.jpg" gives ".jpg". A path with no dot gives an
+            // empty extension.
+            int dot = classBean.getPath().lastIndexOf(".");
+            String ext = dot >= 0 ? classBean.getPath().substring(dot) : "";
             Photo photo = new Photo();
             {
                 photo.city = "";
@@ -276,13 +280,18 @@ public class CollectionActivity extends BaseAc<h1> {
                 @Override
                 public void onComplete(boolean success) {
                     dismissDialog();
-                    // Completion work runs only in the callback whose position equals the list
-                    // size. It depends on which item's callback this is, not on which upload
-                    // finishes last.
-                    if (position == classBeanList.size()) {
-                        ToastUtils.showShort(success ? getString(R.string.backups_success) : getString(R.string.backups_fails));
+                    completedCount[0]++;
+                    if (success) {
+                        succeededList.add(classBean);
+                    } else {
+                        allSuccess[0] = false;
+                    }
+                    // Completion work runs once, after every upload in the list has reported
+                    // back. Only items whose upload succeeded are marked as backed up.
+                    if (completedCount[0] == classBeanList.size()) {
+                        ToastUtils.showShort(allSuccess[0] ? getString(R.string.backups_success) : getString(R.string.backups_fails));
                         for (int i = 0; i < mCollectionAdapter.getData().size(); i++) {
-                            if (mCollectionAdapter.getData().get(i).isSelected()) {
+                            if (succeededList.contains(mCollectionAdapter.getData().get(i))) {
                                 mCollectionAdapter.getData().get(i).setStatus(1);
                             }
                         }
