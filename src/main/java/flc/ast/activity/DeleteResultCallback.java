@@ -20,7 +20,7 @@ public class DeleteResultCallback implements INewReqRetCallback<Boolean> {
 
     @Override
     public void onResult(int code, String msg, @Nullable Boolean data) {
-        if (data) {
+        if (Boolean.TRUE.equals(data)) {
             ToastUtils.showShort(R.string.delete_success);
             listener.activity.mSpaceAlbumAdapter.remove(listener.album);
             Intent intent = new Intent("jason.broadcast.localUploadSuccess");
