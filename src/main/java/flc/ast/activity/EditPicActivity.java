@@ -371,7 +371,11 @@ public class EditPicActivity extends BaseAc<l1> {
                 @Override
                 public void accept(Uri uri) {
                     dismissDialog();
-                    // Success is shown even if uri is null after a failed save.
+                    // A null uri marks a failed save; hasEdit is kept so the user can retry.
+                    if (uri == null) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.showShort(R.string.save_album_success);
                     // hasEdit is reset so the same result is not saved twice.
                     hasEdit = false;
