@@ -316,13 +316,14 @@ public class LocalAlbumActivity extends BaseAc<g2> implements OnItemLongClickLis
         // Files are grouped by last-modified day, formatted as yyyy/MM/dd. A null file gets -1 as
         // its time. The sort then uses ne1, which orders the date groups.
         List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + localAlbumBean.getAlbumPath());
-        // With no files the list is hidden and counts are reset right away. The adapter still
-        // holds the old data, so the counts reflect whatever list it holds.
+        // With no files the list is hidden and counts are reset right away. The adapter is
+        // emptied first, so the counts reflect the empty list.
         if (files.size() == 0) {
             mDataBinding.j.setVisibility(View.VISIBLE);
             mDataBinding.n.setVisibility(View.GONE);
             mDataBinding.a.setVisibility(View.VISIBLE);
             mDataBinding.o.setVisibility(View.GONE);
+            mFileAdapter.setNewInstance(new ArrayList<>());
             getResourceCount();
         } else {
             mDataBinding.j.setVisibility(View.GONE);
@@ -540,9 +541,11 @@ public class LocalAlbumActivity extends BaseAc<g2> implements OnItemLongClickLis
                     String path = classBeanList.get(j).getPath();
                     if (isMove) {
                         // When moving, each file is copied into the recycle bin under a new name
-                        // that keeps its extension. The original is then deleted below either way.
+                        // that keeps its extension. A file that could not be copied is kept.
                         String targetPath = FileUtil.generateFilePath("/appRecycleBin", "." + FileUtils.getFileExtension(path));
-                        FileUtils.copy(path, targetPath);
+                        if (!FileUtils.copy(path, targetPath)) {
+                            continue;
+                        }
                     }
                     mInstance.a.remove(classBeanList.get(j));
                     nq0.a listener = mInstance.b;
