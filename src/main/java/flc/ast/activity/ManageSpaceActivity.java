@@ -202,6 +202,8 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                     me1.b(albumList);
 
                     if (page == 1) {
+                        mDataBinding.llManageSpaceEmpty.setVisibility(View.GONE);
+                        mDataBinding.srlManageSpace.setVisibility(View.VISIBLE);
                         mPhoneAlbumAdapter.setList(albumList);
                         mDataBinding.srlManageSpace.finishRefresh();
                     } else {
@@ -212,16 +214,18 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                     initSpaceControl();
                 } else {//接口请求失败
                     initSpaceControl();
-                    mDataBinding.tvManageSpaceCount.setText(getString(R.string.count_name, 0, 0));
                     ToastUtils.showShort(msg);
-                    mDataBinding.llManageSpaceEmpty.setVisibility(View.VISIBLE);
-                    mDataBinding.srlManageSpace.setVisibility(View.GONE);
-                    // A failed request shows the empty view on any page, including load-more. The
-                    // finish call still has to match the kind of request, or the refresh or
-                    // load-more indicator would keep spinning.
+                    // A failed first page shows the empty view; a failed load-more keeps what is
+                    // shown and asks for the same page next time. The finish call has to match
+                    // the kind of request, or the refresh or load-more indicator would keep
+                    // spinning.
                     if (page == 1) {
+                        mDataBinding.tvManageSpaceCount.setText(getString(R.string.count_name, 0, 0));
+                        mDataBinding.llManageSpaceEmpty.setVisibility(View.VISIBLE);
+                        mDataBinding.srlManageSpace.setVisibility(View.GONE);
                         mDataBinding.srlManageSpace.finishRefresh();
                     } else {
+                        page--;
                         mDataBinding.srlManageSpace.finishLoadMore();
                     }
                 }
