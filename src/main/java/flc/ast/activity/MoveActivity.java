@@ -24,6 +24,7 @@ import flc.ast.BaseAc;
 import flc.ast.bean.AlbumBean;
 import flc.ast.bean.LocalPhotoBean;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,6 +131,7 @@ public class MoveActivity extends BaseAc<ActivityMoveBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         AlbumBean bean = mLocalAdapter.getItem(position);
+        int movedNum = 0;
         // Each item gets a freshly generated name inside the target album. The extension comes
         // only from ImageUtils.isImage, so any non-image is saved as .mp4.
         for (LocalPhotoBean.ClassBean classBean : moveList) {
@@ -139,21 +141,26 @@ public class MoveActivity extends BaseAc<ActivityMoveBinding> {
             } else {
                 tmpPath = FileUtil.generateFilePath(bean.getAlbumPath(), ".mp4");
             }
-            FileUtils.move(classBean.getPath(), tmpPath);
+            if (FileUtils.move(classBean.getPath(), tmpPath)) {
+                movedNum++;
+            }
         }
         for (AlbumBean albumBean : mTotalBeanList) {
             if (albumBean.getAlbumName().equals(bean.getAlbumName())) {
                 int albumNum = albumBean.getAlbumNum();
-                // The counts are adjusted by the list size, not by how many moves succeeded.
+                // The counts are adjusted by how many moves succeeded.
                 // Target and source are found by name.
-                albumBean.setAlbumNum(albumNum + moveList.size());
+                albumBean.setAlbumNum(albumNum + movedNum);
                 if (TextUtils.isEmpty(albumBean.getAlbumCover())) {
-                    // The first listed file becomes the cover only when none is set yet. This
-                    // relies on the folder being non-empty after the moves.
-                    albumBean.setAlbumCover(FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + albumBean.getAlbumPath()).get(0).getPath());
+                    // The first listed file becomes the cover only when none is set yet and the
+                    // folder is non-empty after the moves.
+                    List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + albumBean.getAlbumPath());
+                    if (!files.isEmpty()) {
+                        albumBean.setAlbumCover(files.get(0).getPath());
+                    }
                 }
             } else if (albumBean.getAlbumName().equals(moveAlbumBean.getAlbumName())) {
-                albumBean.setAlbumNum(albumBean.getAlbumNum() - moveList.size());
+                albumBean.setAlbumNum(albumBean.getAlbumNum() - movedNum);
             }
         }
         // The counts are persisted before RESULT_OK, so the caller can reload fresh data.
