@@ -124,12 +124,19 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivPicFilterConfirm) {
+            if (tmpBitmap == null) {
+                return;
+            }
             // 将加了滤镜的图片以png保存到相册
             showDialog(getString(R.string.save_loading));
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
                 public void accept(File file) {
                     dismissDialog();
+                    if (file == null) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.showShort(R.string.save_album_success);
                     Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
@@ -142,7 +149,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
                     // tmpBitmap is set only after a filter is applied. Confirming before choosing
-                    // a filter passes null.
+                    // a filter saves nothing.
                     emitter.onNext(ImageUtils.save2Album(tmpBitmap, Bitmap.CompressFormat.PNG));
                 }
             });
@@ -151,6 +158,9 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (mResultBitmap == null) {
+            return;
+        }
         // The previous selection is cleared first so only one item shows as selected.
         mPicFilterAdapter.getItem(tmpPos).setSelected(false);
         mPicFilterAdapter.getItem(position).setSelected(true);
