@@ -177,6 +177,9 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivPicPaintBrushConfirm) {
+            if (currentBitmap == null) {
+                return;
+            }
             showDialog(getString(R.string.save_loading));
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
@@ -219,6 +222,10 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
                 @Override
                 public void accept(File file) {
                     dismissDialog();
+                    if (file == null) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.showShort(R.string.save_album_success);
                     // Other screens listening for this action are told that the album has changed.
                     Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
