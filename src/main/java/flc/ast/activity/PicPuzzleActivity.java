@@ -61,11 +61,13 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
-                // Bitmaps are added in list order, so each piece sits in the slot that matches its
-                // path.
+                // Bitmaps that load are added in list order; a path that cannot be read is
+                // skipped.
                 for (String path : picPuzzleList) {
                     Bitmap bitmap = getScaleBitmap(path, width, height);
-                    mBmpList.add(bitmap);
+                    if (bitmap != null) {
+                        mBmpList.add(bitmap);
+                    }
                 }
                 emitter.onNext(true);
             }
@@ -91,9 +93,13 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
             return (Bitmap) target.get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
-            // The fallback stretches to w by h without keeping the aspect ratio, and decodeFile
-            // returns null for a file it cannot read.
-            return Bitmap.createScaledBitmap(BitmapFactory.decodeFile(path), w, h, true);
+            // The fallback stretches to w by h without keeping the aspect ratio, and null is
+            // returned for a file that decodeFile cannot read.
+            Bitmap decoded = BitmapFactory.decodeFile(path);
+            if (decoded == null) {
+                return null;
+            }
+            return Bitmap.createScaledBitmap(decoded, w, h, true);
         }
     }
 
@@ -145,6 +151,10 @@ public class PicPuzzleActivity extends BaseAc<ActivityPicPuzzleBinding> {
                 @Override
                 public void accept(File file) {
                     dismissDialog();
+                    if (file == null) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.showShort(R.string.save_album_success);
                     Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
