@@ -122,6 +122,9 @@ public class PicTailorActivity extends BaseAc<ActivityPicTailorBinding> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivPicTailorConfirm) {
+            if (mResultBitmap == null) {
+                return;
+            }
             showDialog(getString(R.string.save_loading));
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
@@ -151,6 +154,10 @@ public class PicTailorActivity extends BaseAc<ActivityPicTailorBinding> {
                 @Override
                 public void accept(File file) {
                     dismissDialog();
+                    if (file == null) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.showShort(R.string.save_album_success);
                     Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
