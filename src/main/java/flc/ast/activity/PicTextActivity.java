@@ -139,6 +139,9 @@ public class PicTextActivity extends BaseAc<f3> {
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.ivPicTextConfirm) {
+            if (mResultBitmap == null) {
+                return;
+            }
             showDialog(getString(R.string.save_loading));
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
