@@ -17,7 +17,7 @@ public class RenameResultCallback implements INewReqRetCallback<Boolean> {
 
     @Override
     public void onResult(int code, String msg, @Nullable Boolean data) {
-        if (data) {
+        if (Boolean.TRUE.equals(data)) {
             listener.album.name = newName;
             listener.activity.mSpaceAlbumAdapter.notifyItemChanged(listener.activity.mSpaceAlbumAdapter.getItemPosition(listener.album));
         } else {
