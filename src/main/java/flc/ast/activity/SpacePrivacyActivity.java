@@ -229,7 +229,7 @@ public class SpacePrivacyActivity extends BaseAc<w3> {
         rj.b().deleteAlbum(this, album.getId(), 1, isCloud, new INewReqRetCallback<Boolean>() {
             @Override
             public void onResult(int code, String msg, @Nullable Boolean data) {
-                if (data) {
+                if (Boolean.TRUE.equals(data)) {
                     ToastUtils.showShort(R.string.delete_success);
                     ze1.b(SpacePrivacyActivity.this);
                     if (isCloud) {
