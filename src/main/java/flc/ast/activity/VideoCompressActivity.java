@@ -123,8 +123,11 @@ public class VideoCompressActivity extends BaseAc<m4> implements SeekBar.OnSeekB
         mDataBinding.q.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                videoWidth = mp.getVideoWidth();
-                videoHeight = mp.getVideoHeight();
+                // Keep the original's dimensions; later prepares load the compressed preview.
+                if (videoWidth == 0) {
+                    videoWidth = mp.getVideoWidth();
+                    videoHeight = mp.getVideoHeight();
+                }
                 mDataBinding.p.setText("00:00");
                 // The playback bar works in milliseconds so progress maps straight to seekTo
                 // positions.
@@ -194,6 +197,10 @@ public class VideoCompressActivity extends BaseAc<m4> implements SeekBar.OnSeekB
                 @Override
                 public void accept(Uri t) {
                     dismissDialog();
+                    if (t == null) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.showShort(R.string.save_album_success);
                     // Broadcast and closing ResourceActivity let the album screens reload after
                     // the new file is copied to the public gallery.
