@@ -101,8 +101,8 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request. On a failed load-more it is not rolled
-                // back, so the next attempt asks for the page after it.
+                // The page is advanced before the request. On a failed load-more it is rolled
+                // back, so the next attempt asks for the same page again.
                 page++;
                 getSpaceAlbumData();
             }
@@ -260,6 +260,7 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
                     if (page == 1) {
                         mDataBinding.d.finishRefresh();
                     } else {
+                        page--;
                         mDataBinding.d.finishLoadMore();
                     }
                 }
@@ -275,8 +276,8 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
         rj.b().deleteAlbum(getActivity(), bean.getId(), 1, isCloudAlbum, new INewReqRetCallback() {
             @Override
             public void onResult(int code, String msg, @Nullable Object data) {
-                // The cast assumes data is a non-null Boolean whatever the code is.
-                boolean deleteSuccess = (boolean) data;
+                // Null data, as on a failed request, counts as not deleted.
+                boolean deleteSuccess = data != null && (boolean) data;
                 if (deleteSuccess) {
                     ToastUtils.showShort(R.string.delete_success);
                     ze1.b(getActivity());
