@@ -20,8 +20,8 @@ public class DeleteResultCallback implements INewReqRetCallback {
 
     @Override
     public void onResult(int code, String msg, @Nullable Object data) {
-        // The result is treated as a non-null Boolean regardless of code.
-        boolean deleteSuccess = (boolean) data;
+        // A null result counts as failure; otherwise it is treated as a Boolean regardless of code.
+        boolean deleteSuccess = data != null && (boolean) data;
         if (deleteSuccess) {
             ToastUtils.showShort(R.string.delete_success);
             // The album is removed locally without reloading; the broadcast lets other screens
