@@ -168,12 +168,13 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                 } else {
                     ToastUtils.showShort(msg);
                     // A failed first page shows the empty view as well, while a failed later page
-                    // keeps what is already shown.
+                    // keeps what is already shown and is asked for again next time.
                     if (page == 1) {
                         mDataBinding.emptyView.setVisibility(View.VISIBLE);
                         mDataBinding.refreshLayout.setVisibility(View.GONE);
                         mDataBinding.refreshLayout.finishRefresh();
                     } else {
+                        page--;
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }
@@ -329,8 +330,8 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                     @Override
                     public void onResult(int code, String msg, @Nullable Object data) {
                         // Success here depends on the boolean in data rather than on the result
-                        // code.
-                        boolean isSuc = (boolean) data;
+                        // code; no data counts as failure.
+                        boolean isSuc = Boolean.TRUE.equals(data);
                         if (isSuc) {
                             List<PhoneAlbumBean> albumBeanList = mRecycleAdapter.getData();
                             for (int i = 0; i < albumBeanList.size(); i++) {
