@@ -2,6 +2,7 @@ package flc.ast.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -367,10 +368,15 @@ public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements On
                         List<PhoneAlbumBean.ClassBean> beans = phoneAlbumBeans.get(i).getClassBeanList();
                         for (int j = 0; j < beans.size(); j++) {
                             if (beans.get(j).isSelected()) {
+                                Uri uri = null;
                                 if (beans.get(j).getType() == 18) {
-                                    FileP2pUtil.copyPrivateImgToPublic(mContext, beans.get(j).getPath());
+                                    uri = FileP2pUtil.copyPrivateImgToPublic(mContext, beans.get(j).getPath());
                                 } else if (beans.get(j).getType() == 19) {
-                                    FileP2pUtil.copyPrivateVideoToPublic(mContext, beans.get(j).getPath());
+                                    uri = FileP2pUtil.copyPrivateVideoToPublic(mContext, beans.get(j).getPath());
+                                }
+                                // A file that was not copied out stays in the recycle bin.
+                                if (uri == null) {
+                                    continue;
                                 }
 
                                 // After copying out, the recycle-bin copy is deleted so the file
