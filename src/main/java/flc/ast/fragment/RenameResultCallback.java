@@ -17,8 +17,8 @@ public class RenameResultCallback implements INewReqRetCallback {
 
     @Override
     public void onResult(int code, String msg, @Nullable Object data) {
-        // data is taken to be a non-null Boolean regardless of code.
-        boolean renameSuccess = (boolean) data;
+        // data may be null when the request fails, which counts as no success.
+        boolean renameSuccess = Boolean.TRUE.equals(data);
         if (renameSuccess) {
             // The name is changed in memory on the shared album object and only its row is
             // redrawn, so no reload is needed.
