@@ -174,15 +174,16 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                     initSpaceControl();
                 } else {
                     initSpaceControl();
-                    mDataBinding.k.setText(getString(R.string.count_name, 0, 0));
                     // toast提示
                     ToastUtils.showShort(msg);
-                    mDataBinding.c.setVisibility(View.VISIBLE);
-                    mDataBinding.i.setVisibility(View.GONE);
-                    mDataBinding.e.setVisibility(View.GONE);
                     if (page == 1) {
+                        mDataBinding.k.setText(getString(R.string.count_name, 0, 0));
+                        mDataBinding.c.setVisibility(View.VISIBLE);
+                        mDataBinding.i.setVisibility(View.GONE);
+                        mDataBinding.e.setVisibility(View.GONE);
                         mDataBinding.i.finishRefresh();
                     } else {
+                        page--;
                         mDataBinding.i.finishLoadMore();
                     }
                 }
@@ -326,9 +327,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                             initSpaceControl();
                         }
                     }, 500);
-                    // Clears before recounting because getResourceCount appends the adapter's data
-                    // to mTotalList.
-                    SpaceFragment.this.mTotalList.clear();
+                    // getResourceCount rebuilds mTotalList from the adapter's data while recounting.
                     getResourceCount();
                 } else {
                     ToastUtils.showShort(msg);
@@ -472,7 +471,6 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                             initSpaceControl();
                         }
                     }, 500);
-                    mTotalList.clear();
                     getResourceCount();
                 } else {
                     for (int i = 0; i < mPhoneAlbumAdapter.getData().size(); i++) {
