@@ -43,8 +43,9 @@ public class vn1 implements Runnable {
             photo.type = bean.getType() == 18 ? 1 : 2;
             photo.md5sum = bean.getMd5String();
             photo.size = bean.getSize();
+            int dot = bean.getPath().lastIndexOf(".");
             UploadPhoto uploadPhoto = new UploadPhoto(Uri.parse(bean.getUriString()),
-                    bean.getPath().substring(bean.getPath().lastIndexOf(".")), photo);
+                    dot >= 0 ? bean.getPath().substring(dot) : "", photo);
             uploadPhoto.setStatus(bean.getStatus());
             CountDownLatch latch = new CountDownLatch(1);
             boolean[] success = new boolean[1];
