@@ -250,6 +250,10 @@ public class VideoInvertedActivity extends BaseAc<s4> {
                 @Override
                 public void accept(Uri uri) {
                     dismissDialog();
+                    if (uri == null) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.showShort(R.string.save_album_success);
                     // Tells other screens listening for this action to refresh their album lists.
                     Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
