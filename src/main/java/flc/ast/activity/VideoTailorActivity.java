@@ -275,6 +275,10 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
                             @Override
                             public void accept(Uri saveUri) {
                                 dismissDialog();
+                                if (saveUri == null) {
+                                    ToastUtils.showShort(R.string.save_failure);
+                                    return;
+                                }
                                 ToastUtils.showShort(R.string.save_album_success);
                                 // The broadcast lets other screens listening on this action
                                 // refresh their album contents.
