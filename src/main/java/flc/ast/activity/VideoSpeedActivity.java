@@ -108,6 +108,10 @@ public class VideoSpeedActivity extends BaseAc<u4> {
                     @Override
                     public void accept(Uri uri) {
                         dismissDialog();
+                        if (uri == null) {
+                            ToastUtils.showShort(R.string.save_failure);
+                            return;
+                        }
                         ToastUtils.showShort(R.string.save_album_success);
                         sendBroadcast(new Intent("jason.broadcast.albumDeleteSuccess"));
                         com.blankj.utilcode.util.ActivityUtils.finishActivity(ResourceActivity.class);
