@@ -107,6 +107,10 @@ public class PicFrameActivity extends BaseAc<PhotoPickerBinding> {
                 @Override
                 public void accept(File file) {
                     dismissDialog();
+                    if (file == null) {
+                        ToastUtils.showShort(R.string.save_failure);
+                        return;
+                    }
                     ToastUtils.showShort(R.string.save_album_success);
                     Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                     sendBroadcast(intent);
