@@ -289,6 +289,10 @@ public class VideoSplitActivity extends BaseAc<w4> {
                                 @Override
                                 public void accept(Uri uri) {
                                     dismissDialog();
+                                    if (uri == null) {
+                                        ToastUtils.showShort(R.string.save_failure);
+                                        return;
+                                    }
                                     // Tells listening screens to refresh their album contents.
                                     Intent intent = new Intent("jason.broadcast.albumDeleteSuccess");
                                     sendBroadcast(intent);
