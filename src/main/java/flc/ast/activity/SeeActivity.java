@@ -165,7 +165,9 @@ public class SeeActivity extends BaseAc<o3> implements StkPagerLayoutManager.OnP
             // delete below, so "recycle" keeps a copy and "cancel" deletes outright.
             String fileName = StringBuilderFactory.create(".").append(FileUtils.getFileExtension(picPath)).toString();
             String recyclePath = FileUtil.generateFilePath("/appRecycleBin", fileName);
-            FileUtils.copy(picPath, recyclePath);
+            if (!FileUtils.copy(picPath, recyclePath)) {
+                return;
+            }
         }
 
         FileUtils.delete(picPath);
