@@ -195,9 +195,12 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                     String filePath = classBeans.get(j).getPath();
                     if (isRecycle) {
                         // When isRecycle is set, the file is copied into the app recycle bin
-                        // before the media store entry is deleted. Cancelling the recycle dialog
-                        // still deletes, just without that copy.
-                        FileUtils.copy(filePath, FileUtil.generateFilePath("/appRecycleBin", "." + FileUtils.getFileExtension(filePath)));
+                        // before the media store entry is deleted; a file that could not be copied
+                        // is kept. Cancelling the recycle dialog still deletes, just without that
+                        // copy.
+                        if (!FileUtils.copy(filePath, FileUtil.generateFilePath("/appRecycleBin", "." + FileUtils.getFileExtension(filePath)))) {
+                            continue;
+                        }
                     }
                     //删除系统相册中的文件
                     mContext.getContentResolver().delete(UriUtils.file2Uri(new File(filePath)), null, null);
