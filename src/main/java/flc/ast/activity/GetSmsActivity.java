@@ -73,8 +73,8 @@ public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
         UserModule.userApi().getVerifyCode(this, getSmsPhone, new INewReqRetCallback() {
             @Override
             public void onResult(int resultCode, String resultMsg, @Nullable Object data) {
-                // Unboxing assumes data is a non-null Boolean; a null would throw here.
-                boolean isSuccess = (boolean) data;
+                // No data, as on a failed request, counts as not sent.
+                boolean isSuccess = Boolean.TRUE.equals(data);
                 if (isSuccess) {
                     ToastUtils.showShort(R.string.sms_send_success);
                     startTime();
@@ -206,7 +206,7 @@ public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
                             UserModule.userApi().checkVerifyCode(GetSmsActivity.this, getSmsPhone, mDataBinding.b.getText().toString(), new INewReqRetCallback() {
                                 @Override
                                 public void onResult(int resultCode, String resultMsg, @Nullable Object data) {
-                                    boolean isSuccess = (boolean) data;
+                                    boolean isSuccess = Boolean.TRUE.equals(data);
                                     if (isSuccess) {
                                         // Type 27 tells SetPasswordActivity which flow started it.
                                         SetPasswordActivity.setPasswordType = 27;
@@ -222,7 +222,7 @@ public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
                             UserModule.userApi().checkVerifyCode(GetSmsActivity.this, getSmsPhone, mDataBinding.b.getText().toString(), new INewReqRetCallback() {
                                 @Override
                                 public void onResult(int resultCode, String resultMsg, @Nullable Object data) {
-                                    boolean isSuccess = (boolean) data;
+                                    boolean isSuccess = Boolean.TRUE.equals(data);
                                     if (isSuccess) {
                                         // Deleting the account happens only after the code has
                                         // passed the server check.
