@@ -44,6 +44,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.time.Duration;
@@ -81,11 +82,15 @@ public class CloudAlbumJobsTest {
     }
 
     /** Starts the app and opens the album tab's cloud page. */
-    private void start() {
+    private void start() throws Exception {
         home = (HomeActivity) AppStart.launch();
         home.mDataBinding.c.performClick();
         ((TabLayout) home.findViewById(R.id.tabAlbum)).getTabAt(1).select();
         ShadowLooper.idleMainLooper();
+        // The cloud page loads its albums in the background.
+        int shown = names(false).size();
+        RecyclerView list = home.findViewById(R.id.rvCloudAlbum);
+        waitFor(() -> ((ye1) list.getAdapter()).getData().size() == shown);
     }
 
     @After
@@ -119,6 +124,10 @@ public class CloudAlbumJobsTest {
 
     static CreateAlbumActivity create(View button, Activity from, String name) throws Exception {
         CreateAlbumActivity create = (CreateAlbumActivity) tap(button, from);
+        // The screen counts the cloud albums in the background before it lets one more be made.
+        int kept = albums().size();
+        waitFor(() -> ReflectionHelpers.<List<?>>getField(create, "mSpaceOpenBeanList").size()
+                + ReflectionHelpers.<List<?>>getField(create, "mSpacePrivacyBeanList").size() == kept);
         ((EditText) create.findViewById(R.id.etCreateAlbumName)).setText(name);
         ShadowToast.reset();
         create.findViewById(R.id.ivCreateAlbumConfirm).performClick();
