@@ -34,7 +34,9 @@ import com.huawei.hms.videoeditor.ui.misc.n7;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -52,6 +54,19 @@ public class HomeActivityTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedHomeShowsOnlyTheFirstPage() {
+        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        AppStart.launch();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().mDataBinding.g.performClick();
+        HomeActivity home = controller.recreate().get();
+        for (int i = 0; i < HomeActivity.PAGES.length; i++) {
+            Fragment page = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.PAGES[i].getName());
+            assertEquals(HomeActivity.PAGES[i].getSimpleName(), i == 0, page != null && page.isVisible());
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import java.util.List;
 import dshark.mine.album.R;
 import flc.ast.AppStart;
 import flc.ast.HomeActivity;
+import flc.ast.Toasts;
 import flc.ast.activity.BackupsActivity;
 import flc.ast.activity.UploadActivityTest;
 import flc.ast.bean.PhoneAlbumBean;
@@ -99,5 +101,16 @@ public class SpaceFragmentTest {
         UploadActivityTest.waitFor(() -> space.getChildCount() > 0);
         space.getChildAt(0).performLongClick();
         LocalFragmentTest.selectAllThenClear(home, R.id.rvSpace);
+
+        // The video is deleted to the cloud recycle bin; the other three stay listed.
+        ((RecyclerView) space.getChildAt(0).findViewById(R.id.rvPhoneAlbumVideo)).getChildAt(0).performClick();
+        View page = space;
+        while (page.findViewById(R.id.ivDelete) == null) {
+            page = (View) page.getParent();
+        }
+        page.findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycleConfirm).performClick();
+        UploadActivityTest.waitFor(() -> home.getString(R.string.delete_success).equals(Toasts.latest()));
+        assertEquals(List.of(List.of(18), List.of(18, 18)), days(home));
     }
 }
