@@ -220,6 +220,12 @@ public class LocalAlbumActivityTest {
         assertEquals(rows + 1, PhoneMedia.rows.size());
         assertArrayEquals(kept, saved.toByteArray());
         assertEquals(1, see.getSharedPreferences("usersys_free_num", Context.MODE_PRIVATE).getInt("download_photo", 0));
+
+        // Deleted to the recycle bin, the last item leaves the album's list empty.
+        see.findViewById(R.id.ivSeeDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycleConfirm).performClick();
+        back(album, see);
+        assertEquals(List.of(), shown(album));
     }
 
     /** The paths of the files the album screen lists. */
