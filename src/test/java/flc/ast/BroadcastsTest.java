@@ -31,6 +31,9 @@ import flc.ast.bean.AlbumBean;
 import flc.ast.bean.PhoneAlbumBean;
 import flc.ast.fragment.HomeFragment;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -242,9 +245,9 @@ public class BroadcastsTest {
         createAlbum(move, "Beach");
 
         // createLocalAlbumSuccess: the album page reloads and lists the new album.
-        List<?> listed = ((BaseQuickAdapter<?, ?>) albums.getAdapter()).getData();
-        waitFor(() -> listed.size() == 2);
-        assertEquals("Beach", ((AlbumBean) listed.get(1)).getAlbumName());
+        BaseQuickAdapter<?, ?> listed = (BaseQuickAdapter<?, ?>) albums.getAdapter();
+        waitFor(() -> listed.getData().size() == 2);
+        assertEquals("Beach", ((AlbumBean) listed.getItem(1)).getAlbumName());
     }
 
     @Test
@@ -265,8 +268,11 @@ public class BroadcastsTest {
         privacy.findViewById(R.id.ivSpacePrivacyCreate).performClick();
         createAlbum(privacy, "Secret");
         RecyclerView albums = privacy.findViewById(R.id.rvSpacePrivacy);
-        List<?> listed = ((BaseQuickAdapter<?, ?>) albums.getAdapter()).getData();
-        waitFor(() -> listed.size() == 1);
+        // A reload hands the adapter a new list, so each check reads the adapter's data anew; a
+        // refresh still running would swallow the one the rename asks for.
+        BaseQuickAdapter<?, ?> listed = (BaseQuickAdapter<?, ?>) albums.getAdapter();
+        SmartRefreshLayout refresh = privacy.findViewById(R.id.refresh);
+        waitFor(() -> listed.getData().size() == 1 && refresh.getState() == RefreshState.None);
 
         laidOut(albums).getChildAt(0).findViewById(R.id.llSpaceAlbum).performClick();
         Activity answer = AppStart.follow(shadowOf(privacy).getNextStartedActivity());
@@ -279,6 +285,6 @@ public class BroadcastsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ivRenameConfirm).performClick();
 
         // privacyAlbumSuccess: the private albums reload and show the new name.
-        waitFor(() -> listed.size() == 1 && "Vault".equals(((Album) listed.get(0)).name));
+        waitFor(() -> listed.getData().size() == 1 && "Vault".equals(((Album) listed.getItem(0)).name));
     }
 }
