@@ -76,12 +76,12 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                     // later pages it only ends the load-more.
                     if (data == null){
                         if (page == 1){
-                            ((b1) mDataBinding).j.setVisibility(View.VISIBLE);
-                            ((b1) mDataBinding).a.setVisibility(View.VISIBLE);
-                            ((b1) mDataBinding).l.setVisibility(View.GONE);
-                            ((b1) mDataBinding).l.finishRefresh();
+                            mDataBinding.j.setVisibility(View.VISIBLE);
+                            mDataBinding.a.setVisibility(View.VISIBLE);
+                            mDataBinding.l.setVisibility(View.GONE);
+                            mDataBinding.l.finishRefresh();
                         }else {
-                            ((b1) mDataBinding).l.finishLoadMore();
+                            mDataBinding.l.finishLoadMore();
                         }
                     }else {
                         ArrayList<PhoneAlbumBean> list = new ArrayList<>();
@@ -125,13 +125,13 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                         // The first page replaces the adapter list and later pages are appended. A
                         // day that spans two pages can therefore show up as two separate groups.
                         if (page == 1){
-                            ((b1) mDataBinding).j.setVisibility(View.GONE);
-                            ((b1) mDataBinding).l.setVisibility(View.VISIBLE);
+                            mDataBinding.j.setVisibility(View.GONE);
+                            mDataBinding.l.setVisibility(View.VISIBLE);
                             mPhoneAlbumAdapter.setList(list);
-                            ((b1) mDataBinding).l.finishRefresh();
+                            mDataBinding.l.finishRefresh();
                         }else {
                             mPhoneAlbumAdapter.addData(list);
-                            ((b1) mDataBinding).l.finishLoadMore();
+                            mDataBinding.l.finishLoadMore();
                         }
 
                         // The counts are recomputed over all loaded pages, not just the page that
@@ -143,13 +143,13 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                     // Both refresh and load-more must be finished on error too, or the refresh
                     // indicator keeps spinning.
                     if (page == 1){
-                        ((b1) mDataBinding).j.setVisibility(View.VISIBLE);
-                        ((b1) mDataBinding).a.setVisibility(View.VISIBLE);
-                        ((b1) mDataBinding).l.setVisibility(View.GONE);
-                        ((b1) mDataBinding).l.finishRefresh();
+                        mDataBinding.j.setVisibility(View.VISIBLE);
+                        mDataBinding.a.setVisibility(View.VISIBLE);
+                        mDataBinding.l.setVisibility(View.GONE);
+                        mDataBinding.l.finishRefresh();
                     }else {
                         page--;
-                        ((b1) mDataBinding).l.finishLoadMore();
+                        mDataBinding.l.finishLoadMore();
                     }
                 }
             }
@@ -177,8 +177,8 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                 }
             }
         }
-        ((b1) mDataBinding).q.setText(imageCount + "");
-        ((b1) mDataBinding).s.setText(videoCount + "");
+        mDataBinding.q.setText(imageCount + "");
+        mDataBinding.s.setText(videoCount + "");
     }
 
     private void showDeleteAlbumDialog() {
@@ -239,7 +239,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                     @Override
                     public void onResult(int code, String msg, @Nullable Boolean data) {
                         if (Boolean.TRUE.equals(data)){
-                            ((b1) mDataBinding).r.setText(name);
+                            mDataBinding.r.setText(name);
 
                             Intent intent = new Intent("example.broadcast.mineAlbumUpdateSuccess");
                             sendBroadcast(intent);
@@ -372,18 +372,18 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                     // mode. The flag, select-all state and count are reset here because the
                     // long-press bar is hidden with no item left to leave it.
                     if (mPhoneAlbumAdapter.getData().size() == 0){
-                        ((b1) mDataBinding).j.setVisibility(View.VISIBLE);
-                        ((b1) mDataBinding).a.setVisibility(View.VISIBLE);
-                        ((b1) mDataBinding).l.setVisibility(View.GONE);
+                        mDataBinding.j.setVisibility(View.VISIBLE);
+                        mDataBinding.a.setVisibility(View.VISIBLE);
+                        mDataBinding.l.setVisibility(View.GONE);
 
-                        ((b1) mDataBinding).m.setVisibility(View.GONE);
-                        ((b1) mDataBinding).n.setVisibility(View.VISIBLE);
-                        ((b1) mDataBinding).k.setVisibility(View.GONE);
+                        mDataBinding.m.setVisibility(View.GONE);
+                        mDataBinding.n.setVisibility(View.VISIBLE);
+                        mDataBinding.k.setVisibility(View.GONE);
 
                         flag = 1;
                         hasSelectAll = false;
                         totalIndex = 0;
-                        ((b1) mDataBinding).g.setText(R.string.select_all_name);
+                        mDataBinding.g.setText(R.string.select_all_name);
                         mPhoneAlbumAdapter.a = flag;
                         mPhoneAlbumAdapter.notifyDataSetChanged();
                     }
@@ -416,11 +416,11 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
     
     @Override
     public void initData() {
-        ((b1) mDataBinding).l.autoRefresh();
+        mDataBinding.l.autoRefresh();
 
-        ((b1) mDataBinding).l.setRefreshHeader(new ClassicsHeader(mContext));
-        ((b1) mDataBinding).l.setRefreshFooter(new ClassicsFooter(mContext));
-        ((b1) mDataBinding).l.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        mDataBinding.l.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.l.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.l.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1. Load-more increases page before the
@@ -445,13 +445,13 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
         totalIndex = 0;
         page = 1;
 
-        ((b1) mDataBinding).r.setText(albumBean.name);
+        mDataBinding.r.setText(albumBean.name);
         // created_at is a string holding a number and must parse as a long, or the screen fails
         // while opening.
         String time = TimeUtils.millis2String(Long.parseLong(albumBean.created_at), "yyyy-MM-dd");
-        ((b1) mDataBinding).p.setText(getString(R.string.create_time_name, time));
+        mDataBinding.p.setText(getString(R.string.create_time_name, time));
 
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(albumBean.coverUrl).error(R.drawable.aamoren)).into(((b1) mDataBinding).e);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(albumBean.coverUrl).error(R.drawable.aamoren)).into(mDataBinding.e);
 
         //获取选择管理单例
         l6 selection;
@@ -474,22 +474,22 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                 // totalIndex. totalIndex is set by getResourceCount, so it must be refreshed after
                 // every load or delete for this check to hold.
                 hasSelectAll = instance.a.size() == totalIndex;
-                ((b1) mDataBinding).g.setText(hasSelectAll ? R.string.cancel_select_all_name : R.string.select_all_name);
+                mDataBinding.g.setText(hasSelectAll ? R.string.cancel_select_all_name : R.string.select_all_name);
             }
         };
 
-        ((b1) mDataBinding).b.setOnClickListener(this);
-        ((b1) mDataBinding).h.setOnClickListener(this);
-        ((b1) mDataBinding).c.setOnClickListener(this);
-        ((b1) mDataBinding).g.setOnClickListener(this);
-        ((b1) mDataBinding).a.setOnClickListener(this);
-        ((b1) mDataBinding).f.setOnClickListener(this);
-        ((b1) mDataBinding).d.setOnClickListener(this);
-        ((b1) mDataBinding).i.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
 
-        ((b1) mDataBinding).o.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.o.setLayoutManager(new LinearLayoutManager(mContext));
         mPhoneAlbumAdapter = new w11();
-        ((b1) mDataBinding).o.setAdapter(mPhoneAlbumAdapter);
+        mDataBinding.o.setAdapter(mPhoneAlbumAdapter);
 
         mPhoneAlbumAdapter.a = flag;
         mPhoneAlbumAdapter.b = null;
@@ -507,7 +507,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
         // other screens; 200 comes from the viewer started on item click.
         if (resultCode == RESULT_OK){
             if (requestCode == 100){
-                ((b1) mDataBinding).l.autoRefresh();
+                mDataBinding.l.autoRefresh();
                 page = 1;
                 getPhotoListByAlbumData();
                 sendBroadcast(new Intent("example.broadcast.mineAlbumUpdateSuccess"));
@@ -524,7 +524,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
             }else if (requestCode == 400){
                 ToastUtils.showShort("移动成功");
                 instance.a.clear();
-                ((b1) mDataBinding).l.autoRefresh();
+                mDataBinding.l.autoRefresh();
                 page = 1;
                 getPhotoListByAlbumData();
                 sendBroadcast(new Intent("example.broadcast.mineAlbumUpdateSuccess"));
@@ -540,10 +540,10 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                 finish();
                 break;
             case R.id.ivAlbumDetailsCancel:
-                ((b1) mDataBinding).n.setVisibility(View.VISIBLE);
-                ((b1) mDataBinding).m.setVisibility(View.GONE);
-                ((b1) mDataBinding).a.setVisibility(View.VISIBLE);
-                ((b1) mDataBinding).k.setVisibility(View.GONE);
+                mDataBinding.n.setVisibility(View.VISIBLE);
+                mDataBinding.m.setVisibility(View.GONE);
+                mDataBinding.a.setVisibility(View.VISIBLE);
+                mDataBinding.k.setVisibility(View.GONE);
 
                 // Leaving long-press mode clears every selected flag and removes each entry from
                 // the shared selection, then turns refresh and load-more back on.
@@ -558,8 +558,8 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                 }
                 mPhoneAlbumAdapter.notifyDataSetChanged();
 
-                ((b1) mDataBinding).l.setEnableRefresh(true);
-                ((b1) mDataBinding).l.setEnableLoadMore(true);
+                mDataBinding.l.setEnableRefresh(true);
+                mDataBinding.l.setEnableLoadMore(true);
                 break;
             case R.id.ivAlbumDetailsSet:
                 showSetDialog();
@@ -738,10 +738,10 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
 
     @Override
     public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View v, int position) {
-        ((b1) mDataBinding).n.setVisibility(View.GONE);
-        ((b1) mDataBinding).m.setVisibility(View.VISIBLE);
-        ((b1) mDataBinding).k.setVisibility(View.VISIBLE);
-        ((b1) mDataBinding).a.setVisibility(View.GONE);
+        mDataBinding.n.setVisibility(View.GONE);
+        mDataBinding.m.setVisibility(View.VISIBLE);
+        mDataBinding.k.setVisibility(View.VISIBLE);
+        mDataBinding.a.setVisibility(View.GONE);
 
         // Long press switches to selection mode and turns off refresh and load-more, so the list
         // cannot reload while items are selected.
@@ -749,8 +749,8 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
         mPhoneAlbumAdapter.a = flag;
         mPhoneAlbumAdapter.notifyDataSetChanged();
 
-        ((b1) mDataBinding).l.setEnableRefresh(false);
-        ((b1) mDataBinding).l.setEnableLoadMore(false);
+        mDataBinding.l.setEnableRefresh(false);
+        mDataBinding.l.setEnableLoadMore(false);
 
         // Returning false lets the click handling continue after the long press.
         return false;

@@ -51,8 +51,8 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            ((y4) mDataBinding).h.setText(TimeUtils.millis2String(((y4) mDataBinding).i.getCurrentPosition(), "mm:ss"));
-            ((y4) mDataBinding).f.setProgress(((y4) mDataBinding).i.getCurrentPosition());
+            mDataBinding.h.setText(TimeUtils.millis2String(mDataBinding.i.getCurrentPosition(), "mm:ss"));
+            mDataBinding.f.setProgress(mDataBinding.i.getCurrentPosition());
             // Reposts itself every second to refresh the time label and seek bar; it keeps running
             // until stopTime removes it, so every start must be paired with a stop.
             mHandler.postDelayed(this, 1000);
@@ -60,16 +60,16 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
     };
 
     private void startTime() {
-        ((y4) mDataBinding).i.start();
-        ((y4) mDataBinding).e.setImageResource(R.drawable.abofz);
+        mDataBinding.i.start();
+        mDataBinding.e.setImageResource(R.drawable.abofz);
         // post rather than a direct run so the first refresh happens on the handler's loop; a
         // second startTime without a stop would queue a second copy of the task.
         mHandler.post(mTaskUpdateTime);
     }
 
     private void stopTime() {
-        ((y4) mDataBinding).i.pause();
-        ((y4) mDataBinding).e.setImageResource(R.drawable.azantz);
+        mDataBinding.i.pause();
+        mDataBinding.e.setImageResource(R.drawable.azantz);
         // Removing the callbacks cancels both a pending repost and any queued first run, so no UI
         // update arrives after pausing.
         mHandler.removeCallbacks(mTaskUpdateTime);
@@ -82,24 +82,24 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
 
     @Override
     public void initView() {
-        getStartEvent1(((y4) mDataBinding).b);
+        getStartEvent1(mDataBinding.b);
         mHandler = new Handler();
         //视频
-        ((y4) mDataBinding).i.setVideoPath(videoTailorPath);
-        ((y4) mDataBinding).i.seekTo(1);
-        ((y4) mDataBinding).i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.i.setVideoPath(videoTailorPath);
+        mDataBinding.i.seekTo(1);
+        mDataBinding.i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
-                ((y4) mDataBinding).h.setText("00:00");
-                ((y4) mDataBinding).f.setMax(mediaPlayer.getDuration());
-                ((y4) mDataBinding).g.setText(StringBuilderFactory.create("/").append(TimeUtils.millis2String(mediaPlayer.getDuration(), "mm:ss")).toString());
+                mDataBinding.h.setText("00:00");
+                mDataBinding.f.setMax(mediaPlayer.getDuration());
+                mDataBinding.g.setText(StringBuilderFactory.create("/").append(TimeUtils.millis2String(mediaPlayer.getDuration(), "mm:ss")).toString());
             }
         });
-        ((y4) mDataBinding).i.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.i.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                ((y4) mDataBinding).h.setText("00:00");
-                ((y4) mDataBinding).f.setProgress(0);
+                mDataBinding.h.setText("00:00");
+                mDataBinding.f.setProgress(0);
                 // Seeking to 1 ms instead of 0 leaves a visible first frame in the view after
                 // playback ends; the seek bar is reset separately because it is not tied to the
                 // player.
@@ -110,16 +110,16 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
             }
         });
         //视频裁剪
-        ((y4) mDataBinding).a.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
-        ((y4) mDataBinding).a.setMode(TrackModel.ClipMode.CLIP);
-        ((y4) mDataBinding).a.a(videoTailorPath, videoTailorDuration, true, 0, videoTailorDuration, 1f);
-        ((y4) mDataBinding).a.getClipVideoTrackView().setBorderColor(Color.parseColor("#FFFFFF"));
-        ((y4) mDataBinding).a.setClipVideoListener(this);
+        mDataBinding.a.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
+        mDataBinding.a.setMode(TrackModel.ClipMode.CLIP);
+        mDataBinding.a.a(videoTailorPath, videoTailorDuration, true, 0, videoTailorDuration, 1f);
+        mDataBinding.a.getClipVideoTrackView().setBorderColor(Color.parseColor("#FFFFFF"));
+        mDataBinding.a.setClipVideoListener(this);
 
-        ((y4) mDataBinding).c.setOnClickListener(this);
-        ((y4) mDataBinding).d.setOnClickListener(this);
-        ((y4) mDataBinding).e.setOnClickListener(this);
-        ((y4) mDataBinding).f.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.f.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
@@ -132,7 +132,7 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                ((y4) mDataBinding).i.seekTo(seekBar.getProgress());
+                mDataBinding.i.seekTo(seekBar.getProgress());
             }
         });
     }
@@ -157,7 +157,7 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
         // Seeking on resume redraws a frame, since the video view can come back blank after the
         // activity was in the background.
         super.onResume();
-        ((y4) mDataBinding).i.seekTo(1);
+        mDataBinding.i.seekTo(1);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class VideoTailorActivity extends BaseAc<y4> implements hj {
                 finish();
                 break;
             case R.id.ivVideoTailorPlay:
-                if (((y4) mDataBinding).i.isPlaying()) {
+                if (mDataBinding.i.isPlaying()) {
                     stopTime();
                 } else {
                     startTime();

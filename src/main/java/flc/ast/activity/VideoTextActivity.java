@@ -50,8 +50,8 @@ public class VideoTextActivity extends BaseAc<a5> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            ((a5) mDataBinding).j.setText(TimeUtils.millis2String(((a5) mDataBinding).l.getCurrentPosition(), "mm:ss"));
-            ((a5) mDataBinding).h.setProgress(((a5) mDataBinding).l.getCurrentPosition());
+            mDataBinding.j.setText(TimeUtils.millis2String(mDataBinding.l.getCurrentPosition(), "mm:ss"));
+            mDataBinding.h.setProgress(mDataBinding.l.getCurrentPosition());
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -71,19 +71,19 @@ public class VideoTextActivity extends BaseAc<a5> {
         // tmpPos is 0 at this point, so the first entry starts selected; the list must not be
         // empty or this throws.
         mTextBeanList.get(tmpPos).setSelected(true);
-        ((a5) mDataBinding).k.setTextColor(Color.parseColor("#FFFFFF"));
+        mDataBinding.k.setTextColor(Color.parseColor("#FFFFFF"));
         mTextAdapter.setList(mTextBeanList);
     }
 
     private void startTime() {
-        ((a5) mDataBinding).l.start();
-        ((a5) mDataBinding).e.setImageResource(R.drawable.abofz);
+        mDataBinding.l.start();
+        mDataBinding.e.setImageResource(R.drawable.abofz);
         mHandler.post(mTaskUpdateTime);
     }
 
     private void stopTime() {
-        ((a5) mDataBinding).l.pause();
-        ((a5) mDataBinding).e.setImageResource(R.drawable.azantz);
+        mDataBinding.l.pause();
+        mDataBinding.e.setImageResource(R.drawable.azantz);
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
 
@@ -94,52 +94,52 @@ public class VideoTextActivity extends BaseAc<a5> {
 
     @Override
     public void initView() {
-        getStartEvent1(((a5) mDataBinding).a);
+        getStartEvent1(mDataBinding.a);
         mTextBeanList = new ArrayList<>();
         tmpPos = 0;
         mHandler = new Handler();
         //视频
-        ((a5) mDataBinding).l.setVideoPath(videoTextPath);
-        ((a5) mDataBinding).l.seekTo(1);
-        ((a5) mDataBinding).l.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.l.setVideoPath(videoTextPath);
+        mDataBinding.l.seekTo(1);
+        mDataBinding.l.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 // The overlay image is later drawn at this size, so the text's placement is scaled
                 // to the actual video resolution.
                 videoWidth = mediaPlayer.getVideoWidth();
                 videoHeight = mediaPlayer.getVideoHeight();
-                ((a5) mDataBinding).j.setText("00:00");
-                ((a5) mDataBinding).h.setMax(mediaPlayer.getDuration());
-                ((a5) mDataBinding).i.setText(StringBuilderFactory.create("/").append(TimeUtils.millis2String(mediaPlayer.getDuration(), "mm:ss")).toString());
+                mDataBinding.j.setText("00:00");
+                mDataBinding.h.setMax(mediaPlayer.getDuration());
+                mDataBinding.i.setText(StringBuilderFactory.create("/").append(TimeUtils.millis2String(mediaPlayer.getDuration(), "mm:ss")).toString());
             }
         });
-        ((a5) mDataBinding).l.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        mDataBinding.l.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // Keeps the text view exactly the size of the video view, so the bitmap captured
                 // from it lines up with the video frame.
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((a5) mDataBinding).k.getLayoutParams();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mDataBinding.k.getLayoutParams();
                 layoutParams.width = right - left;
                 layoutParams.height = bottom - top;
-                ((a5) mDataBinding).k.setLayoutParams(layoutParams);
+                mDataBinding.k.setLayoutParams(layoutParams);
             }
         });
-        ((a5) mDataBinding).l.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.l.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                ((a5) mDataBinding).j.setText("00:00");
-                ((a5) mDataBinding).h.setProgress(0);
+                mDataBinding.j.setText("00:00");
+                mDataBinding.h.setProgress(0);
                 // Seeking to 1 ms leaves the first frame visible after playback ends.
                 mediaPlayer.seekTo(1);
                 stopTime();
             }
         });
 
-        ((a5) mDataBinding).c.setOnClickListener(this);
-        ((a5) mDataBinding).d.setOnClickListener(this);
-        ((a5) mDataBinding).e.setOnClickListener(this);
-        ((a5) mDataBinding).f.setOnClickListener(this);
-        ((a5) mDataBinding).h.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.h.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
             }
@@ -150,13 +150,13 @@ public class VideoTextActivity extends BaseAc<a5> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                ((a5) mDataBinding).l.seekTo(seekBar.getProgress());
+                mDataBinding.l.seekTo(seekBar.getProgress());
             }
         });
 
-        ((a5) mDataBinding).g.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.g.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mTextAdapter = new c21();
-        ((a5) mDataBinding).g.setAdapter(mTextAdapter);
+        mDataBinding.g.setAdapter(mTextAdapter);
         mTextAdapter.setOnItemClickListener(this);
     }
 
@@ -172,7 +172,7 @@ public class VideoTextActivity extends BaseAc<a5> {
                 finish();
                 break;
             case R.id.ivVideoTextPlay:
-                if (((a5) mDataBinding).l.isPlaying()) {
+                if (mDataBinding.l.isPlaying()) {
                     stopTime();
                 } else {
                     startTime();
@@ -180,10 +180,10 @@ public class VideoTextActivity extends BaseAc<a5> {
                 break;
             case R.id.ivVideoTextRight:
                 // Empty input leaves the overlay text as it is and shows a tip instead.
-                if (TextUtils.isEmpty(((a5) mDataBinding).b.getText().toString())) {
+                if (TextUtils.isEmpty(mDataBinding.b.getText().toString())) {
                     ToastUtils.showShort(R.string.et_text_content_tips);
                 } else {
-                    ((a5) mDataBinding).k.setText(((a5) mDataBinding).b.getText().toString());
+                    mDataBinding.k.setText(mDataBinding.b.getText().toString());
                 }
                 break;
             default:
@@ -206,7 +206,7 @@ public class VideoTextActivity extends BaseAc<a5> {
         mTextAdapter.getItem(position).setSelected(true);
         tmpPos = position;
         mTextAdapter.notifyDataSetChanged();
-        ((a5) mDataBinding).k.setTextColor(Color.parseColor(mTextAdapter.getItem(position).getTextColor()));
+        mDataBinding.k.setTextColor(Color.parseColor(mTextAdapter.getItem(position).getTextColor()));
     }
 
     @Override
@@ -215,7 +215,7 @@ public class VideoTextActivity extends BaseAc<a5> {
             case R.id.ivVideoTextConfirm:
                 stopTime();
                 showDialog(getString(R.string.video_text_loading, 0, "%"));
-                ((a5) mDataBinding).k.setShowHelpBox(false);
+                mDataBinding.k.setShowHelpBox(false);
                 // Renders the text view to an image in the background and then runs the export
                 // with it.
                 RxUtil.create(new TextOverlayExporter(this));
@@ -236,6 +236,6 @@ public class VideoTextActivity extends BaseAc<a5> {
     @Override
     public void onResume() {
         super.onResume();
-        ((a5) mDataBinding).l.seekTo(1);
+        mDataBinding.l.seekTo(1);
     }
 }
