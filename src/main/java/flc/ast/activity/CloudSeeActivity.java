@@ -662,7 +662,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
         ArrayList<Integer> list = new ArrayList<>();
         list.add(cloudSeeBeanList.get(currentIndex).getImageId());
         rj.b().deletePhoto(CloudSeeActivity.this, list, recyclable, (code, msg, data) -> {
-            Boolean reslut = (Boolean) data;
+            Boolean result = (Boolean) data;
             if (code == 0) {
                 // ze1.b runs after a successful delete and before the screen finishes.
                 ze1.b(CloudSeeActivity.this);
@@ -693,12 +693,12 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
     }
 
     /**
-     * Local delete for mode 21. The file is copied into the app recycle bin only when png is true,
-     * then removed through the content resolver unless that copy failed.
+     * Local delete for mode 21. The file is copied into the app recycle bin only when isRecycle is
+     * true, then removed through the content resolver unless that copy failed.
      */
-    private void resultDelete(boolean png) {  //png为true时先把照片复制到应用回收站，再从手机中删除
+    private void resultDelete(boolean isRecycle) {  //isRecycle为true时先把照片复制到应用回收站，再从手机中删除
         String path = cloudSeeBeanList.get(currentIndex).getPath();
-        if (png) {
+        if (isRecycle) {
             // Builds the recycle-bin file name from "." and FileUtils.getFileExtension of the path.
             String string = StringBuilderFactory.create(".")
                     .append(FileUtils.getFileExtension(path)).toString();

@@ -184,7 +184,7 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
-                    // The image view's matrix is normalized and reduced to translation and scale,
+                    // The image view's matrix is inverted and reduced to translation and scale,
                     // so the brush layer is placed onto the bitmap with the same offset and zoom
                     // it had on screen.
                     Matrix matrix = mDataBinding.imageView.getImageViewMatrix();
@@ -194,7 +194,7 @@ public class PicPaintBrushActivity extends BaseAc<ActivityPicPaintBrushBinding> 
                     Canvas canvas = new Canvas(bitmap);
                     float[] values = new float[9];
                     matrix.getValues(values);
-                    MatrixValues value = new MatrixValues(values).normalize();
+                    MatrixValues value = new MatrixValues(values).invert();
                     Matrix m = new Matrix();
                     m.setValues(value.toArray());
 

@@ -134,10 +134,10 @@ public class PicTailorActivity extends BaseAc<ActivityPicTailorBinding> {
                     Matrix matrix = mDataBinding.imageView.getImageViewMatrix();
                     float[] values = new float[9];
                     matrix.getValues(values);
-                    // The normalized matrix maps the frame from view space into image pixels; for
+                    // The inverted matrix maps the frame from view space into image pixels; for
                     // example, with scale 2 and translation 0, a frame at x 100 in the view starts
                     // at pixel 50.
-                    MatrixValues value = new MatrixValues(values).normalize();
+                    MatrixValues value = new MatrixValues(values).invert();
                     Matrix m = new Matrix();
                     m.setValues(value.toArray());
                     // 虚线框在图片中的 bound

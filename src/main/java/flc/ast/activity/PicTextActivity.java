@@ -156,7 +156,7 @@ public class PicTextActivity extends BaseAc<f3> {
                     float[] values = new float[9];
                     imagetransMatrix.getValues(values);
                     //转化为新矩阵
-                    MatrixValues helper = new MatrixValues(values).normalize();
+                    MatrixValues helper = new MatrixValues(values).invert();
                     Matrix m = new Matrix();
                     m.setValues(helper.toArray());
                     //获取新图坐标，和缩放比

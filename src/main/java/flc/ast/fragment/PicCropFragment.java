@@ -68,7 +68,7 @@ public class PicCropFragment extends BaseEditPicFragment<u60> {
                 // The crop rectangle is in view coordinates, so the view matrix is inverted to map
                 // it back into the bitmap's pixels. Example: at a display scale of 2, a 200 px
                 // wide crop box becomes 100 bitmap pixels.
-                matrixTransform = matrixTransform.normalize();
+                matrixTransform = matrixTransform.invert();
                 m.setValues(matrixTransform.toArray());
                 m.mapRect(rectF);
                 // The float rectangle is truncated to ints, so edges can be a pixel smaller. The

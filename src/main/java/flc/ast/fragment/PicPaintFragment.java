@@ -94,7 +94,7 @@ public class PicPaintFragment extends BaseEditPicFragment<y60> {
                 imgMatrix.getValues(matrixVals);
                 // The inverse of the view matrix maps paint-view coordinates back onto the image's
                 // own pixels. For example, an image shown at scale 0.5 gives dx = dy = 2.
-                MatrixValues matrixHelper = new MatrixValues(matrixVals).normalize();
+                MatrixValues matrixHelper = new MatrixValues(matrixVals).invert();
                 Matrix matrix = new Matrix();
                 matrix.setValues(matrixHelper.toArray());
                 float[] values = new float[9];

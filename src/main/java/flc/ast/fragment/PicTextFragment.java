@@ -83,7 +83,7 @@ public class PicTextFragment extends BaseEditPicFragment<a70> {
                 imgMatrix.getValues(matrixVals);
                 // The inverse view matrix converts sticker coordinates from screen space to image
                 // pixels. Only the translation and scale parts are used.
-                MatrixValues matrixHelper = new MatrixValues(matrixVals).normalize();
+                MatrixValues matrixHelper = new MatrixValues(matrixVals).invert();
                 Matrix matrix = new Matrix();
                 matrix.setValues(matrixHelper.toArray());
                 float[] values = new float[9];

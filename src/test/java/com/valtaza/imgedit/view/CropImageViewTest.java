@@ -58,7 +58,7 @@ public class CropImageViewTest {
         shown.postTranslate(100, 150);
         shown.getValues(values);
         Matrix m = new Matrix();
-        m.setValues(new MatrixValues(values).normalize().toArray());
+        m.setValues(new MatrixValues(values).invert().toArray());
         RectF inBitmap = view.getCropRect();
         m.mapRect(inBitmap);
         assertEquals(new RectF(0, 0, 200, 150), inBitmap);

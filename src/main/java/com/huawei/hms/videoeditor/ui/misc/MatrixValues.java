@@ -3,7 +3,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 import android.graphics.Matrix;
 
 /**
- * The nine values of a 3x3 image matrix. normalize() gives the inverse matrix, which maps view
+ * The nine values of a 3x3 image matrix. invert() gives the inverse matrix, which maps view
  * coordinates back into the bitmap's pixels.
  */
 public class MatrixValues {
@@ -13,7 +13,7 @@ public class MatrixValues {
         this.values = values.clone();
     }
 
-    public MatrixValues normalize() {
+    public MatrixValues invert() {
         Matrix m = new Matrix();
         m.setValues(values);
         Matrix inverse = new Matrix();
