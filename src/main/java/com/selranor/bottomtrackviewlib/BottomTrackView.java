@@ -152,18 +152,18 @@ public class BottomTrackView extends RelativeLayout implements gz0, ao {
             return super.dispatchTouchEvent(motionEvent);
         }
         // Masked actions: 0 down, 1 up, 2 move, 5 a further pointer down, 6 a non-last pointer up.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 this.touchDownY = (int) motionEvent.getY();
                 this.touchDownX = (int) motionEvent.getX();
                 this.isTap = true;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.isTap) {
                     throw null;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float x = motionEvent.getX() - this.touchDownX;
                 float y = motionEvent.getY() - this.touchDownY;
                 int scaledTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
@@ -176,7 +176,7 @@ public class BottomTrackView extends RelativeLayout implements gz0, ao {
                     this.isTap = true;
                     break;
                 }
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // Only a value of -1 is replaced, so further pointers in the same gesture keep the
                 // first recorded time.
                 if (this.zoomStartTime == -1) {
@@ -184,7 +184,7 @@ public class BottomTrackView extends RelativeLayout implements gz0, ao {
                 }
                 setAllViewEnable(false);
                 throw null;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // The count still includes the lifting pointer, so 2 means one finger remains.
                 if (motionEvent.getPointerCount() == 2) {
                     setAllViewEnable(true);

@@ -23,8 +23,8 @@ public class CustomHorizontalView extends HorizontalScrollView {
     public CustomHorizontalView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         this.canScroll = true;
-        // Mode 2 is OVER_SCROLL_NEVER, so no edge glow or overscroll effect is shown.
-        setOverScrollMode(2);
+        // No edge glow or overscroll effect is shown.
+        setOverScrollMode(OVER_SCROLL_NEVER);
     }
 
     @Override // android.widget.HorizontalScrollView, android.view.View
@@ -81,6 +81,6 @@ public class CustomHorizontalView extends HorizontalScrollView {
     public CustomHorizontalView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.canScroll = true;
-        setOverScrollMode(2);
+        setOverScrollMode(OVER_SCROLL_NEVER);
     }
 }

@@ -140,8 +140,8 @@ public class VideoTrackParentView extends RelativeLayout {
             // Transition-only mode is checked before touchEditable, so it never reaches the drag
             // or edit branches.
             if (this.videoTrackModel.equals(TrackModel.VideoTrackModel.SIMPLE_ONLY_VIDEO_AND_TRANSITION)) {
-                switch(event.getAction() & 255) {
-                    case 0:
+                switch(event.getAction() & MotionEvent.ACTION_MASK) {
+                    case MotionEvent.ACTION_DOWN:
                         // Blocks the parent from intercepting on down. The move case hands control
                         // back once the finger leaves the slop, letting the parent scroll.
                         this.getParent().requestDisallowInterceptTouchEvent(true);
@@ -151,14 +151,14 @@ public class VideoTrackParentView extends RelativeLayout {
                         // which skips this when already editing.
                         this.setVideoStatusIsEdit(this.editVideoTrackInfo);
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         downX = event.getX();
                         diffY = event.getY();
                         diffX = downX - this.startX;
                         moveX = diffY - this.startY;
                         this.isWithinTouchSlop(diffX, moveX);
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         downX = event.getX();
                         downY = event.getY();
                         diffX = downX - this.startX;
@@ -170,17 +170,17 @@ public class VideoTrackParentView extends RelativeLayout {
                         }
                     // A move that leaves the slop falls through into the empty cancel case, so the
                     // outcome is the same as breaking.
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                 }
             } else if (this.touchEditable) {
                 // While dragging, only up and cancel change state. Both clear the dragging flag
                 // and the shared bb1.a flag, so a later gesture starts outside drag mode.
                 if (this.dragging) {
-                    switch(event.getAction() & 255) {
-                        case 0:
+                    switch(event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_DOWN:
                         default:
                             break;
-                        case 1:
+                        case MotionEvent.ACTION_UP:
                             bb1.a = false;
                             this.dragging = false;
                             downX = event.getX();
@@ -190,7 +190,7 @@ public class VideoTrackParentView extends RelativeLayout {
                             moveX = event.getX();
                             this.isWithinTouchSlop(diffX, diffY);
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             // Re-asserted on every move so the parent cannot take over a drag once
                             // it has started.
                             this.getParent().requestDisallowInterceptTouchEvent(true);
@@ -201,7 +201,7 @@ public class VideoTrackParentView extends RelativeLayout {
                             moveX = event.getX();
                             this.isWithinTouchSlop(diffX, diffY);
                             break;
-                        case 3:
+                        case MotionEvent.ACTION_CANCEL:
                             bb1.a = false;
                             this.dragging = false;
                             // -1 marks "no drag range"; cancel resets both indices so a later draw
@@ -211,8 +211,8 @@ public class VideoTrackParentView extends RelativeLayout {
                             this.invalidate();
                     }
                 } else {
-                    switch(event.getAction() & 255) {
-                        case 0:
+                    switch(event.getAction() & MotionEvent.ACTION_MASK) {
+                        case MotionEvent.ACTION_DOWN:
                             this.getParent().requestDisallowInterceptTouchEvent(true);
                             this.startX = event.getX();
                             this.startY = event.getY();
@@ -224,7 +224,7 @@ public class VideoTrackParentView extends RelativeLayout {
                                 this.setVideoStatusIsEdit(this.editVideoTrackInfo);
                             }
                             break;
-                        case 1:
+                        case MotionEvent.ACTION_UP:
                             downX = event.getX();
                             downY = event.getY();
                             diffX = downX - this.startX;
@@ -259,7 +259,7 @@ public class VideoTrackParentView extends RelativeLayout {
 
                             this.invalidate();
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             downX = event.getX();
                             downY = event.getY();
                             diffX = downX - this.startX;
@@ -274,7 +274,7 @@ public class VideoTrackParentView extends RelativeLayout {
                                 this.disposeDisposable();
                             }
                             break;
-                        case 3:
+                        case MotionEvent.ACTION_CANCEL:
                             // Cancel clears both pending flags so a later up cannot act on this
                             // gesture.
                             this.dragPending = false;

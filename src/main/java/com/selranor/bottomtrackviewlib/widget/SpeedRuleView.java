@@ -118,16 +118,16 @@ public class SpeedRuleView extends View {
 
         this.velocityTracker.addMovement(event);
         switch(action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.lastX = eventX;
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.settleOffset();
                 this.velocityTracker.computeCurrentVelocity(1000);
                 // Returns false on up and cancel, after settling.
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // A swipe to the left gives a positive delta: lastX 100, eventX 80 gives delta 20,
                 // which is then subtracted from offset.
                 this.delta = this.lastX - eventX;

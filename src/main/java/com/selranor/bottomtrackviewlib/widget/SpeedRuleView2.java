@@ -43,7 +43,7 @@ public class SpeedRuleView2 extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Disallowing interception on down and on every move keeps a scrolling parent from
                 // taking the gesture.
                 this.getParent().requestDisallowInterceptTouchEvent(true);
@@ -51,17 +51,17 @@ public class SpeedRuleView2 extends View {
                 this.lastY = event.getY();
                 // Returning true on down is required to receive the later move and up events.
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.getParent().requestDisallowInterceptTouchEvent(true);
                 float nowX = event.getX();
                 float nowY = event.getY();
                 float dx = nowX - this.lastX;
                 float dy = nowY - this.lastY;
 
-            case 4:
+            case MotionEvent.ACTION_OUTSIDE:
         }
 
         // The last position is updated after every event, so dx and dy measure only the motion
