@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 
 import flc.ast.activity.GuideActivity;
 
@@ -16,7 +16,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean guided = n7.a.a.getBoolean("key_has_first_guide", false);
+        boolean guided = AppPrefs.a.a.getBoolean("key_has_first_guide", false);
         startActivity(new Intent(this, guided ? HomeActivity.class : GuideActivity.class));
         finish();
     }

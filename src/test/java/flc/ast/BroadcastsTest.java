@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.huawei.hms.videoeditor.ui.misc.n7;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.valtaza.cloud.album.lib.CloudAccount;
 import com.valtaza.cloud.album.lib.bean.Album;
 import com.valtaza.cloud.album.lib.bean.Photo;
@@ -65,11 +65,11 @@ public class BroadcastsTest {
 
     @Before
     public void setUp() throws Exception {
-        // n7 holds the preferences of the first app made in this JVM; the favourites are written
+        // AppPrefs holds the preferences of the first app made in this JVM; the favourites are written
         // to the present app's, so the holder is pointed at them as it is in the running app.
-        Field prefs = n7.Config.class.getField("a");
+        Field prefs = AppPrefs.Config.class.getField("a");
         prefs.setAccessible(true);
-        prefs.set(n7.a, RuntimeEnvironment.getApplication().getSharedPreferences("sp_config", 0));
+        prefs.set(AppPrefs.a, RuntimeEnvironment.getApplication().getSharedPreferences("sp_config", 0));
         PhoneMedia.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -77,7 +77,7 @@ public class BroadcastsTest {
     @After
     public void forget() {
         UserSysEventProxy.setPaidForTest(false);
-        n7.a.a.edit().clear().commit();
+        AppPrefs.a.a.edit().clear().commit();
     }
 
     /** A picture in the phone's gallery. */
@@ -130,7 +130,7 @@ public class BroadcastsTest {
     @Test
     public void deletingACloudPhotoInTheViewerRefreshesTheGalleryAndTheCloudAlbums() throws Exception {
         CloudAccount.login("13900017001");
-        int albumId = CloudAccount.<Integer>data(cb -> rj.b().createAlbum(null, "Trip", "", "", cb));
+        int albumId = CloudAccount.<Integer>data(cb -> CloudAlbumModule.b().createAlbum(null, "Trip", "", "", cb));
         CloudAccount.backUp(albumId, picture("red.png", Color.RED), 1);
         HomeActivity home = (HomeActivity) AppStart.launch();
         waitFor(() -> items(home, R.id.rvLocalList).size() == 1 && items(home, R.id.rvLocalList).get(0).getStatus() == 1);
@@ -183,8 +183,8 @@ public class BroadcastsTest {
     public void recoveringACloudPhotoFromTheBinRefreshesTheCloudSpace() throws Exception {
         CloudAccount.login("13900017003");
         CloudAccount.backUp(null, picture("red.png", Color.RED), 1);
-        List<Photo> inCloud = CloudAccount.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
-        CloudAccount.data(cb -> rj.b().deletePhoto(null, Collections.singletonList(inCloud.get(0).id), true, cb));
+        List<Photo> inCloud = CloudAccount.data(cb -> CloudAlbumModule.b().getPhotoList(null, 1, 100, cb));
+        CloudAccount.data(cb -> CloudAlbumModule.b().deletePhoto(null, Collections.singletonList(inCloud.get(0).id), true, cb));
         HomeActivity home = (HomeActivity) AppStart.launch();
         home.findViewById(R.id.ivLocalSpace).performClick();
         HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 
 import flc.ast.activity.GuideActivity;
 
@@ -33,7 +33,7 @@ public class GuideTest {
         assertEquals(View.VISIBLE, guide.mDataBinding.b.getVisibility());
         guide.mDataBinding.b.performClick();
 
-        assertTrue(n7.a.a.getBoolean("key_has_first_guide", false));
+        assertTrue(AppPrefs.a.a.getBoolean("key_has_first_guide", false));
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
@@ -41,7 +41,7 @@ public class GuideTest {
 
     @Test
     public void laterRunSkipsTheGuide() {
-        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        AppPrefs.a.a.edit().putBoolean("key_has_first_guide", true).apply();
         assertTrue(AppStart.launch() instanceof HomeActivity);
     }
 
@@ -52,6 +52,6 @@ public class GuideTest {
         guide.mDataBinding.c.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, guide.mDataBinding.b.getVisibility());
-        assertFalse(n7.a.a.getBoolean("key_has_first_guide", false));
+        assertFalse(AppPrefs.a.a.getBoolean("key_has_first_guide", false));
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,12 +42,12 @@ import org.robolectric.android.controller.ActivityController;
 public class HomeActivityTest {
     @After
     public void forgetTheGuide() {
-        n7.a.a.edit().clear().commit();
+        AppPrefs.a.a.edit().clear().commit();
     }
 
     @Test
     public void backOnceWarnsAndBackTwiceLeaves() {
-        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        AppPrefs.a.a.edit().putBoolean("key_has_first_guide", true).apply();
         HomeActivity home = (HomeActivity) AppStart.launch();
         assertTrue(home.mDataBinding.d.isSelected());
         home.onBackPressed();
@@ -58,7 +58,7 @@ public class HomeActivityTest {
 
     @Test
     public void aRecreatedHomeShowsOnlyTheFirstPage() {
-        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        AppPrefs.a.a.edit().putBoolean("key_has_first_guide", true).apply();
         AppStart.launch();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         controller.get().mDataBinding.g.performClick();
@@ -71,7 +71,7 @@ public class HomeActivityTest {
 
     @Test
     public void eachTabShowsItsPageAndTheMinePageOpensItsScreens() {
-        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        AppPrefs.a.a.edit().putBoolean("key_has_first_guide", true).apply();
         HomeActivity home = (HomeActivity) AppStart.launch();
         View[] tabs = {home.mDataBinding.d, home.mDataBinding.c, home.mDataBinding.g, home.mDataBinding.f, home.mDataBinding.e};
         for (int i = 0; i < tabs.length; i++) {

@@ -14,7 +14,7 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -105,7 +105,7 @@ public class PhoneMedia extends ContentProvider {
         Robolectric.setupContentProvider(PhoneMedia.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        AppPrefs.a.a.edit().putBoolean("key_has_first_guide", true).apply();
     }
 
     /** Writes the file (a picture when one is given) and puts its row, added at the given second, in the store. */

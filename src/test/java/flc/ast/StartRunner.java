@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ public class StartRunner {
     @Test
     public void start() throws Exception {
         if (Boolean.getBoolean("start.guided")) {
-            n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+            AppPrefs.a.a.edit().putBoolean("key_has_first_guide", true).apply();
         }
         Activity activity = AppStart.launch();
         System.out.println("Shown: " + activity.getClass().getName());

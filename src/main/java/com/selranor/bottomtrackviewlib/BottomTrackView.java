@@ -11,16 +11,16 @@ import com.selranor.bottomtrackviewlib.video.VideoTrackParentView;
 import com.huawei.hms.videoeditor.ui.misc.ao;
 import com.huawei.hms.videoeditor.ui.misc.bb1;
 import com.huawei.hms.videoeditor.ui.misc.cy0;
-import com.huawei.hms.videoeditor.ui.misc.gz0;
+import com.huawei.hms.videoeditor.ui.misc.CustomScrollListener;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 /**
- * Receives scroll callbacks through gz0 from CustomHorizontalView and the total width through ao.
+ * Receives scroll callbacks through CustomScrollListener from CustomHorizontalView and the total width through ao.
  */
-public class BottomTrackView extends RelativeLayout implements gz0, ao {
+public class BottomTrackView extends RelativeLayout implements CustomScrollListener, ao {
     public boolean isTap;
     public BottomTrackListener listener;
     public int scrollX;

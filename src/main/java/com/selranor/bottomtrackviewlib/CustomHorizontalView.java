@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
-import com.huawei.hms.videoeditor.ui.misc.gz0;
+import com.huawei.hms.videoeditor.ui.misc.CustomScrollListener;
 
 /**
  * Horizontal scroll view whose touch scrolling can be switched off and whose scroll changes are
@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.ui.misc.gz0;
  */
 public class CustomHorizontalView extends HorizontalScrollView {
     public boolean canScroll;
-    public gz0 scrollListener;
+    public CustomScrollListener scrollListener;
     public ScrollChangedListener scrollChangedListener;
 
     public interface ScrollChangedListener {
@@ -37,14 +37,14 @@ public class CustomHorizontalView extends HorizontalScrollView {
         super.onScrollChanged(x, y, oldX, oldY);
         // An unchanged x counts as forward scrolling.
         if (x >= oldX) {
-            gz0 customListener = this.scrollListener;
-            // The gz0 listener is cast to BottomTrackView, so any other implementation fails with
+            CustomScrollListener customListener = this.scrollListener;
+            // The CustomScrollListener listener is cast to BottomTrackView, so any other implementation fails with
             // ClassCastException.
             if (customListener != null) {
                 ((BottomTrackView) customListener).onScrollForward(x, oldX);
             }
         } else {
-            gz0 customListener2 = this.scrollListener;
+            CustomScrollListener customListener2 = this.scrollListener;
             if (customListener2 != null) {
                 ((BottomTrackView) customListener2).onScrollBackward(x, oldX);
             }
@@ -67,7 +67,7 @@ public class CustomHorizontalView extends HorizontalScrollView {
         this.canScroll = canScroll;
     }
 
-    public void setOnCustomScrollChangeListener(gz0 customListener) {
+    public void setOnCustomScrollChangeListener(CustomScrollListener customListener) {
         this.scrollListener = customListener;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.ActivityAddBinding;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.huawei.hms.videoeditor.ui.misc.ye1;
 import com.valtaza.cloud.album.lib.PhotoUploader;
 import com.valtaza.cloud.album.lib.bean.Album;
@@ -57,7 +57,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
 
     @Override
     public void initData() {
-        rj.b().getAlbumList(this, 1, 100, (code, msg, data) -> {
+        CloudAlbumModule.b().getAlbumList(this, 1, 100, (code, msg, data) -> {
             List<Album> albums = new ArrayList<>();
             if (data != null) {
                 for (Album album : data) {
@@ -83,7 +83,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
             for (SelBean bean : addBeanList) {
                 ids.add(((PhoneAlbumBean.ClassBean) bean).getImageId());
             }
-            rj.b().movePhotoFromAlbumToAlbum(this, addAlbumId, target.getId(), ids, (code, msg, data) -> done(code == 0, msg));
+            CloudAlbumModule.b().movePhotoFromAlbumToAlbum(this, addAlbumId, target.getId(), ids, (code, msg, data) -> done(code == 0, msg));
         } else {
             addNext(target, 0);
         }
@@ -106,7 +106,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
         Uri uri = Uri.parse(bean.getUriString() != null ? bean.getUriString() : path);
         UploadPhoto uploadPhoto = new UploadPhoto(uri, path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf(".")), photo);
         uploadPhoto.setStatus(addType == 21 ? bean.getStatus() : 1);
-        rj.c().asyncUpload(target.getId(), uploadPhoto, new PhotoUploader.UploadCallback() {
+        CloudAlbumModule.c().asyncUpload(target.getId(), uploadPhoto, new PhotoUploader.UploadCallback() {
             @Override
             public void onProgress(int progress) {
             }

@@ -13,14 +13,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.l6;
 import com.huawei.hms.videoeditor.ui.misc.m6;
-import com.huawei.hms.videoeditor.ui.misc.me1;
+import com.huawei.hms.videoeditor.ui.misc.DayGroups;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.w11;
 import com.blankj.utilcode.util.TimeUtils;
-import com.huawei.hms.videoeditor.ui.misc.ze1;
+import com.huawei.hms.videoeditor.ui.misc.CloudSpace;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtaza.cloud.album.lib.bean.Album;
@@ -68,7 +68,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
     private void getPhotoListByAlbumData() {
         // Pages hold 100 items. The page field is set by the refresh and load-more callbacks
         // before each call.
-        rj.b().getPhotoListByAlbum(this, albumBean.getId(), page, 100, new INewReqRetCallback<List<Photo>>() {
+        CloudAlbumModule.b().getPhotoListByAlbum(this, albumBean.getId(), page, 100, new INewReqRetCallback<List<Photo>>() {
             @Override
             public void onResult(int code, String msg, @Nullable List<Photo> data) {
                 if (code == 0){
@@ -115,12 +115,12 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                             classBeanList.add(classBean);
                         }
                         // HashMap keys come back in no set order, so the groups are passed to
-                        // me1.b after this loop and before they reach the adapter.
+                        // DayGroups.b after this loop and before they reach the adapter.
                         for (String date : classMap.keySet()){
                             PhoneAlbumBean bean = new PhoneAlbumBean(date, classMap.get(date));
                             list.add(bean);
                         }
-                        me1.b(list);
+                        DayGroups.b(list);
 
                         // The first page replaces the adapter list and later pages are appended. A
                         // day that spans two pages can therefore show up as two separate groups.
@@ -189,7 +189,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                 // deleteType 1 deletes the album with mode 0 right away. Any other choice asks
                 // about the recycle bin and deletes with mode 1 through startDeleteAlbum.
                 if (deleteType == 1) {
-                    rj.b().deleteAlbum(AlbumDetailsActivity.this, albumBean.getId(), 0, new INewReqRetCallback<Boolean>() {
+                    CloudAlbumModule.b().deleteAlbum(AlbumDetailsActivity.this, albumBean.getId(), 0, new INewReqRetCallback<Boolean>() {
                         @Override
                         public void onResult(int code, String msg, @Nullable Boolean data) {
                             // data is a Boolean that may be null, so a null reply reaches the
@@ -235,7 +235,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
             @Override
             public void onRename(String name) {
                 // The rename request sends the stored album password along with the new name.
-                rj.b().updateAlbum(AlbumDetailsActivity.this, albumBean.getId(), name, "", albumPassword, new INewReqRetCallback<Boolean>() {
+                CloudAlbumModule.b().updateAlbum(AlbumDetailsActivity.this, albumBean.getId(), name, "", albumPassword, new INewReqRetCallback<Boolean>() {
                     @Override
                     public void onResult(int code, String msg, @Nullable Boolean data) {
                         if (Boolean.TRUE.equals(data)){
@@ -300,12 +300,12 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
     }
 
     private void startDeleteAlbum(boolean moveToRecycle) {
-        rj.b().deleteAlbum(this, albumBean.getId(), 1, moveToRecycle, new INewReqRetCallback<Boolean>() {
+        CloudAlbumModule.b().deleteAlbum(this, albumBean.getId(), 1, moveToRecycle, new INewReqRetCallback<Boolean>() {
             @Override
             public void onResult(int code, String msg, @Nullable Boolean data) {
                 if (Boolean.TRUE.equals(data)){
-                    // ze1.b runs before the broadcasts and before finish.
-                    ze1.b(AlbumDetailsActivity.this);
+                    // CloudSpace.b runs before the broadcasts and before finish.
+                    CloudSpace.b(AlbumDetailsActivity.this);
 
                     Intent intent1 = new Intent("jason.broadcast.localUploadSuccess");
                     mContext.sendBroadcast(intent1);
@@ -341,7 +341,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
             idList.add(classBean.getImageId());
         }
 
-        rj.b().deletePhoto(this, idList, moveToRecycle, new INewReqRetCallback<Boolean>() {
+        CloudAlbumModule.b().deletePhoto(this, idList, moveToRecycle, new INewReqRetCallback<Boolean>() {
             @Override
             public void onResult(int code, String msg, @Nullable Boolean data) {
                 if (Boolean.TRUE.equals(data)){
@@ -388,7 +388,7 @@ public class AlbumDetailsActivity extends BaseAc<b1> implements OnItemLongClickL
                         mPhoneAlbumAdapter.notifyDataSetChanged();
                     }
 
-                    ze1.b(AlbumDetailsActivity.this);
+                    CloudSpace.b(AlbumDetailsActivity.this);
                     getResourceCount();
 
                     Intent intent = new Intent("example.broadcast.mineAlbumUpdateSuccess");

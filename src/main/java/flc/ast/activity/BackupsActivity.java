@@ -14,12 +14,12 @@ import com.huawei.hms.videoeditor.ui.misc.ex0;
 import com.huawei.hms.videoeditor.ui.misc.g30;
 import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.m6;
-import com.huawei.hms.videoeditor.ui.misc.n7;
-import com.huawei.hms.videoeditor.ui.misc.oa;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
+import com.huawei.hms.videoeditor.ui.misc.AlbumSelection;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.w11;
-import com.huawei.hms.videoeditor.ui.misc.zn1;
+import com.huawei.hms.videoeditor.ui.misc.BackupQueue;
 import com.valtaza.cloud.album.lib.PhotoUploader;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.valtaza.cloud.album.lib.bean.UploadPhoto;
@@ -61,7 +61,7 @@ public class BackupsActivity extends BaseAc<d1> {
         return R.layout.activity_backups;
     }
 
-    private oa instance;
+    private AlbumSelection instance;
 
     @Override
     public void initView() {
@@ -84,7 +84,7 @@ public class BackupsActivity extends BaseAc<d1> {
                 break;
         }
         //get the shared instance
-        instance = oa.f();
+        instance = AlbumSelection.f();
         //clear list
         instance.a.clear();
         //watch data change listeners
@@ -101,10 +101,10 @@ public class BackupsActivity extends BaseAc<d1> {
         mPhoneAlbumAdapter.setOnItemClickListener(this);
         mPhoneAlbumAdapter.setOnItemChildClickListener(this);
         //register data update listeners
-        zn1.b().a(listener);
+        BackupQueue.b().a(listener);
     }
 
-    private zn1.a listener = new zn1.a() {
+    private BackupQueue.a listener = new BackupQueue.a() {
         @Override
         public void b(PhoneAlbumBean.ClassBean classBean) {
             // For every shown item whose path matches the incoming one, sets status 1 and adds it
@@ -123,7 +123,7 @@ public class BackupsActivity extends BaseAc<d1> {
         }
     };
 
-    private oa.a iDataChangeListener = new oa.a() {
+    private AlbumSelection.a iDataChangeListener = new AlbumSelection.a() {
         @Override
         public void a(int size) {
             switch (backupsType) {
@@ -210,7 +210,7 @@ public class BackupsActivity extends BaseAc<d1> {
                 return;
             }
             // Stops with the space tip when the first value has reached the second.
-            if (n7.c() >= n7.b()) {
+            if (AppPrefs.c() >= AppPrefs.b()) {
                 ToastUtils.showShort(R.string.space_tips);
                 return;
             }
@@ -248,7 +248,7 @@ public class BackupsActivity extends BaseAc<d1> {
                             // only wake the wait for that same item.
                             Object lock = new Object();
                             boolean[] done = new boolean[1];
-                            rj.c().asyncUpload(backupsAlbumId, uploadPhoto, new PhotoUploader.UploadCallback() {
+                            CloudAlbumModule.c().asyncUpload(backupsAlbumId, uploadPhoto, new PhotoUploader.UploadCallback() {
                                 //called once the upload ends, successfully or not
                                 @Override
                                 public void onComplete(boolean b) {
@@ -367,7 +367,7 @@ public class BackupsActivity extends BaseAc<d1> {
         }
         instance.a.clear();
         //release listener
-        zn1.b().c(listener);
+        BackupQueue.b().c(listener);
         instance.h(iDataChangeListener);
     }
 

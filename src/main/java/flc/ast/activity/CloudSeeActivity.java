@@ -20,15 +20,15 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.huawei.hms.videoeditor.ui.misc.f1;
 import com.blankj.utilcode.util.ImageUtils;
-import com.huawei.hms.videoeditor.ui.misc.n7;
-import com.huawei.hms.videoeditor.ui.misc.oa;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
+import com.huawei.hms.videoeditor.ui.misc.AlbumSelection;
 import com.huawei.hms.videoeditor.ui.misc.StringBuilderFactory;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.videoeditor.ui.misc.wg;
 import com.huawei.hms.videoeditor.ui.misc.xg;
-import com.huawei.hms.videoeditor.ui.misc.ze1;
-import com.huawei.hms.videoeditor.ui.misc.zn1;
+import com.huawei.hms.videoeditor.ui.misc.CloudSpace;
+import com.huawei.hms.videoeditor.ui.misc.BackupQueue;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.valtaza.callshow.service.VideoWallpaperService;
 import com.valtaza.cloud.album.lib.bean.Photo;
@@ -122,7 +122,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
             ToastUtils.showShort(R.string.download_fail);
         }
     };
-    private zn1.a listener = new zn1.a() {
+    private BackupQueue.a listener = new BackupQueue.a() {
         @Override
         public void a() {
             ToastUtils.showShort(R.string.backups_success);
@@ -141,11 +141,11 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
     public void initData() {
         // Reload the saved favourites each time the screen opens. A null or empty result leaves
         // mCollectionBeanList empty.
-        List<PhoneAlbumBean.ClassBean> collectionBeanList = n7.a();
+        List<PhoneAlbumBean.ClassBean> collectionBeanList = AppPrefs.a();
         if (collectionBeanList != null && collectionBeanList.size() != 0) {
             mCollectionBeanList.addAll(collectionBeanList);
         }
-        zn1.b().a(listener);
+        BackupQueue.b().a(listener);
         // The loop has no break, so if equal items repeat, the last match becomes the start page.
         // With no match, currentIndex stays 0.
         for (int i = 0; i < cloudSeeBeanList.size(); i++) {
@@ -261,7 +261,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                 }
                 if(!mIsFullDate){
                     // The returned list is cast but not used any further here.
-                    rj.b().getAllPhotoMd5(null, (code, msg, data) -> {
+                    CloudAlbumModule.b().getAllPhotoMd5(null, (code, msg, data) -> {
                         List<PhotoMd5Info> md5List = (List<PhotoMd5Info>) data;
                     });
                 }
@@ -307,7 +307,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                 }
                 // Saves the whole favourite list and tells other screens it changed, on both add
                 // and remove.
-                n7.d(mCollectionBeanList);
+                AppPrefs.d(mCollectionBeanList);
                 sendBroadcast(new Intent("jason.broadcast.collectionChangeSuccess"));
                 break;
             case R.id.ivCloudSeeDelete:
@@ -361,7 +361,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                                 // Code 0 means success. On success the caller gets type 1, meaning
                                 // delete, along with the path so it can drop the item. On failure
                                 // the message is shown as a toast.
-                                rj.b().recycleBinDelete(CloudSeeActivity.this, list, (code, msg, data) -> {
+                                CloudAlbumModule.b().recycleBinDelete(CloudSeeActivity.this, list, (code, msg, data) -> {
                                     Boolean result = (Boolean) data;
                                     if (code == 0) {
                                         Intent intent = new Intent();
@@ -446,23 +446,23 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                             mDataBinding.d.setSelected(true);
                             ToastUtils.showShort(R.string.backups_tips2);
                         } else {
-                            // When n7.b() is 0, both ze1 calls run before the remote lookup.
-                            if(n7.b()==0){
-                                ze1.a(CloudSeeActivity.this);
-                                ze1.b(CloudSeeActivity.this);
+                            // When AppPrefs.b() is 0, both CloudSpace calls run before the remote lookup.
+                            if(AppPrefs.b()==0){
+                                CloudSpace.a(CloudSeeActivity.this);
+                                CloudSpace.b(CloudSeeActivity.this);
                             }
                             // The lookup is by MD5, so a photo already stored remotely is marked
                             // backed up and not uploaded again.
-                            rj.b().getPhotoByMd5(CloudSeeActivity.this, cloudSeeBeanList.get(currentIndex).getMd5String(), (code, msg, data) -> {
+                            CloudAlbumModule.b().getPhotoByMd5(CloudSeeActivity.this, cloudSeeBeanList.get(currentIndex).getMd5String(), (code, msg, data) -> {
                                 Photo photo = (Photo) data;
                                 if (photo == null) {  //如果本地照片不存在于远端
-                                    // Upload is refused once n7.c() reaches n7.b(). For example,
+                                    // Upload is refused once AppPrefs.c() reaches AppPrefs.b(). For example,
                                     // 10 of 10 shows the space warning instead of queuing the
                                     // upload.
-                                    if (n7.c() >= n7.b()) {
+                                    if (AppPrefs.c() >= AppPrefs.b()) {
                                         ToastUtils.showShort(R.string.space_tips);
                                     } else {
-                                        oa.f().b(cloudSeeBeanList.get(currentIndex), true);
+                                        AlbumSelection.f().b(cloudSeeBeanList.get(currentIndex), true);
                                         // Queue the item and open the upload screen in mode 24.
                                         // The success listener then sets the backup button.
                                         UploadActivity.uploadStatus = 24;
@@ -562,7 +562,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                                             // Restores the item from the cloud recycle bin. Code 0
                                             // returns type 2 with the path; any other code shows
                                             // the message.
-                                            rj.b().recycleBinRecover(CloudSeeActivity.this, list, (code, msg, data) -> {
+                                            CloudAlbumModule.b().recycleBinRecover(CloudSeeActivity.this, list, (code, msg, data) -> {
                                                 Boolean result = (Boolean) data;
                                                 if (code == 0) {
                                                     Intent intent = new Intent();
@@ -661,11 +661,11 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
     private void startDeletePhoto(boolean recyclable) {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(cloudSeeBeanList.get(currentIndex).getImageId());
-        rj.b().deletePhoto(CloudSeeActivity.this, list, recyclable, (code, msg, data) -> {
+        CloudAlbumModule.b().deletePhoto(CloudSeeActivity.this, list, recyclable, (code, msg, data) -> {
             Boolean result = (Boolean) data;
             if (code == 0) {
-                // ze1.b runs after a successful delete and before the screen finishes.
-                ze1.b(CloudSeeActivity.this);
+                // CloudSpace.b runs after a successful delete and before the screen finishes.
+                CloudSpace.b(CloudSeeActivity.this);
                 Intent intent = new Intent();
                 intent.putExtra("currentOperationType", 1);
                 intent.putExtra("currentPath", CloudSeeActivity.cloudSeeBeanList.get(currentIndex).getPath());
@@ -793,7 +793,7 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
     @Override
     public void onDestroy() {
         super.onDestroy();
-        zn1.b().c(listener);
+        BackupQueue.b().c(listener);
         // GSYVideoManager.releaseAllVideos() is called here, after the upload listener is unregistered.
         GSYVideoManager.releaseAllVideos();
     }

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.h1;
 import com.huawei.hms.videoeditor.ui.misc.k6;
-import com.huawei.hms.videoeditor.ui.misc.n7;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.huawei.hms.videoeditor.ui.misc.ze1;
+import com.huawei.hms.videoeditor.ui.misc.CloudSpace;
 import com.valtaza.cloud.album.lib.PhotoUploader;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.valtaza.cloud.album.lib.bean.UploadPhoto;
@@ -109,7 +109,7 @@ public class CollectionActivity extends BaseAc<h1> {
      * recomputed afterwards from the adapter's data.
      */
     private void getCollectionData() {
-        List<PhoneAlbumBean.ClassBean> albumBeans = n7.a();
+        List<PhoneAlbumBean.ClassBean> albumBeans = AppPrefs.a();
         if (albumBeans == null || albumBeans.size() == 0) {
             mDataBinding.h.setVisibility(View.VISIBLE);
             mDataBinding.k.setVisibility(View.GONE);
@@ -145,8 +145,8 @@ public class CollectionActivity extends BaseAc<h1> {
             return;
         }
 
-        // Stops before uploading when n7.c() has reached or passed n7.b().
-        if (n7.c() >= n7.b()) {
+        // Stops before uploading when AppPrefs.c() has reached or passed AppPrefs.b().
+        if (AppPrefs.c() >= AppPrefs.b()) {
             ToastUtils.showShort(R.string.space_tips);
             return;
         }
@@ -235,7 +235,7 @@ public class CollectionActivity extends BaseAc<h1> {
         }
         ToastUtils.showShort(R.string.delete_success);
         // Persists the list that remains after deletion.
-        n7.d(mCollectionAdapter.getData());
+        AppPrefs.d(mCollectionAdapter.getData());
         getResourcesCount();
 
         Intent intent1 = new Intent();
@@ -270,7 +270,7 @@ public class CollectionActivity extends BaseAc<h1> {
             Uri uri = Uri.parse(classBean.getUriString());
             UploadPhoto uploadPhoto = new UploadPhoto(uri, ext, photo);
             uploadPhoto.setStatus(classBean.getStatus());
-            rj.c().asyncUpload(null, uploadPhoto, new PhotoUploader.UploadCallback() {
+            CloudAlbumModule.c().asyncUpload(null, uploadPhoto, new PhotoUploader.UploadCallback() {
                 @Override
                 public void onProgress(int i) {
                     // Shows progress as, for example, "40%(2/5)" for the second of five items.
@@ -301,7 +301,7 @@ public class CollectionActivity extends BaseAc<h1> {
                         mContext.sendBroadcast(intent);
                         Intent intent1 = new Intent("jason.broadcast.cloudDeleteSuccess");
                         mContext.sendBroadcast(intent1);
-                        ze1.b(CollectionActivity.this);
+                        CloudSpace.b(CollectionActivity.this);
                     }
                 }
             });

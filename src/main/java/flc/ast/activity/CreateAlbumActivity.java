@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.huawei.hms.videoeditor.ui.misc.j1;
 import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
 import com.huawei.hms.videoeditor.ui.misc.mi0;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.valtaza.cloud.album.lib.bean.Album;
 
 import dshark.mine.album.R;
@@ -84,7 +84,7 @@ public class CreateAlbumActivity extends BaseAc<j1> {
         mSpaceOpenBeanList = new ArrayList<>();
         mSpacePrivacyBeanList = new ArrayList<>();
 
-        rj.b().getAlbumList(this, 1, 100, new INewReqRetCallback<List<Album>>() {
+        CloudAlbumModule.b().getAlbumList(this, 1, 100, new INewReqRetCallback<List<Album>>() {
             @Override
             public void onResult(int code, String message, @Nullable List<Album> data) {
                 // On a failed request the lists stay empty rather than null.
@@ -136,7 +136,7 @@ public class CreateAlbumActivity extends BaseAc<j1> {
             @Override
             public void onLogin() {
                 showDialog(getString(R.string.create_album_loading));
-                rj.b().createAlbum(CreateAlbumActivity.this, albumName, "", password, new INewReqRetCallback<Integer>() {
+                CloudAlbumModule.b().createAlbum(CreateAlbumActivity.this, albumName, "", password, new INewReqRetCallback<Integer>() {
                     @Override
                     public void onResult(int code, String message, @Nullable Integer data) {
                         dismissDialog();

@@ -3,7 +3,7 @@ package flc.ast.activity;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 
 import dshark.mine.album.R;
 
@@ -24,7 +24,7 @@ public class DelAccountCallback implements INewReqRetCallback<Boolean> {
     public void onResult(int code, String msg, @Nullable Boolean data) {
         if (code == 0) {
             ToastUtils.showShort(R.string.account_logout_success);
-            n7.a.a.edit().remove("key_phone").apply();
+            AppPrefs.a.a.edit().remove("key_phone").apply();
             activity.finish();
         } else {
             ToastUtils.showShort(msg);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 import com.huawei.hms.videoeditor.ui.misc.q1;
 import com.huawei.hms.videoeditor.ui.misc.ys1;
 import com.valtaza.usersys.lib.UserModule;
@@ -191,7 +191,7 @@ public class GetSmsActivity extends BaseAc<q1> implements TextWatcher {
                                     // null check on that path.
                                     if (resultCode == 0) {
                                         // remember the phone number of the logged-in user
-                                        ys1.a(n7.a.a, "key_phone", user.phone);
+                                        ys1.a(AppPrefs.a.a, "key_phone", user.phone);
                                         startActivity(HomeActivity.class);
                                     } else {
                                         ToastUtils.showShort(resultMsg);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 import com.huawei.hms.videoeditor.ui.misc.s1;
 
 import dshark.mine.album.R;
@@ -110,7 +110,7 @@ public class GuideActivity extends BaseAc<s1> {
         if (v.getId() == R.id.tvGuideConfirm) {
             // This flag is stored before moving to the home screen, so later launches can skip the
             // guide.
-            n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+            AppPrefs.a.a.edit().putBoolean("key_has_first_guide", true).apply();
             startActivity(HomeActivity.class);
             finish();
         }

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.huawei.hms.videoeditor.ui.misc.ne1;
-import com.huawei.hms.videoeditor.ui.misc.nq0;
+import com.huawei.hms.videoeditor.ui.misc.LocalFileSelection;
 import com.huawei.hms.videoeditor.ui.misc.u20;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.blankj.utilcode.util.FileUtils;
@@ -53,7 +53,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 /**
  * Album detail screen with two modes: flag 1 browses files and opens the viewer on tap, flag 2
  * shows selection checkboxes and the move, download and delete actions. The selection itself is
- * kept in the shared nq0 instance, whose list a holds the selected ClassBeans.
+ * kept in the shared LocalFileSelection instance, whose list a holds the selected ClassBeans.
  */
 public class LocalAlbumActivity extends BaseAc<g2> implements OnItemLongClickListener {
     // 1: browse mode, 2: select mode
@@ -80,7 +80,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements OnItemLongClickLis
 
     private List<AlbumBean> mAlbumBeanList;
 
-    private nq0 mInstance;
+    private LocalFileSelection mInstance;
 
     @Override
     public int onCreate() {
@@ -95,19 +95,19 @@ public class LocalAlbumActivity extends BaseAc<g2> implements OnItemLongClickLis
         totalIndex = 0;
         mDataBinding.q.setText(localAlbumBean.getAlbumName());
         Glide.with(mContext).load(localAlbumBean.getAlbumCover()).error(R.drawable.aamoren).into(mDataBinding.f);
-        nq0 instance;
-        // Lazily creates the shared nq0 under the class lock, so every screen using nq0.c sees one
+        LocalFileSelection instance;
+        // Lazily creates the shared LocalFileSelection under the class lock, so every screen using LocalFileSelection.c sees one
         // selection list.
-        synchronized (nq0.class) {
-            if (nq0.c == null) {
-                nq0.c = new nq0();
+        synchronized (LocalFileSelection.class) {
+            if (LocalFileSelection.c == null) {
+                LocalFileSelection.c = new LocalFileSelection();
             }
-            instance = nq0.c;
+            instance = LocalFileSelection.c;
         }
         mInstance = instance;
         // Replaces any earlier listener on the shared instance, so only this screen reacts to
         // selection changes while it is open.
-        mInstance.b = new nq0.a() {
+        mInstance.b = new LocalFileSelection.a() {
             @Override
             public void a(boolean isAnySelected) {
                 // Select-all counts as on only when every file is selected, e.g. 5 of 5. With 0
@@ -290,7 +290,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements OnItemLongClickLis
                 // Removes the file directly and then fires the listener by hand, so the select-all
                 // label still updates.
                 mInstance.a.remove(classBean);
-                nq0.a listener = mInstance.b;
+                LocalFileSelection.a listener = mInstance.b;
                 if (listener != null) {
                     listener.a(mInstance.d());
                 }
@@ -548,7 +548,7 @@ public class LocalAlbumActivity extends BaseAc<g2> implements OnItemLongClickLis
                         }
                     }
                     mInstance.a.remove(classBeanList.get(j));
-                    nq0.a listener = mInstance.b;
+                    LocalFileSelection.a listener = mInstance.b;
                     if (listener != null) {
                         listener.a(mInstance.d());
                     }

@@ -13,17 +13,17 @@ import com.huawei.hms.videoeditor.ui.misc.ActivityManageSpaceBinding;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.m6;
-import com.huawei.hms.videoeditor.ui.misc.me1;
-import com.huawei.hms.videoeditor.ui.misc.n7;
-import com.huawei.hms.videoeditor.ui.misc.oa;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.DayGroups;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
+import com.huawei.hms.videoeditor.ui.misc.AlbumSelection;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.w11;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ConvertUtils;
-import com.huawei.hms.videoeditor.ui.misc.ze1;
-import com.huawei.hms.videoeditor.ui.misc.zn1;
+import com.huawei.hms.videoeditor.ui.misc.CloudSpace;
+import com.huawei.hms.videoeditor.ui.misc.BackupQueue;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtaza.cloud.album.lib.bean.Photo;
@@ -50,12 +50,12 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
     private int page;
     private boolean hasSelectAll;
     private static final int pageSize = 100;
-    private oa instance;
+    private AlbumSelection instance;
     private int totalIndex;//所有资源总和
     private int flag;// 1 正常 2 管理
     private w11 mPhoneAlbumAdapter;
 
-    private oa.a iDataChangeListener = new oa.a() {
+    private AlbumSelection.a iDataChangeListener = new AlbumSelection.a() {
         @Override
         public void a(int position) {
             // totalIndex is the item count of the loaded pages only, so "select all" stops
@@ -66,10 +66,10 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
         }
     };
 
-    private zn1.a listener = new zn1.a() {
+    private BackupQueue.a listener = new BackupQueue.a() {
         @Override
         public void a() {
-            ze1.b(ManageSpaceActivity.this);
+            CloudSpace.b(ManageSpaceActivity.this);
             page = 1;
             getCloudSpaceData();
         }
@@ -86,7 +86,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
         flag = 1;
         page = 1;
         hasSelectAll = false;
-        instance = oa.f();
+        instance = AlbumSelection.f();
         // The selection cache is a shared singleton. It is cleared here and again in onDestroy so
         // that selections made on another screen never reach the add or delete actions on this
         // one.
@@ -119,7 +119,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
 
         // The cloud-update listener is paired with removeListener in onDestroy. Without that, the
         // singleton would keep calling into this activity after it is destroyed.
-        zn1.b().a(listener);
+        BackupQueue.b().a(listener);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
     // 获取云空间照片
     private void getCloudSpaceData() {
 
-        rj.b().getPhotoList(this, page, pageSize, new INewReqRetCallback<List<Photo>>() {
+        CloudAlbumModule.b().getPhotoList(this, page, pageSize, new INewReqRetCallback<List<Photo>>() {
             @Override
             public void onResult(int code, String msg, @Nullable List<Photo> data) {
                 if (code == 0) {
@@ -192,14 +192,14 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                         classBean.setShootTime(photo.shooting_time);
                         classBeanList.add(classBean);
                     }
-                    // HashMap gives no key order, so me1.b sorts the date groups afterwards. Each
+                    // HashMap gives no key order, so DayGroups.b sorts the date groups afterwards. Each
                     // page also builds its own groups, so a day that spans two pages shows up as
                     // two separate groups.
                     for (String key : mediaMap.keySet()) {
                         albumList.add(new PhoneAlbumBean(key, mediaMap.get(key)));
                     }
 
-                    me1.b(albumList);
+                    DayGroups.b(albumList);
 
                     if (page == 1) {
                         mDataBinding.llManageSpaceEmpty.setVisibility(View.GONE);
@@ -259,8 +259,8 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
 
     // 云空间存储情况
     final void initSpaceControl() {
-        long usedSize = n7.c();
-        long totalSize = n7.b();
+        long usedSize = AppPrefs.c();
+        long totalSize = AppPrefs.b();
         // A total of zero is caught here before it can divide the percentage below. An unknown
         // size, with both values at -1, takes the same default display.
         if ((usedSize == -1 && totalSize == -1) || totalSize == 0) {
@@ -470,7 +470,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
         // from page 1. A return from AddActivity (request 200) causes no refresh here.
         if (resultCode == RESULT_OK) {
             if (requestCode == 400) {
-                ze1.b(this);
+                CloudSpace.b(this);
                 page = 1;
                 mDataBinding.srlManageSpace.autoRefresh();
                 Intent intent = new Intent("jason.broadcast.cloudDeleteSuccess");
@@ -512,7 +512,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
             photoIdList.add(classBean.getImageId());
         }
 
-        rj.b().deletePhoto(this, photoIdList, isRecycle, new INewReqRetCallback<Boolean>() {
+        CloudAlbumModule.b().deletePhoto(this, photoIdList, isRecycle, new INewReqRetCallback<Boolean>() {
             // The outer loop relies on the same rule: a date group is removed only when its own
             // selected flag is set, and i-- keeps the following group from being skipped.
             @Override
@@ -568,7 +568,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
                         mDataBinding.ivManageSpaceSelectAll.setText(R.string.select_all_name);
                         setControl(1);
                     }
-                    ze1.b(ManageSpaceActivity.this);
+                    CloudSpace.b(ManageSpaceActivity.this);
                     // The list is refreshed again after 500 ms, once the sync started on the line
                     // above has had time to run; the local removal above only changes what is on
                     // screen right now.
@@ -613,7 +613,7 @@ public class ManageSpaceActivity extends BaseAc<ActivityManageSpaceBinding> {
     public void onDestroy() {
         super.onDestroy();
         instance.a.clear();
-        zn1.b().c(listener);
+        BackupQueue.b().c(listener);
         removeListener();
     }
 }

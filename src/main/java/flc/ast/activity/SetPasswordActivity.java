@@ -8,7 +8,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 import com.huawei.hms.videoeditor.ui.misc.s3;
 import com.huawei.hms.videoeditor.ui.misc.ys1;
 
@@ -101,7 +101,7 @@ public class SetPasswordActivity extends BaseAc<s3> {
                 ToastUtils.showShort(R.string.password_inconsistency_tips);
                 return;
             }
-            ys1.a(n7.a.a, "key_password", password);
+            ys1.a(AppPrefs.a.a, "key_password", password);
 
             switch (setPasswordType){
                 case 26:

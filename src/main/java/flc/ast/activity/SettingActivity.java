@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.CleanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 import com.huawei.hms.videoeditor.ui.misc.u3;
 
 import dshark.mine.album.R;
@@ -56,7 +56,7 @@ public class SettingActivity extends BaseAc<u3> {
                 finish();
                 break;
             case R.id.tvSettingPassword:
-                if (n7.a.a.getString("key_password", "").isEmpty()) {
+                if (AppPrefs.a.a.getString("key_password", "").isEmpty()) {
                     SetPasswordActivity.setPasswordType = 26;
                     startActivity(SetPasswordActivity.class);
                 } else {
@@ -70,7 +70,7 @@ public class SettingActivity extends BaseAc<u3> {
 
                         @Override
                         public void onModify() {
-                            GetSmsActivity.getSmsPhone = n7.a.a.getString("key_phone", "");
+                            GetSmsActivity.getSmsPhone = AppPrefs.a.a.getString("key_phone", "");
                             GetSmsActivity.getSmsType = 2;
                             startActivity(GetSmsActivity.class);
                         }

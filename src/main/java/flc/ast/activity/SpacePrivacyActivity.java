@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.w3;
 import com.huawei.hms.videoeditor.ui.misc.ye1;
-import com.huawei.hms.videoeditor.ui.misc.ze1;
+import com.huawei.hms.videoeditor.ui.misc.CloudSpace;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtaza.cloud.album.lib.bean.Album;
@@ -89,7 +89,7 @@ public class SpacePrivacyActivity extends BaseAc<w3> {
     }
 
     private void getSpaceAlbumData() {
-        rj.b().getAlbumList(this, page, 20, new INewReqRetCallback<List<Album>>() {
+        CloudAlbumModule.b().getAlbumList(this, page, 20, new INewReqRetCallback<List<Album>>() {
             @Override
             public void onResult(int code, String msg, @Nullable List<Album> data) {
                 if (code == 0) {
@@ -226,12 +226,12 @@ public class SpacePrivacyActivity extends BaseAc<w3> {
     }
 
     final void startDelete(Album album, boolean isCloud) {
-        rj.b().deleteAlbum(this, album.getId(), 1, isCloud, new INewReqRetCallback<Boolean>() {
+        CloudAlbumModule.b().deleteAlbum(this, album.getId(), 1, isCloud, new INewReqRetCallback<Boolean>() {
             @Override
             public void onResult(int code, String msg, @Nullable Boolean data) {
                 if (Boolean.TRUE.equals(data)) {
                     ToastUtils.showShort(R.string.delete_success);
-                    ze1.b(SpacePrivacyActivity.this);
+                    CloudSpace.b(SpacePrivacyActivity.this);
                     if (isCloud) {
                         Intent intent = new Intent("jason.broadcast.cloudDeleteSuccess");
                         mContext.sendBroadcast(intent);

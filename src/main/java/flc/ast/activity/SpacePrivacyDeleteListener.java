@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.valtaza.cloud.album.lib.bean.Album;
 
 import flc.ast.dialog.DeleteAlbumDialog;
@@ -18,7 +18,7 @@ public class SpacePrivacyDeleteListener implements DeleteAlbumDialog.DeleteAlbum
     @Override
     public void onConfirm(int type) {
         if (type == 1) {
-            rj.b().deleteAlbum(activity, album.getId(), 0, new DeleteResultCallback(this));
+            CloudAlbumModule.b().deleteAlbum(activity, album.getId(), 0, new DeleteResultCallback(this));
         } else {
             RecycleDialog recycleDialog = new RecycleDialog(activity);
             recycleDialog.setListener(new RecycleDialogListener(this));

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.valtaza.cloud.album.lib.bean.Album;
 
 import flc.ast.dialog.RenameDialog;
@@ -17,6 +17,6 @@ public class SpacePrivacyRenameListener implements RenameDialog.RenameAlbumListe
 
     @Override
     public void onRename(String name) {
-        rj.b().updateAlbum(activity, album.getId(), name, "", SPUtils.getInstance().getString("answer", ""), new RenameResultCallback(this, name));
+        CloudAlbumModule.b().updateAlbum(activity, album.getId(), name, "", SPUtils.getInstance().getString("answer", ""), new RenameResultCallback(this, name));
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
-import com.huawei.hms.videoeditor.ui.misc.oa;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
+import com.huawei.hms.videoeditor.ui.misc.AlbumSelection;
 import com.huawei.hms.videoeditor.ui.misc.un1;
-import com.huawei.hms.videoeditor.ui.misc.vn1;
+import com.huawei.hms.videoeditor.ui.misc.BackupWorker;
 import com.huawei.hms.videoeditor.ui.misc.y3;
-import com.huawei.hms.videoeditor.ui.misc.zn1;
+import com.huawei.hms.videoeditor.ui.misc.BackupQueue;
 
 import dshark.mine.album.R;
 
@@ -31,7 +31,7 @@ public class UploadActivity extends BaseAc<y3> {
         mDataBinding.d.post(new Runnable() {
             @Override
             public void run() {
-                List<PhoneAlbumBean.ClassBean> clsBeans = oa.f().a;
+                List<PhoneAlbumBean.ClassBean> clsBeans = AlbumSelection.f().a;
                 ArrayList<PhoneAlbumBean.ClassBean> newClsBeans = new ArrayList<>(clsBeans);
                 //去重
                 if (uploadStatus == 24) {
@@ -51,11 +51,11 @@ public class UploadActivity extends BaseAc<y3> {
                     mDataBinding.b.setVisibility(View.VISIBLE);
                     mDataBinding.d.setVisibility(View.GONE);
                 } else {
-                    n7.a.a.edit().putBoolean("key_has_upload", true).apply();
+                    AppPrefs.a.a.edit().putBoolean("key_has_upload", true).apply();
                     mDataBinding.b.setVisibility(View.GONE);
                     mDataBinding.d.setVisibility(View.VISIBLE);
                     //加入上传列表，未运行时启动后台线程
-                    zn1 uploadManager = zn1.b();
+                    BackupQueue uploadManager = BackupQueue.b();
                     if (newClsBeans.size() != 0) {
                         // Membership check and add happen under the lock on the shared list, so a
                         // worker reading it never sees a partial batch and duplicates are not
@@ -72,12 +72,12 @@ public class UploadActivity extends BaseAc<y3> {
                         if (!uploadManager.b) {
                             uploadManager.b = true;
                             uploadManager.c = 0;
-                            new Thread(new vn1(uploadManager)).start();
+                            new Thread(new BackupWorker(uploadManager)).start();
                         }
                     }
                     // Shows a copy of the whole shared queue, including items queued earlier, not
                     // just this batch.
-                    mUploadAdapter.setNewInstance(new ArrayList<>(zn1.b().a));
+                    mUploadAdapter.setNewInstance(new ArrayList<>(BackupQueue.b().a));
                 }
             }
         });
@@ -103,7 +103,7 @@ public class UploadActivity extends BaseAc<y3> {
     public void onDestroy() {
         super.onDestroy();
         // Passes the adapter's a_4 back to the upload manager when the screen closes.
-        zn1.b().c(mUploadAdapter.a_4);
+        BackupQueue.b().c(mUploadAdapter.a_4);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 import com.huawei.hms.videoeditor.ui.misc.qt;
 
 import dshark.mine.album.R;
@@ -122,7 +122,7 @@ public class InputPasswordDialog extends BaseSmartDialog<qt> implements View.OnC
                 } else if (mDataBinding.d.isFocused()) {
                     // The six boxes are joined in display order and compared with the saved
                     // password.
-                    if (!getValue().toString().equals(n7.a.a.getString("key_password", ""))) {
+                    if (!getValue().toString().equals(AppPrefs.a.a.getString("key_password", ""))) {
                         ToastUtils.showShort(R.string.password_fail_tips);
                         // On a mismatch the dialog stays open with the digits kept, so the user
                         // can delete and retype.

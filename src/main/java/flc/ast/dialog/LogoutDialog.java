@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 import com.huawei.hms.videoeditor.ui.misc.st;
 
 import dshark.mine.album.R;
@@ -64,7 +64,7 @@ public class LogoutDialog extends BaseSmartDialog<st> implements View.OnClickLis
                     // This cast throws ClassCastException for any other LogoutListener.
                     SettingLogoutListener settingLogoutListener = (SettingLogoutListener) listener;
                     // Logging out is confirmed with an SMS code sent to the saved phone
-                    GetSmsActivity.getSmsPhone = n7.a.a.getString("key_phone", "");
+                    GetSmsActivity.getSmsPhone = AppPrefs.a.a.getString("key_phone", "");
                     // Phone and type go through static fields, so both must be set before
                     // GetSmsActivity starts. Type 3 selects the logout flow there.
                     GetSmsActivity.getSmsType = 3;

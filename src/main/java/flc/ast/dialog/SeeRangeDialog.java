@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.huawei.hms.videoeditor.ui.misc.cu;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 import com.huawei.hms.videoeditor.ui.misc.nb1;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -83,7 +83,7 @@ public class SeeRangeDialog extends BaseSmartDialog<cu> implements View.OnClickL
         for (int i = 0; i < mRangeBeanList.size(); i++) {
             // The saved value is re-read on each pass. If it matched more than one entry, the last
             // match would win.
-            if (mRangeBeanList.get(i).getRangeType() == n7.a.a.getInt("key_range_name", 23)) {
+            if (mRangeBeanList.get(i).getRangeType() == AppPrefs.a.a.getInt("key_range_name", 23)) {
                 mRangeBeanList.get(i).setSelected(true);
                 tmpPos = i;
             }
@@ -103,7 +103,7 @@ public class SeeRangeDialog extends BaseSmartDialog<cu> implements View.OnClickL
                 // SeeRangeListener throws ClassCastException here.
                 HomeRangeListener rangeListener = (HomeRangeListener) listener;
                 Objects.requireNonNull(rangeListener);
-                n7.a.a.edit().putInt("key_range_name", currentRangeType).apply();
+                AppPrefs.a.a.edit().putInt("key_range_name", currentRangeType).apply();
                 // Only host types 21 and 22 forward the new type to a child fragment; for other
                 // values the type is saved but nothing is refreshed.
                 switch (rangeListener.fragment.type) {

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.huawei.hms.videoeditor.ui.misc.r50;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.ye1;
-import com.huawei.hms.videoeditor.ui.misc.ze1;
+import com.huawei.hms.videoeditor.ui.misc.CloudSpace;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtaza.cloud.album.lib.bean.Album;
@@ -211,7 +211,7 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
     }
 
     private void getSpaceAlbumData() {
-        rj.b().getAlbumList(getActivity(), page, 20, new INewReqRetCallback() {
+        CloudAlbumModule.b().getAlbumList(getActivity(), page, 20, new INewReqRetCallback() {
             @Override
             public void onResult(int code, String msg, @Nullable Object data) {
                 List<Album> list = (List<Album>) data;
@@ -273,14 +273,14 @@ public class AlbumCloudFragment extends BaseNoModelFragment<r50> {
      * and every success also sends localUploadSuccess.
      */
     final void startDelete(Album bean, boolean isCloudAlbum) {
-        rj.b().deleteAlbum(getActivity(), bean.getId(), 1, isCloudAlbum, new INewReqRetCallback() {
+        CloudAlbumModule.b().deleteAlbum(getActivity(), bean.getId(), 1, isCloudAlbum, new INewReqRetCallback() {
             @Override
             public void onResult(int code, String msg, @Nullable Object data) {
                 // Null data, as on a failed request, counts as not deleted.
                 boolean deleteSuccess = data != null && (boolean) data;
                 if (deleteSuccess) {
                     ToastUtils.showShort(R.string.delete_success);
-                    ze1.b(getActivity());
+                    CloudSpace.b(getActivity());
                     if (isCloudAlbum) {
                         Intent intent = new Intent("jason.broadcast.cloudDeleteSuccess");
                         mContext.sendBroadcast(intent);

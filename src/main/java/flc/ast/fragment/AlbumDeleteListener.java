@@ -1,6 +1,6 @@
 package flc.ast.fragment;
 
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.valtaza.cloud.album.lib.bean.Album;
 
 import flc.ast.dialog.DeleteAlbumDialog;
@@ -23,7 +23,7 @@ public class AlbumDeleteListener implements DeleteAlbumDialog.DeleteAlbumListene
         // Type 1 deletes straight away with flag 0. Any other type first asks, through the recycle
         // dialog, which variant to run.
         if (deleteType == 1) {
-            rj.b().deleteAlbum(fragment.getActivity(), album.getId(), 0, new DeleteResultCallback(this));
+            CloudAlbumModule.b().deleteAlbum(fragment.getActivity(), album.getId(), 0, new DeleteResultCallback(this));
         } else {
             RecycleDialog dialog = new RecycleDialog(fragment.getActivity());
             dialog.setListener(new RecycleChoiceListener(this));

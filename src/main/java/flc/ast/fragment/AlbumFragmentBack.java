@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.videoeditor.ui.misc.p50;
-import com.huawei.hms.videoeditor.ui.misc.ze1;
+import com.huawei.hms.videoeditor.ui.misc.CloudSpace;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.bean.User;
 
@@ -140,8 +140,8 @@ public class AlbumFragmentBack extends BaseNoModelFragment<p50> {
         // null user resets it to that drawable.
         UserModule.userManager().getUserLiveData().observe(this, (Observer<User>) user -> {
             if (user != null) {
-                ze1.b(getActivity());
-                ze1.a(getActivity());
+                CloudSpace.b(getActivity());
+                CloudSpace.a(getActivity());
                 ((RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(user.head_url)
                         .error(R.drawable.atouxiang))
                         .into(mDataBinding.b);

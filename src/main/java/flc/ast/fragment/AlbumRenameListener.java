@@ -1,6 +1,6 @@
 package flc.ast.fragment;
 
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.valtaza.cloud.album.lib.bean.Album;
 
 import flc.ast.dialog.RenameDialog;
@@ -17,7 +17,7 @@ public class AlbumRenameListener implements RenameDialog.RenameAlbumListener {
     @Override
     public void onRename(String name) {
         // Only the name is sent; the two other string arguments are passed empty.
-        rj.b().updateAlbum(fragment.getActivity(), album.getId(), name, "", "", new RenameResultCallback(this, name));
+        CloudAlbumModule.b().updateAlbum(fragment.getActivity(), album.getId(), name, "", "", new RenameResultCallback(this, name));
     }
 
 }

@@ -14,10 +14,10 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.oa;
+import com.huawei.hms.videoeditor.ui.misc.AlbumSelection;
 import com.huawei.hms.videoeditor.ui.misc.ex0;
 import com.huawei.hms.videoeditor.ui.misc.k6;
-import com.huawei.hms.videoeditor.ui.misc.zn1;
+import com.huawei.hms.videoeditor.ui.misc.BackupQueue;
 import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.m6;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.videoeditor.ui.misc.FragmentLocalBinding;
 import com.blankj.utilcode.util.UriUtils;
 import com.huawei.hms.videoeditor.ui.misc.w11;
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.bean.User;
@@ -76,7 +76,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
      */
     private List<PhoneAlbumBean> mTotalList;
     private g30 mFileMd5Loader;
-    private oa instance;
+    private AlbumSelection instance;
     private int totalIndex;
     /**
      * Set once a load completes, so that showing the fragment again does not reload the album.
@@ -111,7 +111,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
      * Tells the parent whether every listed item is selected. For example, with 12 items shown, a
      * count of 12 checks select-all and 11 clears it.
      */
-    private oa.a iDataChangeListener = new oa.a() {
+    private AlbumSelection.a iDataChangeListener = new AlbumSelection.a() {
         @Override
         public void a(int count) {
             // This assumes the fragment is always hosted inside HomeFragment; any other parent
@@ -278,7 +278,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         if (classBeans.size() == 0) {
             ToastUtils.showShort(R.string.backups_tips);
         } else {
-            if (n7.c() >= n7.b()) {
+            if (AppPrefs.c() >= AppPrefs.b()) {
                 ToastUtils.showShort(R.string.space_tips);
             } else {
                 boolean selectStatus = false;
@@ -416,7 +416,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         mFileMd5Loader = new g30(true);
         // The AlbumCache instance is shared, so the previous selection is cleared to start this
         // view without leftover picks.
-        instance = oa.f();
+        instance = AlbumSelection.f();
         instance.a.clear();
 
         addListener();
@@ -438,7 +438,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         mPhoneAlbumAdapter.setOnItemChildClickListener(this);
         mPhoneAlbumAdapter.setOnItemLongClickListener(this);
 
-        zn1.b().a(listener);
+        BackupQueue.b().a(listener);
 
         IntentFilter intentFilter = new IntentFilter("jason.broadcast.cloudDeleteSuccess");
         mContext.registerReceiver(broadcastReceiver, intentFilter);
@@ -555,12 +555,12 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         return R.layout.fragment_local;
     }
 
-    private zn1.a listener = new zn1.a() {
+    private BackupQueue.a listener = new BackupQueue.a() {
         @Override
         public void a() {
             // Once a backup finishes, the upload-in-progress flag is cleared. setHasSelectAll then
             // goes back to updating the shared selection.
-            n7.a.a.edit().putBoolean("key_has_upload", false).apply();
+            AppPrefs.a.a.edit().putBoolean("key_has_upload", false).apply();
             ToastUtils.showShort(R.string.backups_success);
         }
 
@@ -591,7 +591,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
                 classBean.setSelected(selectAll);
             }
         }
-        if (!n7.a.a.getBoolean("key_has_upload", false)) {
+        if (!AppPrefs.a.a.getBoolean("key_has_upload", false)) {
             if (selectAll) {
                 instance.c(addBeanList);
             } else {
@@ -853,7 +853,7 @@ public class LocalFragment extends BaseNoModelFragment<FragmentLocalBinding> imp
         // This reverses the registrations made in initView and clears the shared selection so it
         // does not carry over into the next view.
         instance.a.clear();
-        zn1.b().c(listener);
+        BackupQueue.b().c(listener);
         removeListener();
         if (broadcastReceiver != null) {
             mContext.unregisterReceiver(broadcastReceiver);

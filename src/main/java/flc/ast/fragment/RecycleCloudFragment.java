@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.huawei.hms.videoeditor.ui.misc.me1;
+import com.huawei.hms.videoeditor.ui.misc.DayGroups;
 import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.huawei.hms.videoeditor.ui.misc.p51;
 import com.blankj.utilcode.util.TimeUtils;
 import com.huawei.hms.videoeditor.ui.misc.FragmentRecycleCloudBinding;
@@ -103,7 +103,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
 
     private void getRecycleBinData() {
         // Requests 100 items per page; page 1 replaces the list and higher pages append to it.
-        rj.b().getDeletePhotoList(this, page, 100, new INewReqRetCallback() {
+        CloudAlbumModule.b().getDeletePhotoList(this, page, 100, new INewReqRetCallback() {
             @Override
             public void onResult(int code, String msg, @Nullable Object data) {
                 List<com.valtaza.cloud.album.lib.bean.Photo> cloudAlbumList = (List<com.valtaza.cloud.album.lib.bean.Photo>) data;
@@ -146,12 +146,12 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
                             classBean.setShootTime(photo.shooting_time);
                             classBeanList.add(classBean);
                         }
-                        // Groups are built in HashMap key order, which is unspecified, so me1.b sorts
+                        // Groups are built in HashMap key order, which is unspecified, so DayGroups.b sorts
                         // the date groups afterwards.
                         for (String groupDate : cloudAlbumHashMap.keySet()) {
                             groupList.add(new PhoneAlbumBean(groupDate, cloudAlbumHashMap.get(groupDate)));
                         }
-                        me1.b(groupList);
+                        DayGroups.b(groupList);
                         if (page == 1) {
                             mRecycleAdapter.setList(groupList);
                             mDataBinding.refreshLayout.finishRefresh();
@@ -257,7 +257,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
     }
 
     private void startRecovery(List<Integer> ids) {
-        rj.b().recycleBinRecover(this, ids, new INewReqRetCallback() {
+        CloudAlbumModule.b().recycleBinRecover(this, ids, new INewReqRetCallback() {
             @Override
             public void onResult(int code, String msg, @Nullable Object data) {
                 Boolean isSuc = (Boolean) data;
@@ -326,7 +326,7 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
 
             @Override
             public void onConfirm() {
-                rj.b().recycleBinDelete(getActivity(), selectedResIds, new INewReqRetCallback() {
+                CloudAlbumModule.b().recycleBinDelete(getActivity(), selectedResIds, new INewReqRetCallback() {
                     @Override
                     public void onResult(int code, String msg, @Nullable Object data) {
                         // Success here depends on the boolean in data rather than on the result

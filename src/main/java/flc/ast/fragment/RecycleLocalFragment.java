@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.huawei.hms.videoeditor.ui.misc.g70;
 import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.blankj.utilcode.util.PathUtils;
-import com.huawei.hms.videoeditor.ui.misc.me1;
+import com.huawei.hms.videoeditor.ui.misc.DayGroups;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.huawei.hms.videoeditor.ui.misc.n51;
 import com.huawei.hms.videoeditor.ui.misc.p51;
@@ -159,13 +159,13 @@ public class RecycleLocalFragment extends BaseNoModelFragment<g70> implements On
                 audioList.add(audioBean);
             }
 
-            // HashMap order is arbitrary, so the group order is left to me1.b before the list
+            // HashMap order is arbitrary, so the group order is left to DayGroups.b before the list
             // reaches the adapter.
             for (String dateKey : dateMap.keySet()) {
                 phoneAlbumBeans.add(new PhoneAlbumBean(dateKey, dateMap.get(dateKey)));
             }
 
-            me1.b(phoneAlbumBeans);
+            DayGroups.b(phoneAlbumBeans);
             mRecycleAdapter.setList(phoneAlbumBeans);
             getResourceCount();
         }

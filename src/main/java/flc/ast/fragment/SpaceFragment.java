@@ -18,18 +18,18 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.huawei.hms.videoeditor.ui.misc.i70;
 import com.huawei.hms.videoeditor.ui.misc.k6;
 import com.huawei.hms.videoeditor.ui.misc.m6;
-import com.huawei.hms.videoeditor.ui.misc.me1;
+import com.huawei.hms.videoeditor.ui.misc.DayGroups;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
-import com.huawei.hms.videoeditor.ui.misc.n7;
-import com.huawei.hms.videoeditor.ui.misc.oa;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
+import com.huawei.hms.videoeditor.ui.misc.AlbumSelection;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.w11;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ConvertUtils;
-import com.huawei.hms.videoeditor.ui.misc.ze1;
-import com.huawei.hms.videoeditor.ui.misc.zn1;
+import com.huawei.hms.videoeditor.ui.misc.CloudSpace;
+import com.huawei.hms.videoeditor.ui.misc.BackupQueue;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.valtaza.cloud.album.lib.bean.Photo;
@@ -60,7 +60,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 /**
  * Cloud album tab: pages the user's cloud photos 100 at a time, groups them by shooting day, shows
  * image/video counts and remaining space, and drives an edit mode (flag 2) where items are
- * selected through the shared oa instance for add-to-album or delete.
+ * selected through the shared AlbumSelection instance for add-to-album or delete.
  */
 public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLongClickListener {
     private w11 mPhoneAlbumAdapter;
@@ -74,15 +74,15 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
             againUpdateData();
         }
     };
-    private oa instance;
+    private AlbumSelection instance;
     private int flag;
-    private oa.a iDataChangeListener = new oa.a() {
+    private AlbumSelection.a iDataChangeListener = new AlbumSelection.a() {
         @Override
         public void a(int selectedCount) {
             ((HomeFragment) (getParentFragment())).setSpaceSelectAll(selectedCount == totalIndex);
         }
     };
-    private zn1.a listener = new zn1.a() {
+    private BackupQueue.a listener = new BackupQueue.a() {
         @Override
         public void a() {
             againUpdateData();
@@ -90,7 +90,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
     };
 
     private void againUpdateData() {
-        ze1.b(getActivity());
+        CloudSpace.b(getActivity());
         // Leaves the empty state if it was showing, so the refresh has a visible list to fill.
         if (mDataBinding.c.getVisibility() == View.VISIBLE) {
             mDataBinding.i.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
     }
 
     private void getCloudSpaceData() {
-        rj.b().getPhotoList(getActivity(), page, pageSize, new INewReqRetCallback() {
+        CloudAlbumModule.b().getPhotoList(getActivity(), page, pageSize, new INewReqRetCallback() {
             @Override
             public void onResult(int code, String msg, @Nullable Object obj) {
                 List<Photo> astBeanList = (List<Photo>) obj;
@@ -157,12 +157,12 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                         classBean.setShootTime(photo.shooting_time);
                         classBeanList.add(classBean);
                     }
-                    // Days come out in HashMap order, so me1.b is called on the result before it
+                    // Days come out in HashMap order, so DayGroups.b is called on the result before it
                     // reaches the adapter.
                     for (String key : params.keySet()) {
                         currentList.add(new PhoneAlbumBean(key, params.get(key)));
                     }
-                    me1.b(currentList);
+                    DayGroups.b(currentList);
                     if (page == 1) {
                         mPhoneAlbumAdapter.setList(currentList);
                         mDataBinding.i.finishRefresh();
@@ -219,8 +219,8 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
     }
 
     final void initSpaceControl() {
-        long memeUsed = n7.c();
-        long meme500 = n7.b();
+        long memeUsed = AppPrefs.c();
+        long meme500 = AppPrefs.b();
         // When both size queries report -1, or the capacity is 0, the ring is drawn full with a
         // fixed "0.0B / 500MB" label instead of dividing by the capacity.
         if ((memeUsed == -1 && meme500 == -1) || meme500 == 0) {
@@ -270,7 +270,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
         for (PhoneAlbumBean.ClassBean classBean : instance.a) {
             mPhotoList.add(classBean.getImageId());
         }
-        rj.b().deletePhoto(getActivity(), mPhotoList, isCloud, new INewReqRetCallback() {
+        CloudAlbumModule.b().deletePhoto(getActivity(), mPhotoList, isCloud, new INewReqRetCallback() {
             @Override
             public void onResult(int code, String msg, @Nullable Object obj) {
                 Boolean aBoolean = (Boolean) obj;
@@ -283,7 +283,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                         for (int j = 0; j < classBeanList.size(); j++) {
                             if (classBeanList.get(j).isSelected()) {
                                 // Each removed item is also dropped from the shared selection,
-                                // keeping oa's count in line with what remains on screen.
+                                // keeping AlbumSelection's count in line with what remains on screen.
                                 instance.d(classBeanList.get(j), true);
                                 classBeanList.remove(j);
                                 --j;
@@ -318,9 +318,9 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                         setHasSelectAll(false);
                         mDataBinding.e.setVisibility(View.GONE);
                     }
-                    ze1.b(getActivity());
+                    CloudSpace.b(getActivity());
                     // Space figures are refreshed after a 500 ms delay rather than straight away,
-                    // after ze1.b has been called.
+                    // after CloudSpace.b has been called.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -355,8 +355,8 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                     mDataBinding.g.setVisibility(View.VISIBLE);
                 } else {
                     // 登录的情况
-                    ze1.b(getActivity());
-                    ze1.a(getActivity());
+                    CloudSpace.b(getActivity());
+                    CloudSpace.a(getActivity());
                     mDataBinding.i.setVisibility(View.VISIBLE);
                     mDataBinding.e.setVisibility(View.VISIBLE);
                     mDataBinding.g.setVisibility(View.GONE);
@@ -386,8 +386,8 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
     public void initView() {
         mTotalList = new ArrayList<>();
         flag = 1;
-        instance = oa.f();
-        // The selection holder comes from oa.f(), so leftovers from an earlier view are cleared
+        instance = AlbumSelection.f();
+        // The selection holder comes from AlbumSelection.f(), so leftovers from an earlier view are cleared
         // before this view listens to it.
         instance.a.clear();
         addListener();
@@ -410,7 +410,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
         mPhoneAlbumAdapter.setOnItemClickListener(this);
         mPhoneAlbumAdapter.setOnItemChildClickListener(this);
         mPhoneAlbumAdapter.setOnItemLongClickListener(this);
-        zn1.b().a(listener);
+        BackupQueue.b().a(listener);
         // Registered here and unregistered in onDestroyView; the two must stay paired to one view
         // lifetime or unregister will throw.
         IntentFilter intentFilter = new IntentFilter("jason.broadcast.localUploadSuccess");
@@ -582,7 +582,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
         if (broadcastReceiver != null) {
             mContext.unregisterReceiver(broadcastReceiver);
         }
-        zn1.b().c(listener);
+        BackupQueue.b().c(listener);
         removeListener();
     }
 

@@ -10,7 +10,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.valtaza.cloud.album.lib.CloudAccount;
 import com.valtaza.cloud.album.lib.bean.Album;
 import com.valtaza.cloud.album.lib.bean.Photo;
@@ -53,7 +53,7 @@ public class BackupsActivityTest {
         UploadActivityTest.picture("few0", 0xffff0000, 1);
         UploadActivityTest.picture("few1", 0xff00ff00, 1);
         HomeActivity home = UploadActivityTest.start("13900008401");
-        CloudAccount.data(cb -> rj.b().createAlbum(null, "Trip", "", "", cb));
+        CloudAccount.data(cb -> CloudAlbumModule.b().createAlbum(null, "Trip", "", "", cb));
 
         home.mDataBinding.c.performClick();
         ((ViewPager) home.findViewById(R.id.vpAlbum)).setCurrentItem(1);
@@ -79,8 +79,8 @@ public class BackupsActivityTest {
         picker.mDataBinding.c.performClick();
         UploadActivityTest.waitFor(picker::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        List<Album> list = CloudAccount.data(cb -> rj.b().getAlbumList(null, 1, 100, cb));
-        List<Photo> inAlbum = CloudAccount.data(cb -> rj.b().getPhotoListByAlbum(null, list.get(0).getId(), 1, 100, cb));
+        List<Album> list = CloudAccount.data(cb -> CloudAlbumModule.b().getAlbumList(null, 1, 100, cb));
+        List<Photo> inAlbum = CloudAccount.data(cb -> CloudAlbumModule.b().getPhotoListByAlbum(null, list.get(0).getId(), 1, 100, cb));
         assertEquals(2, inAlbum.size());
     }
 }

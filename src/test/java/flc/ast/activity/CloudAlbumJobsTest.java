@@ -24,8 +24,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
-import com.huawei.hms.videoeditor.ui.misc.n7;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.huawei.hms.videoeditor.ui.misc.ye1;
 import com.valtaza.cloud.album.lib.CloudAccount;
 import com.valtaza.cloud.album.lib.bean.Album;
@@ -73,11 +73,11 @@ public class CloudAlbumJobsTest {
     public void logIn() throws Exception {
         CloudAccount.login("138000000" + (10 + users++));
         SPUtils.getInstance().put("answer", "blue");
-        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        AppPrefs.a.a.edit().putBoolean("key_has_first_guide", true).apply();
     }
 
     static List<Album> albums() throws Exception {
-        List<Album> list = CloudAccount.data(cb -> rj.b().getAlbumList(null, 1, 100, cb));
+        List<Album> list = CloudAccount.data(cb -> CloudAlbumModule.b().getAlbumList(null, 1, 100, cb));
         return list == null ? new ArrayList<>() : list;
     }
 
@@ -95,7 +95,7 @@ public class CloudAlbumJobsTest {
 
     @After
     public void forget() {
-        n7.a.a.edit().clear().commit();
+        AppPrefs.a.a.edit().clear().commit();
     }
 
     /** Taps the view and returns the activity it starts. */
@@ -144,11 +144,11 @@ public class CloudAlbumJobsTest {
 
     /** Creates an album through the server API; returns its id. */
     static int album(String name, String password) throws Exception {
-        return CloudAccount.<Integer>data(cb -> rj.b().createAlbum(null, name, "", password, cb));
+        return CloudAccount.<Integer>data(cb -> CloudAlbumModule.b().createAlbum(null, name, "", password, cb));
     }
 
     static int count(int albumId) throws Exception {
-        List<?> photos = CloudAccount.data(cb -> rj.b().getPhotoListByAlbum(null, albumId, 1, 100, cb));
+        List<?> photos = CloudAccount.data(cb -> CloudAlbumModule.b().getPhotoListByAlbum(null, albumId, 1, 100, cb));
         return photos == null ? 0 : photos.size();
     }
 
@@ -263,7 +263,7 @@ public class CloudAlbumJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycleConfirm).performClick();
         waitFor(see::isFinishing);
         back(details, see);
-        List<Photo> bin = CloudAccount.data(cb -> rj.b().getDeletePhotoList(null, 1, 100, cb));
+        List<Photo> bin = CloudAccount.data(cb -> CloudAlbumModule.b().getDeletePhotoList(null, 1, 100, cb));
         assertEquals("delete to the recycle bin", second, (int) bin.get(0).id);
         assertEquals(1, count(trip));
     }

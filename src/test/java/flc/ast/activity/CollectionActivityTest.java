@@ -9,8 +9,8 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.valtaza.cloud.album.lib.CloudAccount;
 import com.valtaza.cloud.album.lib.bean.Photo;
 
@@ -86,7 +86,7 @@ public class CollectionActivityTest {
         assertEquals(1, shared.size());
         favourites.mDataBinding.c.performClick();
         UploadActivityTest.waitFor(() -> favourites.getString(R.string.backups_success).equals(Toasts.latest()));
-        List<Photo> cloud = CloudAccount.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
+        List<Photo> cloud = CloudAccount.data(cb -> CloudAlbumModule.b().getPhotoList(null, 1, 100, cb));
         assertEquals(1, cloud.size());
 
         // With a backed-up one in the selection, it is left out of the upload and stays listed.
@@ -95,7 +95,7 @@ public class CollectionActivityTest {
         favourites.mDataBinding.c.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvUploadTipsConfirm).performClick();
         UploadActivityTest.waitFor(() -> favourites.getString(R.string.backups_success).equals(Toasts.latest()));
-        cloud = CloudAccount.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
+        cloud = CloudAccount.data(cb -> CloudAlbumModule.b().getPhotoList(null, 1, 100, cb));
         assertEquals(2, cloud.size());
         assertEquals(3, favourites.mDataBinding.k.getAdapter().getItemCount());
 
@@ -104,6 +104,6 @@ public class CollectionActivityTest {
         favourites.mDataBinding.e.performClick();
         assertEquals(0, favourites.mDataBinding.k.getAdapter().getItemCount());
         assertTrue(favourites.mDataBinding.h.isShown());
-        assertTrue(n7.a().isEmpty());
+        assertTrue(AppPrefs.a().isEmpty());
     }
 }

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 import com.valtaza.usersys.lib.UserModule;
 
 import flc.ast.AppStart;
@@ -39,7 +39,7 @@ public class DeleteAccountTest {
     @Test
     public void smsTypeThreeDeletesTheLoggedInAccount() {
         confirm(openSms("13600003333", 1));
-        assertEquals("13600003333", n7.a.a.getString("key_phone", ""));
+        assertEquals("13600003333", AppPrefs.a.a.getString("key_phone", ""));
 
         // Settings' "delete account" row opens LogoutDialog, whose confirm starts the SMS check.
         SettingActivity setting = (SettingActivity) AppStart.follow(new Intent(AppStart.launch(), SettingActivity.class));
@@ -52,14 +52,14 @@ public class DeleteAccountTest {
         // Requests the home screen still makes with the voided token toast after this one.
         assertTrue(ShadowToast.showedCustomToast("Account deleted", android.R.id.message));
         assertNull(UserModule.userManager().getUserLiveData().getValue());
-        assertEquals("", n7.a.a.getString("key_phone", ""));
+        assertEquals("", AppPrefs.a.a.getString("key_phone", ""));
         assertTrue(sms.isFinishing());
     }
 
     @Test
     public void noSavedPhoneOpensTheScreenAndTheCodeIsRefused() {
-        n7.a.a.edit().remove("key_phone").apply();
-        GetSmsActivity sms = openSms(n7.a.a.getString("key_phone", ""), 3);
+        AppPrefs.a.a.edit().remove("key_phone").apply();
+        GetSmsActivity sms = openSms(AppPrefs.a.a.getString("key_phone", ""), 3);
         assertEquals("Code for ", sms.mDataBinding.f.getText().toString());
         sms.mDataBinding.e.performClick();
         ShadowLooper.idleMainLooper();

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.huawei.hms.videoeditor.ui.misc.AlbumListStore;
-import com.huawei.hms.videoeditor.ui.misc.nq0;
+import com.huawei.hms.videoeditor.ui.misc.LocalFileSelection;
 import com.huawei.hms.videoeditor.ui.misc.u20;
 
 import dshark.mine.album.R;
@@ -190,7 +190,7 @@ public class LocalAlbumActivityTest {
         // Move one item to a second album, made from the move screen.
         item(album, 0).performLongClick();
         item(album, 0).performClick();
-        String movedPath = nq0.c.a.get(0).getPath();
+        String movedPath = LocalFileSelection.c.a.get(0).getPath();
         byte[] kept = FileIOUtils.readFile2BytesByStream(files("Holiday")[0].getPath().equals(movedPath)
                 ? files("Holiday")[1] : files("Holiday")[0]);
         album.mDataBinding.g.performClick();

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.UserApi;
 
@@ -66,7 +66,7 @@ public class LoginTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(PHONE, UserModule.userManager().getUserLiveData().getValue().phone);
-        assertEquals(PHONE, n7.a.a.getString("key_phone", ""));
+        assertEquals(PHONE, AppPrefs.a.a.getString("key_phone", ""));
         assertEquals(HomeActivity.class.getName(), shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
     }
 

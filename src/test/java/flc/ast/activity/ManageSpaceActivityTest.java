@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.huawei.hms.videoeditor.ui.misc.w11;
-import com.huawei.hms.videoeditor.ui.misc.zn1;
+import com.huawei.hms.videoeditor.ui.misc.BackupQueue;
 import com.valtaza.cloud.album.lib.CloudAccount;
 import com.valtaza.cloud.album.lib.bean.Photo;
 
@@ -42,7 +42,7 @@ public class ManageSpaceActivityTest {
     /** Backs up the phone's media from the space tab and opens manage space from the mine page. */
     static ManageSpaceActivity open(HomeActivity home) {
         AppStart.follow(shadowOf(UploadActivityTest.backUpAll(home)).getNextStartedActivity());
-        UploadActivityTest.waitFor(() -> !zn1.b().b);
+        UploadActivityTest.waitFor(() -> !BackupQueue.b().b);
         home.mDataBinding.e.performClick();
         home.findViewById(R.id.tvMineManageSpace).performClick();
         ManageSpaceActivity manage = (ManageSpaceActivity) AppStart.follow(shadowOf(home).getNextStartedActivity());
@@ -72,9 +72,9 @@ public class ManageSpaceActivityTest {
         UploadActivityTest.waitFor(() -> ((w11) days.getAdapter()).getData().size() == 1);
         assertEquals(manage.getString(R.string.delete_success), Toasts.latest());
         assertEquals("1 photos, 0 videos", manage.mDataBinding.tvManageSpaceCount.getText().toString());
-        List<Photo> left = CloudAccount.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
+        List<Photo> left = CloudAccount.data(cb -> CloudAlbumModule.b().getPhotoList(null, 1, 100, cb));
         assertEquals(1, left.size());
-        List<Photo> binned = CloudAccount.data(cb -> rj.b().getDeletePhotoList(null, 1, 100, cb));
+        List<Photo> binned = CloudAccount.data(cb -> CloudAlbumModule.b().getDeletePhotoList(null, 1, 100, cb));
         assertEquals(1, binned.size());
     }
 }

@@ -11,7 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 
 import dshark.mine.album.R;
 
@@ -46,13 +46,13 @@ public class PasswordTest {
         assertTrue(screen.mDataBinding.f.isSelected());
         enter(screen, "123456", "123456");
         assertEquals("Password set", Toasts.latest());
-        assertEquals("123456", n7.a.a.getString("key_password", ""));
+        assertEquals("123456", AppPrefs.a.a.getString("key_password", ""));
         assertTrue(screen.isFinishing());
     }
 
     /** From the app's start, with a password stored, taps the settings' password row; returns the settings. */
     private static Activity askFromSettings(String password) {
-        n7.a.a.edit().putBoolean("key_has_first_guide", true).putString("key_password", password)
+        AppPrefs.a.a.edit().putBoolean("key_has_first_guide", true).putString("key_password", password)
                 .putString("key_phone", "13700002222").apply();
         HomeActivity home = (HomeActivity) AppStart.launch();
         home.mDataBinding.e.performClick();
@@ -83,7 +83,7 @@ public class PasswordTest {
         assertEquals("Change password", screen.mDataBinding.e.getText().toString());
         enter(screen, "654321", "654321");
         assertEquals("Password changed", Toasts.latest());
-        assertEquals("654321", n7.a.a.getString("key_password", ""));
+        assertEquals("654321", AppPrefs.a.a.getString("key_password", ""));
     }
 
     @Test
@@ -103,12 +103,12 @@ public class PasswordTest {
         assertEquals("Change password", screen.mDataBinding.e.getText().toString());
         enter(screen, "654321", "654321");
         assertEquals("Password changed", Toasts.latest());
-        assertEquals("654321", n7.a.a.getString("key_password", ""));
+        assertEquals("654321", AppPrefs.a.a.getString("key_password", ""));
     }
 
     @Test
     public void shortOrDifferentPasswordsAreRefused() {
-        n7.a.a.edit().putString("key_password", "000000").apply();
+        AppPrefs.a.a.edit().putString("key_password", "000000").apply();
         SetPasswordActivity.setPasswordType = 26;
         SetPasswordActivity screen = (SetPasswordActivity) AppStart.follow(new Intent(AppStart.launch(), SetPasswordActivity.class));
         enter(screen, "12345", "12345");
@@ -118,6 +118,6 @@ public class PasswordTest {
         enter(screen, "123456", "123457");
         assertEquals("The two passwords differ", Toasts.latest());
         assertFalse(screen.isFinishing());
-        assertEquals("000000", n7.a.a.getString("key_password", ""));
+        assertEquals("000000", AppPrefs.a.a.getString("key_password", ""));
     }
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.videoeditor.ui.misc.l3;
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 
 import dshark.mine.album.R;
 
@@ -52,7 +52,7 @@ public class PicToolsTest {
 
     @After
     public void forgetTheGuide() {
-        n7.a.a.edit().clear().commit();
+        AppPrefs.a.a.edit().clear().commit();
     }
 
     @Before
@@ -74,7 +74,7 @@ public class PicToolsTest {
      * the given places of the picker's grid.
      */
     private ResourceActivity pick(int type, int... places) throws InterruptedException {
-        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        AppPrefs.a.a.edit().putBoolean("key_has_first_guide", true).apply();
         HomeActivity home = (HomeActivity) AppStart.launch();
         home.mDataBinding.g.performClick();
         RecyclerView tools = home.findViewById(R.id.rvTool);

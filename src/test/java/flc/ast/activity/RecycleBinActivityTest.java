@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.valtaza.cloud.album.lib.CloudAccount;
 import com.valtaza.cloud.album.lib.bean.Photo;
 
@@ -42,9 +42,9 @@ public class RecycleBinActivityTest {
     private static List<Photo> cloud(boolean binned) throws InterruptedException {
         return CloudAccount.data(cb -> {
             if (binned) {
-                rj.b().getDeletePhotoList(null, 1, 100, cb);
+                CloudAlbumModule.b().getDeletePhotoList(null, 1, 100, cb);
             } else {
-                rj.b().getPhotoList(null, 1, 100, cb);
+                CloudAlbumModule.b().getPhotoList(null, 1, 100, cb);
             }
         });
     }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
-import com.huawei.hms.videoeditor.ui.misc.rj;
-import com.huawei.hms.videoeditor.ui.misc.zn1;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
+import com.huawei.hms.videoeditor.ui.misc.BackupQueue;
 import com.valtaza.cloud.album.lib.CloudAccount;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -97,7 +97,7 @@ public class UploadActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
         CloudAccount.login(phone);
-        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        AppPrefs.a.a.edit().putBoolean("key_has_first_guide", true).apply();
         return (HomeActivity) AppStart.launch();
     }
 
@@ -131,7 +131,7 @@ public class UploadActivityTest {
     @After
     public void reset() {
         PhoneMedia.rows.clear();
-        n7.a.a.edit().clear().commit();
+        AppPrefs.a.a.edit().clear().commit();
         System.clearProperty("cloud.quota.bytes");
     }
 
@@ -145,7 +145,7 @@ public class UploadActivityTest {
 
         BackupsActivity backups = backUpAll(home);
         UploadActivity upload = (UploadActivity) AppStart.follow(shadowOf(backups).getNextStartedActivity());
-        waitFor(() -> !zn1.b().b);
+        waitFor(() -> !BackupQueue.b().b);
 
         RecyclerView list = upload.findViewById(R.id.rvUpload);
         list.measure(0, 0);
@@ -155,7 +155,7 @@ public class UploadActivityTest {
             states.add(((TextView) list.getChildAt(i).findViewById(R.id.tvUploadStatus)).getText().toString());
         }
         assertEquals(List.of("Done", "Done", "Done", "Done"), states);
-        List<Photo> listed = CloudAccount.data(cb -> rj.b().getPhotoList(null, 1, 100, cb));
+        List<Photo> listed = CloudAccount.data(cb -> CloudAlbumModule.b().getPhotoList(null, 1, 100, cb));
         assertEquals(4, listed.size());
     }
 
@@ -165,13 +165,13 @@ public class UploadActivityTest {
         System.setProperty("cloud.quota.bytes", String.valueOf(first.length()));
         HomeActivity home = start("13900007778");
         AppStart.follow(shadowOf(backUpAll(home)).getNextStartedActivity());
-        waitFor(() -> !zn1.b().b && n7.c() == first.length());
+        waitFor(() -> !BackupQueue.b().b && AppPrefs.c() == first.length());
 
         // The first picture filled the quota: backing up another is refused.
         picture("second", 0xff00ff00, 1);
         BackupsActivity again = backUpAll(home);
         assertEquals(again.getString(R.string.space_tips), Toasts.latest());
         assertNull(shadowOf(again).getNextStartedActivity());
-        assertEquals(1, ((List<?>) CloudAccount.data(cb -> rj.b().getPhotoList(null, 1, 100, cb))).size());
+        assertEquals(1, ((List<?>) CloudAccount.data(cb -> CloudAlbumModule.b().getPhotoList(null, 1, 100, cb))).size());
     }
 }

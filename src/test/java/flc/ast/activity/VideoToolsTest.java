@@ -20,7 +20,7 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 
 import dshark.mine.album.R;
 
@@ -86,7 +86,7 @@ public class VideoToolsTest {
 
     @After
     public void forgetTheGuide() {
-        n7.a.a.edit().clear().commit();
+        AppPrefs.a.a.edit().clear().commit();
     }
 
     /** A video of n frames at fps, listed in the media store. */

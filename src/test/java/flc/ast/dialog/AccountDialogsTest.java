@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.ClipboardUtils;
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 
 import flc.ast.AppStart;
 import flc.ast.Toasts;
@@ -53,7 +53,7 @@ public class AccountDialogsTest {
 
     @Test
     public void passwordDialogAcceptsOnlyTheSavedPassword() {
-        n7.a.a.edit().putString("key_password", "135790").apply();
+        AppPrefs.a.a.edit().putString("key_password", "135790").apply();
         // Shown as the app lock in the home or settings screen would (not in main yet).
         Activity host = AppStart.launch();
         List<String> calls = new ArrayList<>();

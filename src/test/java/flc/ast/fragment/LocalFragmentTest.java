@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 import com.huawei.hms.videoeditor.ui.misc.w11;
 
 import dshark.mine.album.R;
@@ -69,7 +69,7 @@ public class LocalFragmentTest {
     }
 
     public static void forget() {
-        n7.a.a.edit().clear().commit();
+        AppPrefs.a.a.edit().clear().commit();
     }
 
     /** A one-colour PNG (or a few bytes named .mp4 for a video) in the phone's camera folder, with its media store row. */
@@ -140,7 +140,7 @@ public class LocalFragmentTest {
         HomeActivity home = gallery();
         range(home, 2);
         assertEquals(List.of(day(DAY2) + " c.mp4"), paths(home));
-        assertEquals(19, n7.a.a.getInt("key_range_name", 23));
+        assertEquals(19, AppPrefs.a.a.getInt("key_range_name", 23));
     }
 
     /** The item view of the n-th picture (or video) of the gallery's row. */

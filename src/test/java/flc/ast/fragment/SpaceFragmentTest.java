@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 import com.huawei.hms.videoeditor.ui.misc.w11;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -89,7 +89,7 @@ public class SpaceFragmentTest {
 
         filter(home, 2);
         assertEquals(List.of(List.of(19)), days(home));
-        assertEquals(19, n7.a.a.getInt("key_range_name", 23));
+        assertEquals(19, AppPrefs.a.a.getInt("key_range_name", 23));
         filter(home, 0);
         assertEquals(List.of(List.of(19, 18), List.of(18, 18)), days(home));
 

@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hms.videoeditor.ui.misc.n7;
+import com.huawei.hms.videoeditor.ui.misc.AppPrefs;
 import com.valtaza.cloud.album.lib.CloudAccount;
 
 import dshark.mine.album.R;
@@ -53,7 +53,7 @@ public class VideoWallpaperServiceTest {
      * in the viewer, and set with the viewer's wallpaper button. Returns the viewer.
      */
     public static CloudSeeActivity setFromViewer(String phone) throws Exception {
-        n7.a.a.edit().putBoolean("key_has_first_guide", true).apply();
+        AppPrefs.a.a.edit().putBoolean("key_has_first_guide", true).apply();
         CloudAccount.login(phone);
         File video = CloudAccount.file("show.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {

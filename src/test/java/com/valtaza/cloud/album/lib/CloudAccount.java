@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.huawei.hms.videoeditor.ui.misc.rj;
+import com.huawei.hms.videoeditor.ui.misc.CloudAlbumModule;
 import com.valtaza.cloud.album.lib.bean.Photo;
 import com.valtaza.cloud.album.lib.bean.UploadPhoto;
 import com.valtaza.cloud.server.CloudServerStandIn;
@@ -61,7 +61,7 @@ public final class CloudAccount {
         photo.city = "";
         AtomicReference<Boolean> done = new AtomicReference<>();
         String suffix = file.getName().substring(file.getName().lastIndexOf('.'));
-        rj.c().asyncUpload(albumId, new UploadPhoto(Uri.fromFile(file), suffix, photo), new PhotoUploader.UploadCallback() {
+        CloudAlbumModule.c().asyncUpload(albumId, new UploadPhoto(Uri.fromFile(file), suffix, photo), new PhotoUploader.UploadCallback() {
             @Override
             public void onProgress(int progress) {
             }

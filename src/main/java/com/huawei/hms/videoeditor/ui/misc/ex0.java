@@ -35,7 +35,7 @@ public class ex0 {
         for (Map.Entry<String, List<PhoneAlbumBean.ClassBean>> day : days.entrySet()) {
             list.add(new PhoneAlbumBean(day.getKey(), day.getValue()));
         }
-        me1.b(list);
+        DayGroups.b(list);
         return list;
     }
 

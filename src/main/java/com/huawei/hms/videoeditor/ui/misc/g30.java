@@ -47,7 +47,7 @@ public class g30 {
             @Override
             public void accept(Boolean hashed) {
                 if (markBackedUp && UserModule.userManager().getUserLiveData().getValue() != null) {
-                    rj.b().getAllPhotoMd5(null, (code, msg, data) -> mark(groups, data));
+                    CloudAlbumModule.b().getAllPhotoMd5(null, (code, msg, data) -> mark(groups, data));
                 }
             }
         });

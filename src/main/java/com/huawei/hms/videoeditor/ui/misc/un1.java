@@ -11,10 +11,10 @@ import dshark.mine.album.R;
 import flc.ast.bean.PhoneAlbumBean;
 
 /**
- * The backup queue (item_upload): each item's name and state; a_4 hears zn1 and redraws the rows.
+ * The backup queue (item_upload): each item's name and state; a_4 hears BackupQueue and redraws the rows.
  */
 public class un1 extends BaseQuickAdapter<PhoneAlbumBean.ClassBean, BaseViewHolder> {
-    public final zn1.a a_4 = new zn1.a() {
+    public final BackupQueue.a a_4 = new BackupQueue.a() {
         @Override
         public void a() {
             notifyDataSetChanged();
@@ -28,7 +28,7 @@ public class un1 extends BaseQuickAdapter<PhoneAlbumBean.ClassBean, BaseViewHold
 
     public un1() {
         super(R.layout.item_upload);
-        zn1.b().a(a_4);
+        BackupQueue.b().a(a_4);
     }
 
     @Override

@@ -6,18 +6,18 @@ import java.util.List;
 import flc.ast.bean.PhoneAlbumBean;
 
 /**
- * The backup queue: UploadActivity appends items to a (locking on it) and starts vn1 when b is
+ * The backup queue: UploadActivity appends items to a (locking on it) and starts BackupWorker when b is
  * off; c is the index of the item being uploaded. Listeners hear of each item done and of the end.
  */
-public class zn1 {
-    private static final zn1 INSTANCE = new zn1();
+public class BackupQueue {
+    private static final BackupQueue INSTANCE = new BackupQueue();
 
     public final List<PhoneAlbumBean.ClassBean> a = new ArrayList<>();
     public boolean b;
     public int c;
     final List<a> listeners = new ArrayList<>();
 
-    public static zn1 b() {
+    public static BackupQueue b() {
         return INSTANCE;
     }
 

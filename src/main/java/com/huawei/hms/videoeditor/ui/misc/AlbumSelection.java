@@ -9,8 +9,8 @@ import flc.ast.bean.PhoneAlbumBean;
  * The phone and cloud items selected on the home tabs, shared with the backup and upload screens;
  * each listener hears the selected count after a change.
  */
-public class oa {
-    private static final oa INSTANCE = new oa();
+public class AlbumSelection {
+    private static final AlbumSelection INSTANCE = new AlbumSelection();
     public final List<PhoneAlbumBean.ClassBean> a = new ArrayList<>();
     private final List<a> listeners = new ArrayList<>();
 
@@ -18,7 +18,7 @@ public class oa {
         void a(int count);
     }
 
-    public static oa f() {
+    public static AlbumSelection f() {
         return INSTANCE;
     }
 

@@ -18,7 +18,7 @@ import stark.common.basic.utils.SPUtil;
  * The app's own preferences: the first-run guide flag, the signed-in phone, the password, the
  * upload and range settings.
  */
-public class n7 {
+public class AppPrefs {
     public static final Config a = new Config(Utils.getApp().getSharedPreferences("sp_config", Context.MODE_PRIVATE));
 
     /** The favourites, kept as SPUtil.putObject keeps them (CollectionActivity saves them that way too). */
@@ -34,12 +34,12 @@ public class n7 {
         SPUtil.putObject(Utils.getApp(), list, COLLECTION);
     }
 
-    /** The cloud space quota in bytes, as ze1.a last fetched it (0 before that). */
+    /** The cloud space quota in bytes, as CloudSpace.a last fetched it (0 before that). */
     public static long b() {
         return a.a.getLong("key_total_space", 0);
     }
 
-    /** The cloud space used in bytes, as ze1.b last fetched it (0 before that). */
+    /** The cloud space used in bytes, as CloudSpace.b last fetched it (0 before that). */
     public static long c() {
         return a.a.getLong("key_used_space", 0);
     }

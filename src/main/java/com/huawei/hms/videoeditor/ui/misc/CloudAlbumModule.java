@@ -9,7 +9,7 @@ import com.valtaza.usersys.lib.oss.ObaCreator;
  * The cloud album module: the app's PhotoApi and PhotoUploader. The app server is the setting
  * cloud.album.url (default http://127.0.0.1:8080/); both are made again when it changes.
  */
-public class rj {
+public class CloudAlbumModule {
     private static String url;
     private static PhotoApi photoApi;
     private static PhotoUploader photoUploader;

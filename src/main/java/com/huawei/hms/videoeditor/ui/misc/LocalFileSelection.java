@@ -9,8 +9,8 @@ import flc.ast.bean.LocalPhotoBean;
  * The files selected in a local album, shared by the album screens; the listener hears whether
  * anything is selected after each change.
  */
-public class nq0 {
-    public static nq0 c;
+public class LocalFileSelection {
+    public static LocalFileSelection c;
     public final List<LocalPhotoBean.ClassBean> a = new ArrayList<>();
     public a b;
 

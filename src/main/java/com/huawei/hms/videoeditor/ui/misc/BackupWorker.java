@@ -13,13 +13,13 @@ import java.util.concurrent.CountDownLatch;
 import flc.ast.bean.PhoneAlbumBean;
 
 /**
- * The backup worker: uploads the queued items of zn1 one after another to the cloud space (no
- * album), then clears the queue, turns zn1.b off and tells the listeners.
+ * The backup worker: uploads the queued items of BackupQueue one after another to the cloud space (no
+ * album), then clears the queue, turns BackupQueue.b off and tells the listeners.
  */
-public class vn1 implements Runnable {
-    private final zn1 manager;
+public class BackupWorker implements Runnable {
+    private final BackupQueue manager;
 
-    public vn1(zn1 manager) {
+    public BackupWorker(BackupQueue manager) {
         this.manager = manager;
     }
 
@@ -49,7 +49,7 @@ public class vn1 implements Runnable {
             uploadPhoto.setStatus(bean.getStatus());
             CountDownLatch latch = new CountDownLatch(1);
             boolean[] success = new boolean[1];
-            rj.c().asyncUpload(null, uploadPhoto, new PhotoUploader.UploadCallback() {
+            CloudAlbumModule.c().asyncUpload(null, uploadPhoto, new PhotoUploader.UploadCallback() {
                 @Override
                 public void onProgress(int progress) {
                     bean.uploadProgress = progress;
@@ -72,7 +72,7 @@ public class vn1 implements Runnable {
             if (success[0]) {
                 bean.setStatus(1);
                 ThreadUtils.runOnUiThread(() -> {
-                    for (zn1.a listener : new ArrayList<>(manager.listeners)) {
+                    for (BackupQueue.a listener : new ArrayList<>(manager.listeners)) {
                         listener.b(bean);
                     }
                 });
@@ -80,7 +80,7 @@ public class vn1 implements Runnable {
             manager.c++;
         }
         ThreadUtils.runOnUiThread(() -> {
-            for (zn1.a listener : new ArrayList<>(manager.listeners)) {
+            for (BackupQueue.a listener : new ArrayList<>(manager.listeners)) {
                 listener.a();
             }
         });

@@ -3,5 +3,5 @@ package com.huawei.hms.videoeditor.ui.misc;
 /**
  * Scroll listener of CustomHorizontalView; BottomTrackView implements it.
  */
-public interface gz0 {
+public interface CustomScrollListener {
 }
