@@ -362,7 +362,6 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                                 // delete, along with the path so it can drop the item. On failure
                                 // the message is shown as a toast.
                                 CloudAlbumModule.b().recycleBinDelete(CloudSeeActivity.this, list, (code, msg, data) -> {
-                                    Boolean result = (Boolean) data;
                                     if (code == 0) {
                                         Intent intent = new Intent();
                                         intent.putExtra("currentOperationType", 1);
@@ -563,7 +562,6 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
                                             // returns type 2 with the path; any other code shows
                                             // the message.
                                             CloudAlbumModule.b().recycleBinRecover(CloudSeeActivity.this, list, (code, msg, data) -> {
-                                                Boolean result = (Boolean) data;
                                                 if (code == 0) {
                                                     Intent intent = new Intent();
                                                     intent.putExtra("currentOperationType", 2);
@@ -662,7 +660,6 @@ public class CloudSeeActivity extends BaseAc<f1> implements StkPagerLayoutManage
         ArrayList<Integer> list = new ArrayList<>();
         list.add(cloudSeeBeanList.get(currentIndex).getImageId());
         CloudAlbumModule.b().deletePhoto(CloudSeeActivity.this, list, recyclable, (code, msg, data) -> {
-            Boolean result = (Boolean) data;
             if (code == 0) {
                 // CloudSpace.b runs after a successful delete and before the screen finishes.
                 CloudSpace.b(CloudSeeActivity.this);

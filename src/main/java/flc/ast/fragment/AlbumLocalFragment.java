@@ -285,7 +285,7 @@ public class AlbumLocalFragment extends BaseNoModelFragment<t50> {
         for (int i = 0; i < mTotalAlbumBeanLists.size(); i++) {
             if (mTotalAlbumBeanLists.get(i).getAlbumName().equals(album.getAlbumName())) {
                 if (isDeleteRecycle) {
-                    ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + mTotalAlbumBeanLists.get(i).getAlbumPath());
+                    List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + mTotalAlbumBeanLists.get(i).getAlbumPath());
                     for (File file : files) {
                         String path = FileUtil.generateFilePath("/appRecycleBin", StringBuilderFactory.create(".").append(FileUtils.getFileExtension(file)).toString());
                         FileUtils.move(file.getPath(), path);

@@ -260,7 +260,6 @@ public class RecycleCloudFragment extends BaseNoModelFragment<FragmentRecycleClo
         CloudAlbumModule.b().recycleBinRecover(this, ids, new INewReqRetCallback() {
             @Override
             public void onResult(int code, String msg, @Nullable Object data) {
-                Boolean isSuc = (Boolean) data;
                 if (code == 0) {
                     List<PhoneAlbumBean> albumBeanList = mRecycleAdapter.getData();
                     for (int i = 0; i < albumBeanList.size(); i++) {

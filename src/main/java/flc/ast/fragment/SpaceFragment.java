@@ -273,7 +273,6 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
         CloudAlbumModule.b().deletePhoto(getActivity(), mPhotoList, isCloud, new INewReqRetCallback() {
             @Override
             public void onResult(int code, String msg, @Nullable Object obj) {
-                Boolean aBoolean = (Boolean) obj;
                 if (code == 0) {
                     List<PhoneAlbumBean> mTotalList = mPhoneAlbumAdapter.getData();
                     // Walks the adapter's live list while removing from it; each removal steps the
