@@ -18,7 +18,8 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 /**
- * Receives scroll callbacks through CustomScrollListener from CustomHorizontalView and the total width through ao.
+ * Receives scroll callbacks through CustomScrollListener from CustomHorizontalView and the total
+ * width through ao.
  */
 public class BottomTrackView extends RelativeLayout implements CustomScrollListener, ao {
     public boolean isTap;

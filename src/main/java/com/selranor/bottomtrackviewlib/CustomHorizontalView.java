@@ -38,8 +38,8 @@ public class CustomHorizontalView extends HorizontalScrollView {
         // An unchanged x counts as forward scrolling.
         if (x >= oldX) {
             CustomScrollListener customListener = this.scrollListener;
-            // The CustomScrollListener listener is cast to BottomTrackView, so any other implementation fails with
-            // ClassCastException.
+            // The CustomScrollListener listener is cast to BottomTrackView, so any other
+            // implementation fails with ClassCastException.
             if (customListener != null) {
                 ((BottomTrackView) customListener).onScrollForward(x, oldX);
             }

@@ -96,8 +96,8 @@ public class LocalAlbumActivity extends BaseAc<g2> implements OnItemLongClickLis
         mDataBinding.q.setText(localAlbumBean.getAlbumName());
         Glide.with(mContext).load(localAlbumBean.getAlbumCover()).error(R.drawable.aamoren).into(mDataBinding.f);
         LocalFileSelection instance;
-        // Lazily creates the shared LocalFileSelection under the class lock, so every screen using LocalFileSelection.c sees one
-        // selection list.
+        // Lazily creates the shared LocalFileSelection under the class lock, so every screen using
+        // LocalFileSelection.c sees one selection list.
         synchronized (LocalFileSelection.class) {
             if (LocalFileSelection.c == null) {
                 LocalFileSelection.c = new LocalFileSelection();

@@ -386,8 +386,8 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
         mTotalList = new ArrayList<>();
         flag = 1;
         instance = AlbumSelection.f();
-        // The selection holder comes from AlbumSelection.f(), so leftovers from an earlier view are cleared
-        // before this view listens to it.
+        // The selection holder comes from AlbumSelection.f(), so leftovers from an earlier view are
+        // cleared before this view listens to it.
         instance.a.clear();
         addListener();
         mDataBinding.a.setProgColor(R.color.activity_color);

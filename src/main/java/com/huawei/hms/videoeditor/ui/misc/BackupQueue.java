@@ -6,8 +6,9 @@ import java.util.List;
 import flc.ast.bean.PhoneAlbumBean;
 
 /**
- * The backup queue: UploadActivity appends items to a (locking on it) and starts BackupWorker when b is
- * off; c is the index of the item being uploaded. Listeners hear of each item done and of the end.
+ * The backup queue: UploadActivity appends items to a (locking on it) and starts BackupWorker when
+ * b is off; c is the index of the item being uploaded. Listeners hear of each item done and of the
+ * end.
  */
 public class BackupQueue {
     private static final BackupQueue INSTANCE = new BackupQueue();

@@ -13,8 +13,8 @@ import java.util.concurrent.CountDownLatch;
 import flc.ast.bean.PhoneAlbumBean;
 
 /**
- * The backup worker: uploads the queued items of BackupQueue one after another to the cloud space (no
- * album), then clears the queue, turns BackupQueue.b off and tells the listeners.
+ * The backup worker: uploads the queued items of BackupQueue one after another to the cloud space
+ * (no album), then clears the queue, turns BackupQueue.b off and tells the listeners.
  */
 public class BackupWorker implements Runnable {
     private final BackupQueue manager;

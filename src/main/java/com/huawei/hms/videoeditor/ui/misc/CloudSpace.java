@@ -3,8 +3,8 @@ package com.huawei.hms.videoeditor.ui.misc;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Refreshes the cloud space figures that AppPrefs.b() and AppPrefs.c() report: a() the quota, b() the space
- * used.
+ * Refreshes the cloud space figures that AppPrefs.b() and AppPrefs.c() report: a() the quota, b()
+ * the space used.
  */
 public class CloudSpace {
 

@@ -11,7 +11,8 @@ import dshark.mine.album.R;
 import flc.ast.bean.PhoneAlbumBean;
 
 /**
- * The backup queue (item_upload): each item's name and state; a_4 hears BackupQueue and redraws the rows.
+ * The backup queue (item_upload): each item's name and state; a_4 hears BackupQueue and redraws the
+ * rows.
  */
 public class un1 extends BaseQuickAdapter<PhoneAlbumBean.ClassBean, BaseViewHolder> {
     public final BackupQueue.a a_4 = new BackupQueue.a() {
