@@ -273,8 +273,10 @@ public class CollectionActivity extends BaseAc<h1> {
             CloudAlbumModule.c().asyncUpload(null, uploadPhoto, new PhotoUploader.UploadCallback() {
                 @Override
                 public void onProgress(int i) {
-                    // Shows progress as, for example, "40%(2/5)" for the second of five items.
-                    showDialog(getString(R.string.current_backups_tip) + i + "%(" + position + "/" + classBeanList.size() + ")");
+                    // Shows progress as, for example, "40%(2/5)" for the second of five items. The
+                    // uploader reports from its own thread, so the dialog is updated on the UI
+                    // thread.
+                    runOnUiThread(() -> showDialog(getString(R.string.current_backups_tip) + i + "%(" + position + "/" + classBeanList.size() + ")"));
                 }
 
                 @Override
