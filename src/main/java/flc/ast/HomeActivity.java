@@ -68,13 +68,11 @@ public class HomeActivity extends BaseAc<u1> {
         }
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        if (mCurrent != null) {
-            transaction.hide(mCurrent);
-        }
+        // Hides every page that exists, including those restored with the activity.
         for (Class<?> page : PAGES) {
-            Fragment restored = manager.findFragmentByTag(page.getName());
-            if (restored != null && restored != mCurrent) {
-                transaction.hide(restored);
+            Fragment fragment = manager.findFragmentByTag(page.getName());
+            if (fragment != null) {
+                transaction.hide(fragment);
             }
         }
         String tag = PAGES[index].getName();
