@@ -249,7 +249,6 @@ public class CollectionActivity extends BaseAc<h1> {
     private void startLocalBackups(final List<PhoneAlbumBean.ClassBean> classBeanList) {
         int index = 0;
         final int[] completedCount = {0};
-        final boolean[] allSuccess = {true};
         final List<PhoneAlbumBean.ClassBean> succeededList = new ArrayList<>();
         for (PhoneAlbumBean.ClassBean classBean : classBeanList) {
             index++;
@@ -285,13 +284,11 @@ public class CollectionActivity extends BaseAc<h1> {
                     completedCount[0]++;
                     if (success) {
                         succeededList.add(classBean);
-                    } else {
-                        allSuccess[0] = false;
                     }
                     // Completion work runs once, after every upload in the list has reported
                     // back. Only items whose upload succeeded are marked as backed up.
                     if (completedCount[0] == classBeanList.size()) {
-                        ToastUtils.showShort(allSuccess[0] ? getString(R.string.backups_success) : getString(R.string.backups_fails));
+                        ToastUtils.showShort(succeededList.size() == classBeanList.size() ? getString(R.string.backups_success) : getString(R.string.backups_fails));
                         for (int i = 0; i < mCollectionAdapter.getData().size(); i++) {
                             if (succeededList.contains(mCollectionAdapter.getData().get(i))) {
                                 mCollectionAdapter.getData().get(i).setStatus(1);
