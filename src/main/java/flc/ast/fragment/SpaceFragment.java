@@ -67,6 +67,8 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
     private List<PhoneAlbumBean> mTotalList;
     private int page;
     private int totalIndex;
+    // The range type last given to setCurrentType; 23 shows every type.
+    private int currentType = 23;
     private static final int pageSize = 100;
     public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -163,6 +165,9 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                         currentList.add(new PhoneAlbumBean(key, params.get(key)));
                     }
                     DayGroups.b(currentList);
+                    // The page is added to the full list, and the range filter is applied again
+                    // after the recount.
+                    mPhoneAlbumAdapter.setNewInstance(mTotalList);
                     if (page == 1) {
                         mPhoneAlbumAdapter.setList(currentList);
                         mDataBinding.i.finishRefresh();
@@ -171,6 +176,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                         mDataBinding.i.finishLoadMore();
                     }
                     getResourceCount();
+                    setCurrentType(currentType);
                     initSpaceControl();
                 } else {
                     initSpaceControl();
@@ -210,8 +216,9 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                 }
             }
         }
-        // mTotalList becomes a copy of what is shown, so setCurrentType filters each day once; the
-        // copy is taken first because after setCurrentType(23) the adapter holds mTotalList itself.
+        // mTotalList becomes a copy of what is shown, the full list that the callers show while
+        // they change it, so setCurrentType filters each day once; the copy is taken first because
+        // the adapter holds mTotalList itself.
         List<PhoneAlbumBean> shown = new ArrayList<>(mPhoneAlbumAdapter.getData());
         mTotalList.clear();
         mTotalList.addAll(shown);
@@ -274,6 +281,9 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
             @Override
             public void onResult(int code, String msg, @Nullable Object obj) {
                 if (code == 0) {
+                    // Items are removed from the full list; the range filter is applied again
+                    // after the recount.
+                    mPhoneAlbumAdapter.setNewInstance(SpaceFragment.this.mTotalList);
                     List<PhoneAlbumBean> mTotalList = mPhoneAlbumAdapter.getData();
                     // Walks the adapter's live list while removing from it; each removal steps the
                     // index back one so the element that slid into that slot is not skipped.
@@ -328,6 +338,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                     }, 500);
                     // getResourceCount rebuilds mTotalList from the adapter's data while recounting.
                     getResourceCount();
+                    setCurrentType(currentType);
                 } else {
                     ToastUtils.showShort(msg);
                 }
@@ -432,6 +443,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                 int currentOperationType = data.getIntExtra("currentOperationType", 0);
                 String currentPath = data.getStringExtra("currentPath");
                 if (currentOperationType == 1) {
+                    mPhoneAlbumAdapter.setNewInstance(mTotalList);
                     for (int i = 0; i < mPhoneAlbumAdapter.getData().size(); i++) {
                         for (int j = 0; j < mPhoneAlbumAdapter.getData().get(i).getClassBeanList().size(); j++) {
                             // Matching is by path, so every item sharing that path is removed, and
@@ -471,6 +483,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
                         }
                     }, 500);
                     getResourceCount();
+                    setCurrentType(currentType);
                 } else {
                     for (int i = 0; i < mPhoneAlbumAdapter.getData().size(); i++) {
                         for (int j = 0; j < mPhoneAlbumAdapter.getData().get(i).getClassBeanList().size(); j++) {
@@ -723,6 +736,7 @@ public class SpaceFragment extends BaseNoModelFragment<i70> implements OnItemLon
     }
 
     public void setCurrentType(int index) {
+        currentType = index;
         if (index == 23) {
             // Type 23 shows everything and hands the adapter mTotalList itself, not a copy.
             mPhoneAlbumAdapter.setNewInstance(mTotalList);

@@ -103,7 +103,13 @@ public class SpaceFragmentTest {
         LocalFragmentTest.selectAllThenClear(home, R.id.rvSpace);
 
         // The video is deleted to the cloud recycle bin; the other three stay listed.
-        ((RecyclerView) space.getChildAt(0).findViewById(R.id.rvPhoneAlbumVideo)).getChildAt(0).performClick();
+        deleteFirst(home, space, R.id.rvPhoneAlbumVideo);
+        assertEquals(List.of(List.of(18), List.of(18, 18)), days(home));
+    }
+
+    /** Selects the first shown day's first picture or video (grid) and deletes it to the cloud recycle bin. */
+    private static void deleteFirst(HomeActivity home, RecyclerView space, int grid) {
+        ((RecyclerView) space.getChildAt(0).findViewById(grid)).getChildAt(0).performClick();
         View page = space;
         while (page.findViewById(R.id.ivDelete) == null) {
             page = (View) page.getParent();
@@ -111,6 +117,29 @@ public class SpaceFragmentTest {
         page.findViewById(R.id.ivDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycleConfirm).performClick();
         UploadActivityTest.waitFor(() -> home.getString(R.string.delete_success).equals(Toasts.latest()));
-        assertEquals(List.of(List.of(18), List.of(18, 18)), days(home));
+    }
+
+    @Test
+    public void aDeleteUnderTheFilterKeepsTheOtherTypeListed() throws Exception {
+        UploadActivityTest.picture("shot", 0xffff0000, 0);
+        UploadActivityTest.video("clip", 0);
+        HomeActivity home = UploadActivityTest.start("13900008002");
+        BackupsActivity backups = UploadActivityTest.backUpAll(home);
+        Activity upload = AppStart.follow(shadowOf(backups).getNextStartedActivity());
+        UploadActivityTest.waitFor(() -> days(home).stream().mapToInt(List::size).sum() == 2);
+        new Instrumentation().callActivityOnDestroy(upload);
+        new Instrumentation().callActivityOnDestroy(backups);
+        SmartRefreshLayout refresh = home.findViewById(R.id.refresh);
+        UploadActivityTest.waitFor(() -> refresh.getState() == RefreshState.None);
+
+        // Photos only: the photo is deleted, the filter stays, and "all" lists the video again.
+        filter(home, 1);
+        RecyclerView space = home.findViewById(R.id.rvSpace);
+        UploadActivityTest.waitFor(() -> space.getChildCount() > 0);
+        space.getChildAt(0).performLongClick();
+        deleteFirst(home, space, R.id.rvPhoneAlbumImage);
+        assertEquals(List.of(), days(home));
+        filter(home, 0);
+        assertEquals(List.of(List.of(19)), days(home));
     }
 }
