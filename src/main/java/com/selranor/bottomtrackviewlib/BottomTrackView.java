@@ -12,6 +12,7 @@ import com.huawei.hms.videoeditor.ui.misc.ao;
 import com.huawei.hms.videoeditor.ui.misc.bb1;
 import com.huawei.hms.videoeditor.ui.misc.cy0;
 import com.huawei.hms.videoeditor.ui.misc.CustomScrollListener;
+import com.blankj.utilcode.util.Utils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -80,7 +81,7 @@ public class BottomTrackView extends RelativeLayout implements CustomScrollListe
     @Override // android.view.View
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, 0);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), getMeasuredHeight());
     }
 
     @Override // android.view.View
@@ -202,7 +203,7 @@ public class BottomTrackView extends RelativeLayout implements CustomScrollListe
     }
 
     protected BottomTrackView() {
-        super(null);
+        super(Utils.getApp());
     }
 
     public interface BottomTrackListener {

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import com.selranor.bottomtrackviewlib.entity.AudioInfoEntity;
 import com.huawei.hms.videoeditor.ui.misc.ao;
 import com.huawei.hms.videoeditor.ui.misc.s9;
+import com.blankj.utilcode.util.Utils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -480,6 +481,6 @@ public class AudioTrackContainerView extends RelativeLayout implements ao {
     }
 
     protected AudioTrackContainerView() {
-        super(null);
+        super(Utils.getApp());
     }
 }

@@ -77,11 +77,11 @@ public class AudioTrackView extends View {
         super.onDraw(canvas);
         int paddingTop = (int) (0 + 0 / 5f);
         int paddingBottom = (int) 0;
-        int bitmapRealWidth = 0;
+        int bitmapRealWidth = fftImgBitmap.getWidth();
         android.graphics.Rect src = new android.graphics.Rect(0 + paddingTop, 0 + paddingBottom,
-                0 + bitmapRealWidth, 0 - paddingBottom);//android.graphics.Rect(int left, int top, int right, int bottom)
+                0 + bitmapRealWidth, fftImgBitmap.getHeight() - paddingBottom);//android.graphics.Rect(int left, int top, int right, int bottom)
         android.graphics.Rect dst = new android.graphics.Rect(0 + paddingTop, 0 + paddingBottom,
-                0 + bitmapRealWidth, 0 - paddingBottom);
+                0 + getWidth(), getHeight() - paddingBottom);
         // fftImgBitmap must be set before the first draw; drawBitmap does not accept a null
         // bitmap.
         canvas.drawBitmap(fftImgBitmap, src, dst, null);
@@ -91,15 +91,13 @@ public class AudioTrackView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The raw width measure spec is used as the pixel width, mode bits included, and the
-        // height is always 0.
-        int width = widthMeasureSpec;
+        int width = MeasureSpec.getSize(widthMeasureSpec);
         // Requires setAudioTrackParentView to have been called before measuring; parentView is
         // dereferenced here.
         if (parentView.m) {
         } else {
         }
-        setMeasuredDimension(width, 0);
+        setMeasuredDimension(width, getMeasuredHeight());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.selranor.bottomtrackviewlib.video;
 
-import android.content.Context;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -13,6 +12,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.huawei.hms.videoeditor.ui.misc.bb1;
 import com.huawei.hms.videoeditor.ui.misc.StringBuilderFactory;
 import com.huawei.hms.videoeditor.ui.misc.zq1;
+import com.blankj.utilcode.util.Utils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -44,7 +44,7 @@ public class VideoTrackParentView extends RelativeLayout {
     public boolean scaleRunning;
 
     protected VideoTrackParentView() {
-        super((Context)null);
+        super(Utils.getApp());
     }
 
     /**
