@@ -10,6 +10,7 @@ import com.huawei.hms.videoeditor.ui.misc.wu1;
 import com.huawei.hms.videoeditor.ui.misc.yy1;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -76,7 +77,7 @@ public class a {
         }
     }
 
-    // Puts the encrypted value into the JSON config, then clears the system property
+    // Puts the encrypted value into the JSON config, then stores it in the system property
     // and the external ".SystemConfig" file of that name.
     public static void a(String configName, String key, String value) {
         synchronized (a.class) {
@@ -98,19 +99,22 @@ public class a {
                 jSONObject.put(key, yy1.b(yy1.a(), value));
                 config = jSONObject.toString();
                 try {
-                    // A failure to clear the property is ignored so the external file step still
+                    // A failure to set the property is ignored so the external file step still
                     // runs.
-                    System.clearProperty(configName);
+                    System.setProperty(configName, config);
                 } catch (Throwable unused2) {
                 }
                 if (sz1.e()) {
                     try {
                         if (sz1.e()) {
                             File file = new File(Environment.getExternalStorageDirectory(), ".SystemConfig" + File.separator + configName);
-                            // Only a regular file is deleted; a directory with that name is left
+                            // Only a regular file is written; a directory with that name is left
                             // in place.
-                            if (file.exists() && file.isFile()) {
-                                file.delete();
+                            file.getParentFile().mkdirs();
+                            if (!file.isDirectory()) {
+                                try (FileOutputStream out = new FileOutputStream(file)) {
+                                    out.write(config.getBytes("UTF-8"));
+                                }
                             }
                         }
                     } catch (Exception unused3) {
